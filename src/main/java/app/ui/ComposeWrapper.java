@@ -1,0 +1,100 @@
+package app.ui;
+
+import core.UnitResult;
+import function.ClickAction;
+import function.SegmentComposeLambda;
+import function.SegmentContentLambda;
+import modifier.Modifier;
+import painter.PainterRes;
+import runtime.ComposeSetter;
+import runtime.Composer;
+
+/** Recomposition lambda for the chip (kind 0) and the dialog (kind 1) composables. */
+public final class ComposeWrapper implements SegmentComposeLambda {
+  public final int kind;
+  public final String text;
+  public final ClickAction onClick;
+  public final Object label;
+  public final Object tag;
+  public final String description;
+  public final boolean extra;
+  public final String wildcard;
+  public final Object content;
+  public final int flags;
+
+  /**
+   * Chip form, kind 0. The shared fields are reused: label holds the modifier, tag the variant,
+   * extra the selected state, wildcard the filter value and content the leading icon.
+   */
+  public ComposeWrapper(String text, ClickAction onClick, Modifier modifier, ChipVariant variant,
+      String description, boolean selected, String filterValue, PainterRes leadingIcon, int flags) {
+    this.kind = 0;
+    this.text = text;
+    this.onClick = onClick;
+    this.description = description;
+    this.label = modifier;
+    this.tag = variant;
+    this.extra = selected;
+    this.wildcard = filterValue;
+    this.content = leadingIcon;
+    this.flags = flags;
+  }
+
+  /**
+   * Dialog form, kind 1. Here label holds onConfirm, tag the dismiss label, wildcard the confirm
+   * label and content the content lambda, and invoke casts them back in these roles.
+   */
+  public ComposeWrapper(String title, ClickAction onDismiss, String description, ClickAction onConfirm,
+      String confirmLabel, String dismissLabel, boolean destructive, SegmentContentLambda content, int flags) {
+    this.kind = 1;
+    this.text = title;
+    this.onClick = onDismiss;
+    this.description = description;
+    this.label = onConfirm;
+    this.tag = dismissLabel;
+    this.extra = destructive;
+    this.wildcard = confirmLabel;
+    this.content = content;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object a1, Object a2) {
+    switch (kind) {
+      case 0:
+        Composer composer = (Composer) a1;
+        ((Integer) a2).intValue();
+        // The int argument is unboxed but not used; the captured flags are passed on with bit 0
+        // set.
+        int changed = ComposeSetter.updateChangedFlags(flags | 1);
+        Controls.Chip(
+            text,
+            onClick,
+            (Modifier) label,
+            (ChipVariant) tag,
+            description,
+            extra,
+            wildcard,
+            (PainterRes) content,
+            composer,
+            changed);
+        return UnitResult.INSTANCE;
+      default:
+        Composer composer2 = (Composer) a1;
+        ((Integer) a2).intValue();
+        int changed2 = ComposeSetter.updateChangedFlags(flags | 1);
+        Controls.Dialog(
+            text,
+            onClick,
+            description,
+            (ClickAction) label,
+            wildcard,
+            (String) tag,
+            extra,
+            (SegmentContentLambda) content,
+            composer2,
+            changed2);
+        return UnitResult.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/** Builds an offset of (second argument, height - first argument). */
+public final class HeightOffset implements c2.e_2 {
+	public final float height;
+
+	public HeightOffset(float height) {
+		this.height = height;
+	}
+
+	@Override
+	public Object invoke(Object obj, Object obj2) {
+		float y = (Float) obj;
+		// The roles swap: the second argument becomes x. With height 100, a first argument of 30
+		// gives y = 70.
+		long q = androidx.fragment.app.l_2.f((Float) obj2, height - y);
+		return new g0.e_2(q);
+	}
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import animation.AnimationSpec;
+import animation.DurationSpec;
+import coloranimation.TransitionHelper;
+import functions.ClickLambda;
+import functions.SegmentContentLambda;
+import graphics.ColorValue;
+import interaction.InteractionSource;
+import modifiers.InteractionStates;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.StateValue;
+import ui.Modifier;
+
+/**
+ * Modifier transform that tints the given modifier with an animated highlight colour while the
+ * interaction state reads true.
+ */
+public final class HighlightModifierFactory implements SegmentContentLambda {
+    public final InteractionSource highlightState;
+    public final boolean enabled;
+
+    public HighlightModifierFactory(InteractionSource interactionSource, boolean enabled) {
+        this.highlightState = interactionSource;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.U(-1303355223);
+        StateValue stateValue = InteractionStates.k(this.highlightState, composerImpl, 0);
+        long highlight = ThemeHolder.activeTheme().highlightColor;
+        float alpha = 0.0f;
+        // Alpha becomes 0.7 only when the state is true and the control is enabled. A disabled
+        // control still reads the state but keeps alpha 0.
+        if (((Boolean) stateValue.getValue()).booleanValue()) {
+            if (this.enabled) {
+                alpha = 0.7f;
+            }
+        }
+        long color = ColorValue.b(highlight, alpha);
+        DurationSpec spec;
+        if (((Boolean) stateValue.getValue()).booleanValue()) {
+            AnimationSpec easing = MotionTokens.cubicEasing;
+            spec = AnimationDefaults.slowTween();
+        } else {
+            AnimationSpec easing = MotionTokens.cubicEasing;
+            spec = AnimationDefaults.fastTween();
+        }
+        StateValue colorState = TransitionHelper.a(color, spec, "ds-cl-hi", composerImpl, 384, 8);
+        composerImpl.U(-1587520606);
+        boolean changed = composerImpl.changed(colorState);
+        Object remembered = composerImpl.rememberedValue();
+        // StyleApplier is rebuilt only when colorState changed or nothing is remembered yet.
+        // Otherwise the same instance is reused across recompositions.
+        if (changed || remembered == ComposerEmpty.Empty) {
+            remembered = new StyleApplier(colorState, 1);
+            composerImpl.updateRememberedValue(remembered);
+        }
+        ClickLambda styleApplier = (ClickLambda) remembered;
+        composerImpl.q(false);
+        Modifier modifier2 = androidx.compose.ui.draw.a_2.a(modifier, styleApplier);
+        // The second q(false) pairs with the outer U call. The first one, before the draw
+        // modifier, pairs with the inner U call.
+        composerImpl.q(false);
+        return modifier2;
+    }
+}

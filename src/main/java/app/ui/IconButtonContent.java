@@ -1,0 +1,164 @@
+package app.ui;
+
+import composable.ComposableLambda;
+import core.AnyFunction;
+import core.UnitResult;
+import functions.ClickAction;
+import functions.SegmentComposeLambda;
+import functions.SegmentContentLambda;
+import runtime.ComposeSetter;
+import runtime.Composer;
+import ui.Modifier;
+
+/**
+ * Carries arguments for two composables. Kinds 0 and 1 call AppThemeKt.confirmationDialog, and any
+ * other kind calls AppThemeKt.ChipContent. The fields are typed as Object or AnyFunction so one
+ * class can hold either argument set.
+ */
+public final class IconButtonContent implements SegmentComposeLambda {
+    public final int kind;
+    public final String name;
+    public final Object tint;
+    public final ClickAction onClick;
+    public final String description;
+    public final SegmentContentLambda content;
+    public final Object extra;
+    public final boolean enabled;
+    public final AnyFunction modifier;
+    public final int flags;
+    public final int flags2;
+
+    public IconButtonContent(
+            String name,
+            Modifier modifier,
+            ClickAction onClick,
+            String description,
+            SegmentContentLambda content,
+            SegmentComposeLambda extra,
+            boolean enabled,
+            ComposableLambda composableLambda,
+            int flags,
+            int flags2) {
+        // This constructor always sets kind 2, so invoke takes the ChipContent branch. The
+        // Modifier is stored in tint and the ComposableLambda in modifier.
+        this.kind = 2;
+        this.name = name;
+        this.tint = modifier;
+        this.onClick = onClick;
+        this.description = description;
+        this.content = content;
+        this.extra = extra;
+        this.enabled = enabled;
+        this.modifier = composableLambda;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    public IconButtonContent(
+            String name,
+            ClickAction onClick,
+            String description,
+            ClickAction secondAction,
+            String tint,
+            String extra,
+            boolean enabled,
+            SegmentContentLambda content,
+            int flags,
+            int flags2,
+            int kind) {
+        // Callers must pass kind 0 or 1 here. A larger kind reaches the ChipContent branch, and
+        // there a non-null String tint or extra fails its cast with ClassCastException.
+        this.kind = kind;
+        this.name = name;
+        this.onClick = onClick;
+        this.description = description;
+        // secondAction is stored in the modifier field and cast back to ClickAction by the dialog
+        // branches.
+        this.modifier = secondAction;
+        this.tint = tint;
+        this.extra = extra;
+        this.enabled = enabled;
+        this.content = content;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 0 and 1 run identical code.
+        switch (this.kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) obj;
+                    ((Integer) obj2).getClass();
+                    int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+                    String description = this.description;
+                    SegmentContentLambda content = this.content;
+                    int flags2 = this.flags2;
+                    // These casts depend on the second constructor, which stores Strings in tint
+                    // and extra and a ClickAction in modifier. Null values pass the casts.
+                    String tintText = (String) this.tint;
+                    AppThemeKt.confirmationDialog(
+                            this.name,
+                            this.onClick,
+                            description,
+                            (ClickAction) this.modifier,
+                            tintText,
+                            (String) this.extra,
+                            this.enabled,
+                            content,
+                            composer,
+                            changedFlags,
+                            flags2);
+                    return UnitResult.INSTANCE;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) obj;
+                    ((Integer) obj2).getClass();
+                    int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+                    String description = this.description;
+                    SegmentContentLambda content = this.content;
+                    int flags2 = this.flags2;
+                    String tintText = (String) this.tint;
+                    AppThemeKt.confirmationDialog(
+                            this.name,
+                            this.onClick,
+                            description,
+                            (ClickAction) this.modifier,
+                            tintText,
+                            (String) this.extra,
+                            this.enabled,
+                            content,
+                            composer,
+                            changedFlags,
+                            flags2);
+                    return UnitResult.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) obj;
+                    ((Integer) obj2).getClass();
+                    int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+                    // These casts depend on the first constructor's field layout: a Modifier in
+                    // tint, a ComposableLambda in modifier, and a SegmentComposeLambda in extra.
+                    ComposableLambda composableLambda = (ComposableLambda) this.modifier;
+                    int flags2 = this.flags2;
+                    Modifier modifier = (Modifier) this.tint;
+                    AppThemeKt.ChipContent(
+                            this.name,
+                            modifier,
+                            this.onClick,
+                            this.description,
+                            this.content,
+                            (SegmentComposeLambda) this.extra,
+                            this.enabled,
+                            composableLambda,
+                            composer,
+                            changedFlags,
+                            flags2);
+                    return UnitResult.INSTANCE;
+                }
+        }
+    }
+}

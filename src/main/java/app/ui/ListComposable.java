@@ -1,0 +1,133 @@
+package app.ui;
+
+import core.UnitResult;
+import fun.harshit.keelvault.ui.ListFilter;
+import fun.harshit.keelvault.ui.VaultUiKt;
+import function.ClickAction;
+import function.ClickLambda;
+import function.SegmentComposeLambda;
+import graphics.ColorValue;
+import java.util.List;
+import modifier.Modifier;
+import runtime.ComposeSetter;
+import runtime.Composer;
+
+/**
+ * Recomposition lambda: kind 0 recomposes ActionChip, kinds 1 and 2 the chip, kind 3 the vault
+ * list content.
+ */
+public final class ListComposable implements SegmentComposeLambda {
+  public final int kind;
+  public final String text;
+  public final boolean enabled;
+  public final ClickAction onClick;
+  public final Object extra;
+  public final Object payload;
+  public final Object trailing;
+  public final boolean selected;
+  public final Object filter;
+  public final int flags;
+
+  /**
+   * Kinds 0 to 2. variant becomes kind and must be 0, 1 or 2. Any other value reaches the list
+   * branch, whose casts expect the second constructor's types.
+   */
+  public ListComposable(String text, boolean stableSticky, ClickAction tag, Modifier style,
+      String description, ColorValue callback, boolean stableSticky2, String appearance, int flags,
+      int variant) {
+    this.kind = variant;
+    this.text = text;
+    this.enabled = stableSticky;
+    this.onClick = tag;
+    this.extra = style;
+    this.payload = description;
+    this.trailing = callback;
+    this.selected = stableSticky2;
+    this.filter = appearance;
+    this.flags = flags;
+  }
+
+  /**
+   * Kind 3. The fields are reused: style goes to text, description to selected, callback to extra,
+   * tag to onClick and end to trailing.
+   */
+  public ListComposable(List items, ListFilter content, boolean enabled, String style,
+      boolean description, ClickLambda callback, ClickAction tag, ClickAction end, int flags) {
+    this.kind = 3;
+    this.payload = items;
+    this.filter = content;
+    this.enabled = enabled;
+    this.text = style;
+    this.selected = description;
+    this.extra = callback;
+    this.onClick = tag;
+    this.trailing = end;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object a1, Object a2) {
+    switch (kind) {
+      case 0:
+        Composer composer = (Composer) a1;
+        ((Integer) a2).intValue();
+        // The int argument is unboxed but ignored; the captured flags are passed on with bit 0
+        // set.
+        int changed = ComposeSetter.updateChangedFlags(flags | 1);
+        Controls.ActionChip(
+            text,
+            enabled,
+            onClick,
+            (Modifier) extra,
+            (String) payload,
+            (ColorValue) trailing,
+            selected,
+            (String) filter,
+            composer,
+            changed);
+        return UnitResult.INSTANCE;
+      case 1:
+        Composer c = (Composer) a1;
+        ((Integer) a2).intValue();
+        int cm = ComposeSetter.updateChangedFlags(flags | 1);
+        AppThemeKt.chip(
+            text,
+            enabled,
+            onClick,
+            (Modifier) extra,
+            (String) payload,
+            (ColorValue) trailing,
+            selected,
+            (String) filter,
+            c,
+            cm);
+        return UnitResult.INSTANCE;
+      // This makes the same call as kind 1.
+      case 2:
+        Composer oc = (Composer) a1;
+        ((Integer) a2).intValue();
+        int ocm = ComposeSetter.updateChangedFlags(flags | 1);
+        AppThemeKt.chip(
+            text, enabled, onClick, (Modifier) extra, (String) payload, (ColorValue) trailing,
+            selected, (String) filter, oc, ocm);
+        return UnitResult.INSTANCE;
+      default:
+        Composer composer2 = (Composer) a1;
+        // Unlike the other kinds, this passes on the int argument and the unchanged flags, and
+        // returns the callee's result instead of Unit.
+        int intValue = ((Integer) a2).intValue();
+        return VaultUiKt.listContentComposable(
+            (List) payload,
+            (ListFilter) filter,
+            enabled,
+            text,
+            selected,
+            (ClickLambda) extra,
+            onClick,
+            (ClickAction) trailing,
+            flags,
+            composer2,
+            intValue);
+    }
+  }
+}

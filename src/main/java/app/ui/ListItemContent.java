@@ -1,0 +1,113 @@
+package app.ui;
+
+/**
+ * Holds every TextInput argument so the call can be repeated unchanged. The fields mirror the
+ * constructor order, and invoke passes them in that same order.
+ */
+public final class ListItemContent implements c2.e_2 {
+    public final String value;
+    public final c2.c_2 onValueChange;
+    public final a0.o_2 modifier;
+    public final String label;
+    public final String placeholder;
+    public final String supportingText;
+    public final c2.e_2 leadingIcon;
+    public final c2.e_2 trailingIcon;
+    public final boolean singleLine;
+    public final int maxLines;
+    public final int minLines;
+    public final C.n0_2 keyboardOptions;
+    public final C.l0_2 keyboardActions;
+    public final N0.P_2 visualTransformation;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final boolean isError;
+    public final String errorText;
+    public final boolean autoFocus;
+    public final boolean clearable;
+    public final boolean outlined;
+    public final h0.q0_2 shape;
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+    public final int defaults;
+
+    public ListItemContent(String value, c2.c_2 onValueChange, a0.o_2 modifier, String label, String placeholder,
+                           String supportingText, c2.e_2 leadingIcon, c2.e_2 trailingIcon, boolean singleLine,
+                           int maxLines, int minLines, C.n0_2 keyboardOptions, C.l0_2 keyboardActions,
+                           N0.P_2 visualTransformation, boolean enabled, boolean readOnly, boolean isError,
+                           String errorText, boolean autoFocus, boolean clearable, boolean outlined,
+                           h0.q0_2 shape, int changed, int changed1, int changed2, int defaults) {
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.supportingText = supportingText;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.singleLine = singleLine;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
+        this.visualTransformation = visualTransformation;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.isError = isError;
+        this.errorText = errorText;
+        this.autoFocus = autoFocus;
+        this.clearable = clearable;
+        this.outlined = outlined;
+        this.shape = shape;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        O.n_2 composer = (O.n_2) p1;
+        ((Integer) p2).getClass();
+
+        // Only the first word gets bit 1 forced on. changed1 and changed2 go through U unchanged,
+        // and defaults is passed as stored. Keep the three words in this order, because swapping
+        // them would pair flags with the wrong arguments.
+        int flags = O.d_2.U(changed | 1);
+        int flags1 = O.d_2.U(changed1);
+        int flags2 = O.d_2.U(changed2);
+        h0.q0_2 shape = this.shape;
+        int defaults = this.defaults;
+        // The argument order must match TextInput's parameters exactly. Many neighbours share a
+        // type (several Strings, booleans and c2.e_2 lambdas), so a swap would still compile but
+        // pass values to the wrong parameter.
+        AppThemeKt.TextInput(
+            value,
+            onValueChange,
+            modifier,
+            label,
+            placeholder,
+            supportingText,
+            this.leadingIcon,
+            trailingIcon,
+            singleLine,
+            maxLines,
+            minLines,
+            keyboardOptions,
+            keyboardActions,
+            visualTransformation,
+            enabled,
+            readOnly,
+            isError,
+            errorText,
+            autoFocus,
+            clearable,
+            outlined,
+            shape,
+            composer,
+            flags, flags1, flags2, defaults);
+
+        return P1.G_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+/** Builds an offset from the two float arguments and the captured values. */
+public final class OffsetProvider implements c2.e_2 {
+	public final int kind;
+	public final float startX;
+	public final float startY;
+
+	public OffsetProvider(float startX, float startY, int instance) {
+		this.kind = instance;
+		this.startX = startX;
+		this.startY = startY;
+	}
+
+	@Override
+	public Object invoke(Object obj, Object obj2) {
+		// Both arguments must be boxed Floats.
+		float f = (Float) obj;
+		float fY = (Float) obj2;
+		long offset;
+		switch (kind) {
+			case 0: {
+				// With startX 10, startY 4 and f 2, x is 8 and y is the second argument.
+				offset = androidx.fragment.app.l_2.f(startX - startY + f, fY);
+				return new g0.e_2(offset);
+			}
+
+			default: {
+				offset = androidx.fragment.app.l_2.f(startX - f, startY - fY);
+				return new g0.e_2(offset);
+			}
+		}
+	}
+}

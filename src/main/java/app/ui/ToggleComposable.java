@@ -1,0 +1,33 @@
+package app.ui;
+
+import core.UnitResult;
+import function.SegmentComposeLambda;
+import modifier.Modifier;
+import runtime.ComposeSetter;
+import runtime.Composer;
+
+/** Recomposition lambda for toggleSwitch. */
+public final class ToggleComposable implements SegmentComposeLambda {
+  public final boolean checked;
+  public final Modifier modifier;
+  public final boolean enabled;
+  public final int flags;
+
+  public ToggleComposable(boolean checked, Modifier modifier, boolean enabled, int flags) {
+    this.checked = checked;
+    this.modifier = modifier;
+    this.enabled = enabled;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object a1, Object a2) {
+    Composer composer = (Composer) a1;
+    ((Integer) a2).intValue();
+    // The int argument is unboxed but ignored. The captured flags are passed with bit 0 set, and
+    // the other arguments are unchanged.
+    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    AppThemeKt.toggleSwitch(checked, modifier, enabled, composer, changed);
+    return UnitResult.INSTANCE;
+  }
+}

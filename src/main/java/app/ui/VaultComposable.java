@@ -1,0 +1,81 @@
+package app.ui;
+
+import core.UnitResult;
+import function.ClickAction;
+import function.SegmentComposeLambda;
+import modifier.Modifier;
+import runtime.ComposeSetter;
+import runtime.Composer;
+
+/** Recomposition lambda for LabeledItem. */
+public final class VaultComposable implements SegmentComposeLambda {
+  public final String title;
+  public final Modifier modifier;
+  public final String subtitle;
+  public final SegmentComposeLambda leading;
+  public final String description;
+  public final long color;
+  public final SegmentComposeLambda trailing;
+  public final boolean enabled;
+  public final ClickAction onClick;
+  public final boolean showDivider;
+  public final boolean dense;
+  public final int mask;
+  public final int flags;
+  public final int changedMask;
+  public final int mask2;
+
+  /**
+   * Every argument, including both changed words and both masks, is captured, so the recomposed
+   * call gets the same values again.
+   */
+  public VaultComposable(String title, Modifier modifier, String subtitle,
+      SegmentComposeLambda leading, String description, long color,
+      SegmentComposeLambda trailing, boolean enabled, ClickAction onClick,
+      boolean showDivider, boolean dense, int mask, int flags, int changedMask,
+      int mask2) {
+    this.title = title;
+    this.modifier = modifier;
+    this.subtitle = subtitle;
+    this.leading = leading;
+    this.description = description;
+    this.color = color;
+    this.trailing = trailing;
+    this.enabled = enabled;
+    this.onClick = onClick;
+    this.showDivider = showDivider;
+    this.dense = dense;
+    this.mask = mask;
+    this.flags = flags;
+    this.changedMask = changedMask;
+    this.mask2 = mask2;
+  }
+
+  @Override
+  public Object invoke(Object a1, Object a2) {
+    Composer composer = (Composer) a1;
+    ((Integer) a2).intValue();
+    // The int argument is unused. Only the first flags word gets bit 0 set; changedMask goes
+    // through updateChangedFlags unforced, and mask and mask2 are passed as stored.
+    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed1 = ComposeSetter.updateChangedFlags(changedMask);
+    AppThemeKt.LabeledItem(
+        title,
+        modifier,
+        subtitle,
+        leading,
+        description,
+        color,
+        trailing,
+        enabled,
+        onClick,
+        showDivider,
+        dense,
+        mask,
+        composer,
+        changed,
+        changed1,
+        mask2);
+    return UnitResult.INSTANCE;
+  }
+}

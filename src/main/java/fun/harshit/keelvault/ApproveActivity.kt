@@ -1,0 +1,192 @@
+package `fun`.harshit.keelvault
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import `fun`.harshit.keelvault.broker.Kind
+import `fun`.harshit.keelvault.broker.PState
+import `fun`.harshit.keelvault.broker.ServerResponse
+import `fun`.harshit.keelvault.data.Env
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.CenteredCard
+import ui.Glyphs
+import ui.JarvisvaultTheme
+import ui.ScreenFrame
+import ui.appColors
+
+/**
+ * The approval sheet for one pending broker request. From here you pick *which credential*
+ * answers the request, then Allow or Deny. Allow asks [Gate] first; an approved answer closes
+ * the sheet, Deny denies and closes it.
+ */
+class ApproveActivity : FragmentActivity() {
+
+    /**
+     * Held as Compose state so that reassigning it in onNewIntent recomposes Screen for the new
+     * request.
+     */
+    private var rid by mutableStateOf("")
+
+    /**
+     * The notification is always cancelled. A response is sent only when the broker produced one.
+     */
+    private fun answer(r: ServerResponse?) {
+        Notifier.cancel(this, rid)
+        if (r != null) Env.scope.launch { Env.coordinator.send(r) }
+    }
+
+    @Suppress("LongMethod")
+    @Composable
+    private fun Screen() {
+        val pending by Env.broker.pending.collectAsState()
+        // Null once the request has been answered, expired or swept, which leads to the "Nothing
+        // to approve" card.
+        val p = pending.firstOrNull { it.req.requestId == rid }
+
+        var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
+        var busy by remember { mutableStateOf(false) }
+        // `remember(rid)` resets the choice when a different request takes over the screen.
+        var selected by remember(rid) { mutableStateOf<String?>(null) }
+        var note by remember { mutableStateOf<String?>(null) }
+
+        // Tick every half second so "seconds left" counts down.
+        LaunchedEffect(Unit) {
+            while (true) { now = System.currentTimeMillis(); delay(500) }
+        }
+        // Once the deadline has passed, sweep the broker, send what it expired and drop the
+        // notification.
+        LaunchedEffect(p, now) {
+            // Because `now` is a key, this re-checks every half second and acts only once the
+            // deadline has passed.
+            if (p != null && p.req.deadline <= now) {
+                Env.broker.sweep().forEach { sent -> Env.coordinator.send(sent) }
+                Notifier.cancel(this@ApproveActivity, rid)
+            }
+        }
+        if (p == null || p.state != PState.PENDING) {
+            val colors = appColors()
+            // Depth 0 of the app's surface scale.
+            val depth = 0.coerceIn(0, 2)
+            val backdrop = when (depth) {
+                0 -> colors.background
+                1 -> if (colors.dark) colors.surface else colors.background
+                else -> if (colors.dark) colors.surfaceHigh else colors.surface
+            }
+            Box(y.e_2.f(y.e_2.g(Modifier.fillMaxSize().background(backdrop)))) {
+                CenteredCard(
+                    title = "Nothing to approve",
+                    sub = note ?: "This request was answered or has expired.",
+                    icon = Glyphs.empty,
+                    action = "Close",
+                ) { finish() }
+            }
+            return
+        }
+
+        val r = p.req
+        // Integer division truncates, so 4,999 ms left shows 4 seconds. A past deadline shows 0.
+        val remaining = ((r.deadline - now) / 1000).coerceAtLeast(0)
+        val title = when (r.kind) {
+            Kind.login -> "Jarvis wants to log in"
+            Kind.session -> "Jarvis wants your signed-in session"
+            else -> "Jarvis wants a one-time code"
+        }
+        // Fraction of a 120-second window: 60,000 ms left gives 0.5, and more than 120 s left
+        // stays at 1.
+        val frac = ((r.deadline - now) / 120_000f).coerceIn(0f, 1f)
+
+        // Choose which credential. Default to the first.
+        val options = p.candidates.map { c ->
+            c.id to c.username.ifBlank { c.siteLabel }
+        }
+        // Assumes at least one candidate, since first() throws on an empty list.
+        val chosen = selected ?: p.candidates.first().id
+
+        ApprovePage(
+            title = title,
+            site = r.origin.host,
+            remainingSeconds = remaining,
+            deadlineFraction = frac,
+            options = options,
+            selectedId = chosen,
+            reason = r.reason,
+            problem = note,
+            working = busy,
+            onSelect = { selected = it },
+            onAllow = {
+                busy = true
+                note = null
+                val entryId = selected ?: p.candidates.first().id
+                // Confirm with Gate before the chosen entry is released.
+                Gate.prompt(this, "Allow Jarvis?", "${r.origin.host} (one request)", {
+                    // approve runs on Env.scope, so changes to the sheet's state are posted back
+                    // through runOnUiThread.
+                    Env.scope.launch {
+                        val response = try {
+                            Env.broker.approve(
+                                rid,
+                                entryId,
+                                { id -> Env.vault.load().firstOrNull { it.id == id } },
+                                { id, at -> Env.markUsed(id, at) },
+                            )
+                        } catch (e: Exception) {
+                            // Any exception from approve becomes a denial, so the request is still
+                            // answered.
+                            Env.broker.deny(rid)
+                        }
+                        if (response != null) {
+                            answer(response)
+                            runOnUiThread {
+                                // An answer that is not approved keeps the sheet open, shows the
+                                // reason and re-enables the buttons.
+                                if (response.approved) finish()
+                                else { note = "Not released: ${response.reason}"; busy = false }
+                            }
+                        }
+                    }
+                }) { message ->
+                    busy = false
+                    // Gate's second callback sends nothing, so the request stays pending and the
+                    // message is shown.
+                    note = message
+                }
+            },
+            onDeny = { answer(Env.broker.deny(rid)); finish() },
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Gate.secure(this)
+        // Over the lock screen, and on when it is asleep.
+        showOverLockscreen()
+        wakeScreen()
+
+        // A missing extra gives an empty id, which matches no pending request.
+        rid = intent.getStringExtra("requestId") ?: ""
+        enableEdgeToEdge()
+        setContent { JarvisvaultTheme(null) { ScreenFrame(null, 0f) { Screen() } } }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replaces the stored intent so later reads of `intent` see the new request.
+        setIntent(intent)
+        rid = intent.getStringExtra("requestId") ?: ""
+    }
+}

@@ -1,0 +1,518 @@
+package `fun`.harshit.keelvault.bridge
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import `fun`.harshit.keelvault.Gate
+import `fun`.harshit.keelvault.data.Env
+import `fun`.harshit.keelvault.data.Origin
+import `fun`.harshit.keelvault.data.SessionData
+import `fun`.harshit.keelvault.data.VaultEntry
+import `fun`.harshit.keelvault.ui.FactRow
+import `fun`.harshit.keelvault.ui.PromptHeader
+import `fun`.harshit.keelvault.ui.VaultIcons
+import `fun`.harshit.keelvault.ui.saveWithAuth
+import common.storedOrigin
+import kit.ActionButton
+import kit.ButtonVariant
+import kit.KeelTheme
+import kit.ListRow
+import kit.Notice
+import kit.NoticeKind
+import kit.Panel
+import kit.ScreenSurface
+import kit.activeTheme
+import kit.screenPadding
+import kit.sectionGap
+import kit.typeScale
+import java.util.UUID
+
+/**
+ * Handles login and session requests from Keel Browser. Each request passes
+ * the caller check, the rate limit and the [Gate] prompt before the vault is
+ * read.
+ */
+class BridgeActivity : FragmentActivity() {
+
+  sealed interface Stage {
+    data object Wait : Stage
+    class Save(val req: BridgeReq.Save, val decision: SaveDecision) : Stage
+    class Fill(val req: BridgeReq.Fill, val matches: List<VaultEntry>) : Stage
+    class Fail(val msg: String) : Stage
+    class SessionSave(
+      val origin: Origin,
+      val data: SessionData,
+      val consent: String?,
+      val refresh: Boolean
+    ) : Stage
+    class SessionRestore(val origin: Origin, val matches: List<VaultEntry>) : Stage
+  }
+
+  /**
+   * This is Compose state, so each assignment redraws Content with the new stage.
+   */
+  private var stage by mutableStateOf<Stage>(Stage.Wait)
+
+  // Guards the one-shot result in case the flow is somehow re-entered.
+  private var done = false
+  private var wasLocked = false
+
+  /**
+   * Delivers the result once. If the vault was locked before this request,
+   * it is locked again before finishing.
+   */
+  private fun finishWith(code: Int, data: Intent) {
+    // A second call is a no-op. A later cancel, for example from onStop after a result, cannot
+    // replace a result already set.
+    if (done) return
+    done = true
+    if (wasLocked) Env.lock()
+    setResult(code, data)
+    finish()
+  }
+
+  private fun cancel(why: String) {
+    finishWith(RESULT_CANCELED, Intent().putExtra("reason", why))
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    Gate.secure(this)
+    enableEdgeToEdge()
+    setContent {
+      KeelTheme {
+        // The content is set before any check, so the Wait text is on screen while the gate prompt
+        // runs.
+        ScreenSurface(null, 0f) { Content() }
+      }
+    }
+    // A recreated activity cancels instead of resuming the request.
+    if (savedInstanceState != null) {
+      cancel("restart")
+      return
+    }
+    // 1. caller: only allowed packages signed with our own certificate.
+    val caller = callingActivity?.packageName
+    // The || short-circuits, so sameSignature runs only after callerAllowed passes. A null caller
+    // must fail callerAllowed, or the !! throws.
+    if (!Bridge.callerAllowed(caller) || !sameSignature(caller!!)) {
+      cancel("caller")
+      return
+    }
+    // 2. rate limit second: a hostile loop dies before touching the vault.
+    if (!limiter.allow()) {
+      cancel("rate")
+      return
+    }
+    val intent = getIntent()
+    // 3. session actions take their own flow.
+    if (intent.action == "fun.jdoe.keelvault.action.SESSION_SAVE" ||
+      intent.action == "fun.jdoe.keelvault.action.SESSION_RESTORE"
+    ) {
+      startSession(intent)
+      return
+    }
+    // 4. login requests are parsed; invalid ones are cancelled with their reason.
+    val parsed = LoginLogic.parse(
+      intent.action,
+      intent.getStringExtra("origin"),
+      intent.getStringExtra("username"),
+      intent.getStringExtra("password")
+    )
+    // Do not leave the caller's password sitting in our intent extras.
+    intent.removeExtra("password")
+    intent.removeExtra("username")
+    if (parsed is BridgeReq.Bad) {
+      cancel(parsed.why)
+      return
+    }
+    // 5. the vault is unlocked only after the gate grants the request.
+    val title = if (parsed is BridgeReq.Save) "Save a login" else "Fill a login"
+    // Bad was cancelled above, so anything that is not Save is cast as Fill. Any other request
+    // type would throw here.
+    val host = if (parsed is BridgeReq.Save) parsed.origin.host else (parsed as BridgeReq.Fill).origin.host
+    Gate.prompt(
+      this,
+      title,
+      host,
+      granted@{
+        // The locked state is read before unlocking, so finishWith can re-lock a vault that this
+        // request opened. If the gate is denied, wasLocked stays false and nothing is re-locked.
+        wasLocked = Env.entries == null
+        val entries = try {
+          Env.unlock()
+          Env.entries ?: emptyList()
+        } catch (e: Exception) {
+          // If unlocking fails, the request is cancelled and the stage stays Wait.
+          cancel("locked")
+          return@granted
+        }
+        stage = when (parsed) {
+          is BridgeReq.Save -> Stage.Save(
+            parsed,
+            LoginLogic.decide(entries, parsed.origin, parsed.username, parsed.password)
+          )
+          is BridgeReq.Fill -> {
+            val matches = LoginLogic.matching(entries, parsed.origin)
+            // With no match the user sees a message, and Close cancels with reason "none".
+            if (matches.isEmpty()) {
+              Stage.Fail("Nothing saved for ${parsed.origin.host}.")
+            } else {
+              Stage.Fill(parsed, matches)
+            }
+          }
+          else -> Stage.Fail("Unsupported")
+        }
+      },
+      { cancel("auth") }
+    )
+  }
+
+  /**
+   * Saves or restores a browser session for one origin, behind the same gate
+   * as logins.
+   */
+  private fun startSession(intent: Intent) {
+    val save = intent.action == "fun.jdoe.keelvault.action.SESSION_SAVE"
+    val origin = intent.getStringExtra("origin")?.let { raw ->
+      if (raw.removePrefix("https://").let { it.contains('/') || it.contains('?') }) {
+        null
+      } else Origin.parse(raw)
+    }
+    val session = intent.getStringExtra("session")
+    val consent = intent.getStringExtra("consent")
+    // The session payload does not stay in the intent.
+    intent.removeExtra("session")
+    if (origin == null) {
+      cancel("origin")
+      return
+    }
+    // The session payload is parsed before prompting, so a bad payload is cancelled without asking
+    // the user. On the save path parsed is non-null, which the later parsed!! relies on.
+    val parsed = if (save) {
+      SessionLogic.parse(session, origin, System.currentTimeMillis())
+        ?: run {
+          cancel("session")
+          return
+        }
+    } else null
+    Gate.prompt(
+      this,
+      if (save) "Sync this sign-in" else "Restore a session",
+      origin.host,
+      granted@{
+        wasLocked = Env.entries == null
+        val list = try {
+          Env.unlock()
+          Env.entries ?: emptyList()
+        } catch (e: Exception) {
+          cancel("locked")
+          return@granted
+        }
+        if (save) {
+          val existing = SessionLogic.sessionFor(list, origin)
+          // When no confirmation is needed, the session is stored at once. Always-sync is kept
+          // only if the caller sent consent "always".
+          if (SessionLogic.needsConfirm(existing, consent)) {
+            stage = Stage.SessionSave(origin, parsed!!, consent, refresh = existing != null)
+          } else {
+            storeSession(origin, parsed!!, consent == "always")
+          }
+        } else {
+          // session!! assumes every match carries a session. Sessions that are no longer usable at
+          // the current time are dropped, so an expired-only result shows the failure text.
+          val matches = SessionLogic.matching(list, origin).filter {
+            SessionLogic.usable(it.session!!, System.currentTimeMillis())
+          }
+          stage = if (matches.isEmpty()) {
+            Stage.Fail("No saved session for ${origin.host}, or it has expired.")
+          } else {
+            Stage.SessionRestore(origin, matches)
+          }
+        }
+      },
+      { cancel("auth") }
+    )
+  }
+
+  override fun onStop() {
+    super.onStop()
+    // Backgrounding mid-prompt ends the request.
+    if (!isChangingConfigurations && !done && stage !== Stage.Wait) {
+      cancel("left")
+    }
+  }
+
+  // ── UI ────────────────────────────────────────────────────────────────────
+
+  @Composable
+  private fun Content() {
+    var saveError by remember { mutableStateOf<String?>(null) }
+    val palette = activeTheme()
+    // Picks the backdrop colour from the palette by surface level.
+    val level = androidx.fragment.app.l_2.y(0, 0, 2)
+    val background = when (level) {
+      0 -> palette.background
+      1 -> if (palette.dark) palette.surface else palette.background
+      else -> if (palette.dark) palette.surfaceHigh else palette.surface
+    }
+    val framed = y.e_2.f(y.e_2.g(Modifier.fillMaxSize().background(background)))
+    Column(
+      modifier = framed
+        .verticalScroll(rememberScrollState())
+        .padding(screenPadding()),
+      verticalArrangement = Arrangement.spacedBy(sectionGap())
+    ) {
+      when (val s = stage) {
+        Stage.Wait -> Text(
+          "Unlock Keel Vault to continue",
+          color = palette.muted,
+          style = typeScale().body
+        )
+
+        is Stage.Fail -> {
+          Text(s.msg, color = palette.danger, style = typeScale().emphasis)
+          ActionButton(
+            "Close",
+            { cancel("none") },
+            Modifier.fillMaxWidth()
+          )
+        }
+
+        is Stage.Save -> {
+          val req = s.req
+          val decision = s.decision
+          val title = when (decision) {
+            SaveDecision.New -> "Save this login?"
+            is SaveDecision.Update -> "Update password?"
+            SaveDecision.Unchanged -> "Already saved"
+          }
+          PromptHeader(title, req.origin.host)
+          Panel(level = 0) {
+            FactRow(req.username, "Username", VaultIcons.Key)
+          }
+          Text(
+            "Sent by Keel Browser. The password stays hidden and is only stored " +
+              "in this encrypted vault.",
+            color = palette.muted,
+            style = typeScale().small
+          )
+          saveError?.let {
+            Notice(it, Modifier.fillMaxWidth(), NoticeKind.Error)
+          }
+          // An identical login finishes with "unchanged" without writing to the vault.
+          if (decision == SaveDecision.Unchanged) {
+            ActionButton(
+              "Done",
+              { finishWith(RESULT_OK, Intent().putExtra("status", "unchanged")) },
+              Modifier.fillMaxWidth()
+            )
+          } else {
+            ActionButton(
+              if (decision is SaveDecision.Update) "Update password" else "Save",
+              {
+                // This reads the vault at click time, not the list captured when the prompt was
+                // granted. An Update whose id is no longer present leaves the list unchanged. A
+                // new login is appended with a fresh random id.
+                val current = Env.entries ?: emptyList()
+                val now = System.currentTimeMillis()
+                val next = when (val d = s.decision) {
+                  is SaveDecision.Update -> current.map {
+                    if (it.id == d.id) it.copy(password = req.password) else it
+                  }
+                  else -> current + VaultEntry(
+                    id = UUID.randomUUID().toString(),
+                    siteLabel = LoginLogic.labelFor(req.origin),
+                    originOrPackage = storedOrigin(req.origin.toString()),
+                    username = req.username,
+                    password = req.password,
+                    createdAt = now
+                  )
+                }
+                // A failed save keeps this screen and shows the error, so the user can retry or
+                // cancel. A failed session save cancels instead.
+                saveWithAuth(
+                  this@BridgeActivity,
+                  next,
+                  {
+                    finishWith(
+                      RESULT_OK,
+                      Intent().putExtra(
+                        "status", if (s.decision is SaveDecision.Update) "updated" else "saved"
+                      )
+                    )
+                  },
+                  { saveError = it }
+                )
+              },
+              Modifier.fillMaxWidth()
+            )
+          }
+          ActionButton(
+            "Cancel",
+            { cancel("user") },
+            Modifier.fillMaxWidth(),
+            ButtonVariant.Ghost
+          )
+        }
+
+        is Stage.Fill -> {
+          PromptHeader("Fill a login?", s.req.origin.host)
+          Panel(level = 0) {
+            // Each entry is marked used before its credentials are returned, and a tap finishes
+            // the request.
+            s.matches.forEach { entry ->
+              ListRow(
+                title = entry.username.ifBlank { entry.siteLabel },
+                subtitle = entry.siteLabel,
+                leading = { Icon(VaultIcons.Key, contentDescription = null) },
+                chevron = true,
+                onClick = {
+                  Env.markUsed(entry.id, System.currentTimeMillis())
+                  finishWith(
+                    RESULT_OK,
+                    Intent()
+                      .putExtra("username", entry.username)
+                      .putExtra("password", entry.password)
+                  )
+                }
+              )
+            }
+          }
+          ActionButton(
+            "Cancel",
+            { cancel("user") },
+            Modifier.fillMaxWidth(),
+            ButtonVariant.Ghost
+          )
+        }
+
+        is Stage.SessionSave -> {
+          PromptHeader(
+            if (s.refresh) "Refresh this session?" else "Keep this signed-in session?",
+            s.origin.host
+          )
+          Panel(level = 0) {
+            FactRow(
+              "${s.data.cookies.size} from Keel Browser" +
+                if (s.data.idp.isNotEmpty()) " (includes ${s.data.idp.joinToString()})" else "",
+              "Cookies",
+              VaultIcons.Globe,
+              activeTheme().accent
+            )
+          }
+          Text(
+            "Best effort: Google refuses sign-in inside embedded browsers, and some " +
+              "sites end a session used from another network. If it stops working you " +
+              "sign in again.",
+            color = palette.muted,
+            style = typeScale().small
+          )
+          ActionButton(
+            "Keep this session",
+            { storeSession(s.origin, s.data, always = false) },
+            Modifier.fillMaxWidth()
+          )
+          ActionButton(
+            "Always sync this site",
+            { storeSession(s.origin, s.data, always = true) },
+            Modifier.fillMaxWidth(),
+            ButtonVariant.Tonal
+          )
+          ActionButton(
+            "Cancel",
+            { cancel("user") },
+            Modifier.fillMaxWidth(),
+            ButtonVariant.Ghost
+          )
+        }
+
+        is Stage.SessionRestore -> {
+          PromptHeader("Restore a session?", s.origin.host)
+          Panel(level = 0) {
+            // The stored session is not changed. Only the copy handed back is cut down to this
+            // origin's cookies.
+            s.matches.forEach { entry ->
+              ListRow(
+                title = entry.siteLabel,
+                subtitle = "${entry.session!!.cookies.size} cookies",
+                leading = { Icon(VaultIcons.Globe, contentDescription = null) },
+                chevron = true,
+                onClick = {
+                  Env.markUsed(entry.id, System.currentTimeMillis())
+                  // Only this origin's cookies are handed back.
+                  val scoped = entry.session!!.copy(
+                    cookies = SessionLogic.forOrigin(entry.session!!, s.origin)
+                  )
+                  finishWith(
+                    RESULT_OK,
+                    Intent().putExtra("session", SessionLogic.encode(scoped))
+                  )
+                }
+              )
+            }
+          }
+          ActionButton(
+            "Cancel",
+            { cancel("user") },
+            Modifier.fillMaxWidth(),
+            ButtonVariant.Ghost
+          )
+        }
+      }
+    }
+  }
+
+  private fun storeSession(origin: Origin, data: SessionData, always: Boolean) {
+    val list = Env.entries ?: emptyList()
+    // upsert reports whether an existing session was replaced, and the result status uses that
+    // flag.
+    val saved = SessionLogic.upsert(
+      list, origin, data, always, System.currentTimeMillis()
+    )
+    saveWithAuth(
+      this,
+      saved.list,
+      {
+        finishWith(
+          RESULT_OK,
+          Intent().putExtra("status", if (saved.refreshed) "refreshed" else "saved")
+        )
+      },
+      { cancel("save") }
+    )
+  }
+
+  /**
+   * Exact signature match against this app; any failure counts as a mismatch.
+   */
+  private fun sameSignature(pkg: String): Boolean = try {
+    packageManager.checkSignatures(packageName, pkg) ==
+      android.content.pm.PackageManager.SIGNATURE_MATCH
+  } catch (t: Throwable) {
+    false
+  }
+
+  companion object {
+    // Shared across every instance of this activity.
+    val limiter = RateLimiter(8, 60_000L)
+  }
+}

@@ -1,0 +1,10 @@
+package `fun`.harshit.keelvault.bridge
+
+/**
+ * NONE, SAME and CHANGED are the only values; their order fixes the ordinals.
+ */
+internal enum class CredStatus {
+    NONE,
+    SAME,
+    CHANGED
+}

@@ -1,0 +1,37 @@
+package `fun`.harshit.keelvault.bridge
+
+internal object FieldClassifier {
+    // Android InputType class and variation bits
+    private const val CLASS_MASK = 15
+    private const val CLASS_TEXT = 1
+    private const val CLASS_NUMBER = 2
+    private const val VAR_MASK = 4080
+    private const val NUM_PW = 16
+    private val TEXT_PW = setOf(128, 144, 224)
+    private val TEXT_EMAIL = setOf(32, 208)
+
+    /**
+     * The order of checks sets precedence: autofill hints, inputType, HTML type, email variation,
+     * then name and id substrings. Null means the field is not fillable.
+     */
+    fun classify(hints: List<String>, inputType: Int, htmlType: String?, htmlName: String?, idEntry: String?): FieldKind? {
+        val lh = hints.map { it.lowercase() }
+        // Hints are lowercased first, so "newPassword" matches.
+        if (lh.any { it == "password" || it == "currentpassword" || it == "newpassword" }) return FieldKind.PASSWORD
+        if (lh.any { it == "username" || it == "emailaddress" }) return FieldKind.USERNAME
+        val cls = inputType and CLASS_MASK
+        val variation = inputType and VAR_MASK
+        if ((cls == CLASS_TEXT && variation in TEXT_PW) || (cls == CLASS_NUMBER && variation == NUM_PW)) return FieldKind.PASSWORD
+        val ht = htmlType?.lowercase()
+        if (ht == "password") return FieldKind.PASSWORD
+        if (ht == "email") return FieldKind.USERNAME
+        if (cls == CLASS_TEXT && variation in TEXT_EMAIL) return FieldKind.USERNAME
+        // Other HTML input types, such as a checkbox, never reach name matching.
+        if (ht != null && ht !in setOf("text", "tel")) return null
+        // For htmlName "user_search" and no id, the hint holds "user" and "search", so the result
+        // is null.
+        val hint = ("${htmlName ?: ""} ${idEntry ?: ""}").lowercase()
+        if (!listOf("user", "login", "email", "account", "uname").any { it in hint }) return null
+        return if ("search" in hint) null else FieldKind.USERNAME
+    }
+}

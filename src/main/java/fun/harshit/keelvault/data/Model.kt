@@ -1,0 +1,12 @@
+package `fun`.harshit.keelvault.data
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+val VaultJson = Json { configureVaultJson(this) }
+
+private fun configureVaultJson(builder: JsonBuilder) {
+    builder.ignoreUnknownKeys = true
+    builder.encodeDefaults = true
+    builder.isLenient = true
+}

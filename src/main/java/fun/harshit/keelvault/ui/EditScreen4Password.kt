@@ -1,0 +1,53 @@
+package `fun`.harshit.keelvault.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import designsystem.ActionButton
+import designsystem.AppButtonRole
+import designsystem.DsTextField
+import designsystem.LinearMeter
+import designsystem.activeTheme
+import designsystem.currentTheme
+import `fun`.harshit.keelvault.crypto.GenOptions
+import `fun`.harshit.keelvault.crypto.PasswordGen
+import `fun`.harshit.keelvault.crypto.Strength
+
+@Composable internal fun EditScreen4Password(st: Strength, pass: MutableState<String>, len: MutableState<Float>, upper: MutableState<Boolean>, digits: MutableState<Boolean>, sym: MutableState<Boolean>) {
+    DsTextField(
+        pass.value,
+        { pass.value = it },
+        Modifier.fillMaxWidth(),
+        "Password",
+        singleLine = true,
+        isPassword = true,
+    )
+    // The meter and strength label stay hidden while the field is empty. The fill is score / 5, so
+    // a fair score of 3 fills 0.6 of the bar.
+    if (pass.value.isNotEmpty()) {
+        // Score runs 0..5: up to 2 is weak, 3 is fair, above that is strong
+        LinearMeter(
+            st.score / 5f,
+            color = if (st.score <= 2) activeTheme().danger else if (st.score == 3) activeTheme().warning else activeTheme().success,
+        )
+        androidx.compose.material3.Text(
+            "${st.label} (about ${st.bits} bits)",
+            style = currentTheme().labelStyle,
+            color = activeTheme().muted,
+        )
+    }
+    ActionButton("Generate password", {
+        // Generating overwrites whatever was typed. The length float is truncated, so 16.9 gives
+        // 16. Lowercase is always on, so at least one character class stays enabled.
+        pass.value = PasswordGen.generate(
+            GenOptions(
+                length = len.value.toInt(),
+                upper = upper.value,
+                lower = true,
+                digits = digits.value,
+                symbols = sym.value,
+            ),
+        )
+    }, Modifier.fillMaxWidth(), role = AppButtonRole.Tonal)
+}

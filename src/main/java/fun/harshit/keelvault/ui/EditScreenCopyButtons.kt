@@ -1,0 +1,70 @@
+package `fun`.harshit.keelvault.ui
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.ui.StringPairCallback
+import app.ui.labeledItem
+import `fun`.harshit.keelvault.crypto.TotpSpec
+import `fun`.harshit.keelvault.data.Env
+
+// The "Copy" card: copies the username, the password or the current one-time
+// code to the clipboard and confirms it with a snack message.
+internal class EditScreenCopyButtons(
+    private val context: Context,
+    private val snack: StringPairCallback,
+    private val userDelegate: MutableState<String>,
+    private val passDelegate: MutableState<String>,
+    private val totpDelegate: MutableState<String>,
+) {
+    companion object {
+        private fun copyUser(context: Context, snack: StringPairCallback, userDelegate: MutableState<String>) {
+            Env.copy(context, "username", userDelegate.value)
+            snack.accept("Copied", null, null)
+            return
+        }
+
+        private fun copyPass(context: Context, snack: StringPairCallback, passDelegate: MutableState<String>) {
+            Env.copy(context, "password", passDelegate.value)
+            // clipClearSec is read at click time, so the message reflects the setting in force
+            // when the password is copied.
+            snack.accept(message = "Copied, clears in ${Env.settings.clipClearSec}s", null, null)
+            return
+        }
+
+        private fun copyOtp(context: Context, spec: TotpSpec, snack: StringPairCallback) {
+            // The code is computed from the wall clock when the button is pressed, not when the
+            // card is drawn, so the copied code is the one current at the click.
+            Env.copy(context, "code", spec.code(epochMillis = System.currentTimeMillis()))
+            snack.accept("Copied", null, null)
+            return
+        }
+
+    }
+
+    @Composable
+    operator fun invoke() {
+        val hasUser: Boolean = userDelegate.value.length > 0
+        // Only context and snack are keys. The lambda reads userDelegate.value when it runs, so it
+        // copies the latest edited text.
+        val onCopyUser: () -> Unit = remember(context, snack) {
+            { copyUser(context,snack,userDelegate) }
+        }
+        labeledItem(label = "Copy username", content = `ComposableSingletons$VaultUiKt`.`lambda-5`, enabled = hasUser, onClick = onCopyUser)
+        val hasPass: Boolean = passDelegate.value.length > 0
+        val onCopyPass: () -> Unit = remember(context, snack) {
+            { copyPass(context,snack,passDelegate,) }
+        }
+        labeledItem(label = "Copy password", content = `ComposableSingletons$VaultUiKt`.`lambda-6`, enabled = hasPass, onClick = onCopyPass)
+        // The one-time code button only appears when the stored secret parses.
+        val spec: TotpSpec? = TotpSpec.parse(raw = totpDelegate.value)
+        if (spec != null) {
+            // spec is a key, so a changed secret yields a callback bound to the new parse result.
+            val onCopyOtp: () -> Unit = remember(context, spec, snack) {
+                { copyOtp(context,spec,snack) }
+            }
+            labeledItem(label = "Copy one-time code", content = `ComposableSingletons$VaultUiKt`.`lambda-7`, onClick = onCopyOtp)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package `fun`.harshit.keelvault.ui
+
+import android.content.Context
+import android.net.Uri
+import `fun`.harshit.keelvault.crypto.Backup
+import `fun`.harshit.keelvault.data.Env
+
+internal fun encryptBackupToStream(p: CharArray, context: Context, uri: Uri): Boolean {
+    // Any exception, including a null output stream, yields false.
+    return runCatching {
+        val bytes = entriesJson(Env.entries ?: emptyList()).toByteArray()
+        val enc = Backup.encrypt(p, bytes)
+        // Mode "wt" truncates, so no bytes from an older, longer file remain.
+        context.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(enc) }
+    }.isSuccess
+}

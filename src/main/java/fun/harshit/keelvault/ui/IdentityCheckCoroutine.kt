@@ -1,0 +1,8 @@
+package `fun`.harshit.keelvault.ui
+
+import `fun`.harshit.keelvault.data.Env
+
+/**
+ * The Boolean from Env.identity.c(true) is returned unchanged.
+ */
+internal suspend fun identityCheck(): Boolean = Env.identity.c(true)

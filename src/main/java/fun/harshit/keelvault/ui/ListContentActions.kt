@@ -1,0 +1,31 @@
+package `fun`.harshit.keelvault.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.ui.ActionButton
+import app.ui.KitIcons
+import app.ui.activeTheme
+
+/** `Add login` and `Lock now` actions. */
+internal class ListContentActions(
+    private val onEdit: (String?) -> Unit,
+    private val onLock: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // A null id opens the add flow; entry rows pass their own e.id.
+        ActionButton(
+            onClick = { onEdit(null) },
+            label = "Add login",
+            tint = activeTheme().accent,
+            icon = KitIcons.Add.vector(),
+        )
+        // onLock is handed over directly, so there is no confirm step.
+        ActionButton(
+            onClick = onLock,
+            label = "Lock now",
+            tint = activeTheme().accent,
+            icon = KitIcons.Lock.vector(),
+        )
+    }
+}

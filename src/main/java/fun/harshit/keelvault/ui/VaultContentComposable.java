@@ -1,0 +1,93 @@
+package fun.harshit.keelvault.ui;
+
+import app.ui.AppThemeKt;
+
+import runtime.ComposeSetter;
+import runtime.Composer;
+
+import base.UnitResult;
+
+import androidx.fragment.app.C_2;
+
+import compose.Modifier;
+
+import functions.ClickAction;
+import functions.ClickLambda;
+import functions.SegmentComposeLambda;
+
+import java.util.List;
+
+/** Composable content lambda taking a composer and change flags; {@code kind} selects the content. */
+public final class VaultContentComposable implements SegmentComposeLambda {
+  public final Object owner;
+  public final Object title;
+  public final Object content;
+  public final boolean enabled;
+  public final int changed;
+  public final int changedOther;
+  public final int kind;
+
+  /**
+   * Meant for kinds 0 and 1. With kind 2, the default branch would cast the String title to
+   * ClickLambda and throw.
+   */
+  public VaultContentComposable(C_2 owner, String title, boolean enabled, ClickAction content, int changed, int changedOther, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.title = title;
+    this.enabled = enabled;
+    this.content = content;
+    this.changed = changed;
+    this.changedOther = changedOther;
+  }
+
+  /**
+   * Always kind 2. The list, lambda and modifier go into owner, title and content, fields named
+   * for the other constructor's values.
+   */
+  public VaultContentComposable(List owner, int changed, ClickLambda title, Modifier content, boolean enabled, int changedOther) {
+    this.kind = 2;
+    this.owner = owner;
+    this.changed = changed;
+    this.title = title;
+    this.content = content;
+    this.enabled = enabled;
+    this.changedOther = changedOther;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    int kind = this.kind;
+    Composer composer = (Composer) p1;
+    Integer flags = (Integer) p2;
+    switch (kind) {
+      case 0:
+        {
+          // Unboxing throws NullPointerException if the flag argument is null.
+          int flagValue = flags;
+          int changed = this.changed;
+          int changedOther = this.changedOther;
+          return VaultUiKt.sessionScreenComposable((C_2) owner, (String) title, enabled, (ClickAction) content, changed, changedOther, composer, flagValue);
+        }
+      case 1:
+        {
+          int flagValue = flags;
+          int changed = this.changed;
+          int changedOther = this.changedOther;
+          return VaultUiKt.sessionScreenRetained((C_2) owner, (String) title, enabled, (ClickAction) content, changed, changedOther, composer, flagValue);
+        }
+      default:
+        {
+          // Only null-checks the flag argument. This branch ignores its value and derives flags
+          // from changedOther.
+          flags.getClass();
+          // Bit 0 is always set first, e.g. changedOther 6 becomes 7 and 7 stays 7.
+          int nextChanged = ComposeSetter.nextChangedFlags(changedOther | 1);
+          Modifier content = (Modifier) this.content;
+          boolean enabled = this.enabled;
+          AppThemeKt.buildListPanel((List) owner, changed, (ClickLambda) title, content, enabled, composer, nextChanged);
+          return UnitResult.value;
+        }
+    }
+  }
+}
