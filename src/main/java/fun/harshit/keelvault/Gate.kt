@@ -9,8 +9,8 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import androidx.core.os.HandlerExecutor
 import androidx.fragment.app.FragmentActivity
+import java.util.concurrent.Executor
 
 object Gate {
     /** Strong biometrics or the device credential; below API 30 weak biometrics are accepted too. */
@@ -37,7 +37,7 @@ object Gate {
         }
         val exec =
             if (Build.VERSION.SDK_INT >= 28) ContextCompat.getMainExecutor(act)
-            else HandlerExecutor(Handler(act.mainLooper))
+            else Executor { Handler(act.mainLooper).post(it) }
         val p = BiometricPrompt(
             act,
             exec,

@@ -3,7 +3,7 @@ package `fun`.harshit.keelvault.bridge
 /**
  * NONE, SAME and CHANGED are the only values; their order fixes the ordinals.
  */
-internal enum class CredStatus {
+enum class CredStatus {
     NONE,
     SAME,
     CHANGED

@@ -58,7 +58,7 @@ object SessionLogic {
         }
         return if (existing != null) {
             val updated = existing.copy(
-                updatedAt = now, session = data,
+                lastUsedAt = now, session = data,
                 autoSync = existing.autoSync || autoSync)
             // The entry is replaced in place, keeping list order.
             Upsert(entries.map { if (it.id == existing.id) updated else it },

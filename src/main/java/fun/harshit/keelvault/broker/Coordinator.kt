@@ -27,7 +27,7 @@ class Coordinator(
         val pending = synchronized(outbox) { outbox.toList().also { outbox.clear() } }
         for ((resp, at) in pending) {
             // 120 s matches the two-minute cap on request deadlines.
-            if (clock() - at < 120_000L) send(resp) // drop silently if expired
+            if (clock() - at < 120_000L) send(resp, at) // drop silently if expired
         }
     }
 
@@ -57,7 +57,8 @@ class Coordinator(
         return accepted
     }
 
-    suspend fun send(r: ServerResponse) {
+    /** Posts [r]; a failed send is buffered with [at], the time it was first buffered. */
+    suspend fun send(r: ServerResponse, at: Long = clock()) {
         try {
             channel.respond(r)
         } catch (e: CancellationException) {
@@ -65,7 +66,7 @@ class Coordinator(
             // buffered.
             throw e
         } catch (e: Exception) {
-            synchronized(outbox) { outbox.add(r to clock()) } // retry later
+            synchronized(outbox) { outbox.add(r to at) } // retry later
         }
     }
 }

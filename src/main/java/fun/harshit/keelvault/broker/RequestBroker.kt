@@ -152,7 +152,7 @@ class RequestBroker(
                         if (spec != null) put("totp", spec.code(now))
                     }
                 }
-                Kind.otp -> {
+                Kind.totp, Kind.otp -> {
                     val spec = TotpSpec.parse(entry.totpSecret ?: "") ?: return fail("no_totp")
                     put("code", spec.code(now))
                     put("secondsLeft", spec.secondsLeft(now))

@@ -39,7 +39,7 @@ object RequestParser {
         return Parsed.Ok(
             BrokerRequest(
                 requestId = id, origin = origin, kind = kind, serverPub = pub, includeTotp = includeTotp,
-                deadline = deadline,
+                expiresAt = deadline,
                 accountHint = clean(str(o, "accountHint"), 80), reason = clean(str(o, "reason"), 200),
                 receivedAt = now,
             )

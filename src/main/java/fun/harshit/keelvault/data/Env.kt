@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import identity.Identity
 import identity.IdentityProvider
+import network.ApiClient
 
 import `fun`.harshit.keelvault.Notifier
 import `fun`.harshit.keelvault.bridge.AddPrefill
@@ -70,8 +71,8 @@ object Env {
     var channel: ServerChannel =
         object : ServerChannel {
             // The HTTP channel is built on the first poll or respond, not when Env loads.
-            val real: HttpServerChannel by lazy { HttpServerChannel(IdentityProvider { identity.clientId() }) }
-            override suspend fun poll(after: String?, waitSec: Int) =
+            val real: HttpServerChannel by lazy { HttpServerChannel(ApiClient(IdentityProvider { identity.clientId() })) }
+            override suspend fun poll(after: String, waitSec: Int) =
                 real.poll(after, waitSec)
             override suspend fun respond(r: ServerResponse) { real.respond(r) }
         }
@@ -133,7 +134,7 @@ object Env {
         runCatching {
             // Save failures are swallowed, leaving memory unchanged; an unknown id still rewrites
             // the unchanged list.
-            save(current.map { if (it.id == id) it.copy(lastUsed = at) else it })
+            save(current.map { if (it.id == id) it.copy(lastUsedAt = at) else it })
         }
     }
 

@@ -116,8 +116,7 @@ object Importers {
         totpSecret = totp,
         notes = notes,
         tags = listOf("imported"),
-        strongPassword = false,
-        updatedAtEpochMs = now
+        createdAt = now
     )
 
     private fun JsonObject.str(key: String): String =

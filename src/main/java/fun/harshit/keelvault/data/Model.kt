@@ -3,7 +3,7 @@ package `fun`.harshit.keelvault.data
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
-val VaultJson = Json { configureVaultJson(this) }
+val vaultJson = Json { configureVaultJson(this) }
 
 private fun configureVaultJson(builder: JsonBuilder) {
     builder.ignoreUnknownKeys = true
