@@ -47,7 +47,7 @@ object VaultTools {
         Env.audit.add(
             AuditEvent(
                 at = System.currentTimeMillis(),
-                app = "-",
+                requestId = "-",
                 origin = "-",
                 kind = "-",
                 outcome = "paused",
@@ -73,7 +73,7 @@ object VaultTools {
         Env.audit.add(
             AuditEvent(
                 at = System.currentTimeMillis(),
-                app = "-",
+                requestId = "-",
                 origin = "-",
                 kind = "-",
                 outcome = "resumed",
