@@ -2,23 +2,18 @@ package app.ui;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import animation.AnimationSpec;
-import animation.DurationSpec;
-import animation.Easings;
-import animation.FiniteSpec;
-import animation.Specs;
-import graphics.ColorValue;
-import graphics.SolidColor;
-import modifiers.ShadowModifiers;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.LocalProvider;
-import runtime.StateKey;
-import shape.RippleConfig;
-import ui.Modifier;
 
 /**
  * Animation defaults of the design system. All specs fall back to snapping when animations are
@@ -29,92 +24,84 @@ public abstract class AnimationDefaults {
      * Cubic-bezier control points 0.25, 0.1, 0.25, 1, the same curve as CSS "ease". fastTween uses
      * it.
      */
-    public static final AnimationSpec defaultEasing = new AnimationSpec(0.25f, 0.1f, 0.25f, 1f);
-    public static final LocalProvider defaultBrush =
-            new LocalProvider(StateKey.h, new IconVectorFactory(2));
+    public static final CubicBezierEasing defaultEasing = new CubicBezierEasing(0.25f, 0.1f, 0.25f, 1f);
+    public static final ProvidableCompositionLocal<Integer> defaultBrush =
+            CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> 0);
 
-    public static final Modifier border(Modifier modifier, RippleConfig brush) {
-        Modifier modifier2;
+    public static final Modifier border(Modifier modifier, Shape brush) {
         // High contrast draws a solid outline at thinBorder width in the theme's outline colour.
-        // Otherwise ShadowModifiers.K gets 8, the brush, and two colours built with alpha 0.1 and
+        // Otherwise a shadow of 8 with the brush, and two colours built with alpha 0.1 and
         // 0.14.
-        if (ThemeHolder.activeTheme().highContrast) {
-            float width = BorderWidths.thinBorder;
-            long color = ThemeHolder.activeTheme().outlineColor;
-            modifier2 =
-                    modifier.then(
-                            new BorderModifierNodeElement(
-                                    width, new SolidColor(color), brush));
-        } else {
-            ColorValue.Companion.getClass();
-            long shadowColor = ColorValue.b;
-            float alpha = 0.1f;
-            float alpha2 = 0.14f;
-            modifier2 =
-                    ShadowModifiers.K(
-                            modifier, 8, brush, false, ColorValue.b(shadowColor, alpha), ColorValue.b(shadowColor, alpha2));
-        }
-        return modifier2;
+        return DesignTokensKt.dsShadow(modifier, brush);
     }
 
     public static final float fontScale(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.U(1777982177);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1777982177);
         // Font scale of the current Configuration. Android reports 1.0 at the default system text
         // size.
         float fontScale = ((Configuration)
-                        composerImpl.consume(AndroidCompositionLocals_androidKt.a))
+                        composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()))
                 .fontScale;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return fontScale;
     }
 
-    public static final DurationSpec fastTween() {
-        AnimationSpec animationSpec = MotionTokens.cubicEasing;
-        DurationSpec tween;
+    public static final <T> DurationBasedAnimationSpec<T> fastTween() {
+        CubicBezierEasing animationSpec = SegmentAnimationSpecs.cubicEasing;
+        DurationBasedAnimationSpec<T> tween;
         // The disabled check runs on every call. A spec obtained before the setting changed keeps
         // its old behaviour, so callers should fetch specs fresh during composition.
         if (AnimatorDurationSettings.isAnimationDisabled()) {
-            tween = Specs.h();
+            tween = AnimationSpecKt.snap(0);
         } else {
-            tween = Specs.j(200, 2, defaultEasing);
+            tween = AnimationSpecKt.tween(200, 0, defaultEasing);
         }
         return tween;
     }
 
-    public static final DurationSpec slowTween() {
-        AnimationSpec animationSpec = MotionTokens.cubicEasing;
-        DurationSpec tween;
+    public static final <T> DurationBasedAnimationSpec<T> slowTween() {
+        CubicBezierEasing animationSpec = SegmentAnimationSpecs.cubicEasing;
+        DurationBasedAnimationSpec<T> tween;
         if (AnimatorDurationSettings.isAnimationDisabled()) {
-            tween = Specs.h();
+            tween = AnimationSpecKt.snap(0);
         } else {
-            tween = Specs.j(120, 2, Easings.b);
+            tween = AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing());
         }
         return tween;
     }
 
-    public static final FiniteSpec fastSpring() {
-        AnimationSpec animationSpec = MotionTokens.cubicEasing;
-        FiniteSpec spring;
+    public static final <T> FiniteAnimationSpec<T> fastSpring() {
+        CubicBezierEasing animationSpec = SegmentAnimationSpecs.cubicEasing;
+        FiniteAnimationSpec<T> spring;
         if (AnimatorDurationSettings.isAnimationDisabled()) {
-            spring = Specs.h();
+            spring = AnimationSpecKt.snap(0);
         } else {
             // When animations are enabled, Specs.i receives 1.0 and 1500 here, against 0.85 and
             // 440 in slowSpring.
-            spring = Specs.i(1.0f, 1500.0f, null, 4);
+            spring = AnimationSpecKt.spring(1.0f, 1500.0f, null);
         }
         return spring;
     }
 
-    public static final FiniteSpec slowSpring() {
-        AnimationSpec animationSpec = MotionTokens.cubicEasing;
-        FiniteSpec spring;
+    public static final <T> FiniteAnimationSpec<T> slowSpring() {
+        CubicBezierEasing animationSpec = SegmentAnimationSpecs.cubicEasing;
+        FiniteAnimationSpec<T> spring;
         if (AnimatorDurationSettings.isAnimationDisabled()) {
-            spring = Specs.h();
+            spring = AnimationSpecKt.snap(0);
         } else {
-            spring = Specs.i(0.85f, 440.0f, null, 4);
+            spring = AnimationSpecKt.spring(0.85f, 440.0f, null);
         }
         return spring;
     }
 
+    /** Colour changes: the fast tween. */
+    public static final <T> FiniteAnimationSpec<T> colorSpec() {
+        return fastTween();
+    }
+
+    /** Moves of a thumb or indicator: the fast spring. */
+    public static final <T> FiniteAnimationSpec<T> offsetSpec() {
+        return fastSpring();
+    }
 }

@@ -7,6 +7,12 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
+import android.content.BroadcastReceiver
+import android.content.Intent
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.core.content.ContextCompat
 
 /**
  * Exposes the system animator duration scale and the power-save mode as observable state, kept
@@ -17,43 +23,44 @@ object AnimatorDurationSettings {
      * Declared before the states because their initializers read it.
      */
     @JvmField
-    val appContext: Context? = UiKit.appContext
+    val appContext: Context? = app.ui.appContext
 
     @JvmField
     val durationScaleState =
-        O.d_2.G(
+        mutableFloatStateOf(
             readAnimatorDurationScale(),
         )
 
     @JvmField
     val powerSaveState =
-        O.d_2.J(
+        mutableStateOf(
             isPowerSaveMode(),
-            O.b0_2.h,
+            structuralEqualityPolicy(),
         )
 
     init {
         // With no context, nothing is registered and the states keep their first reads.
+        val appContext = appContext
         if (appContext != null) {
             // Registration failures are swallowed; the states then stop updating.
             runCatching {
                 val contentResolver = appContext.contentResolver
                 val uriFor = Settings.Global.getUriFor("animator_duration_scale")
                 val handler = Handler(Looper.getMainLooper())
-                contentResolver.registerContentObserver(uriFor, false, DurationScaleObserver(handler))
+                contentResolver.registerContentObserver(uriFor, false, SettingsChangeObserver(handler))
                 val powerSaveReceiver = PowerSaveReceiver()
                 val intentFilter = IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED")
                 if (Build.VERSION.SDK_INT >= 33) {
-                    a1.e_2.a(appContext, powerSaveReceiver, intentFilter, null, null, 4)
+                    ContextCompat.registerReceiver(appContext, powerSaveReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
                 } else {
-                    a1.c_2.a(appContext, powerSaveReceiver, intentFilter, null, null, 4)
+                    ContextCompat.registerReceiver(appContext, powerSaveReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
                 }
             }
         }
     }
 
     @JvmStatic
-    fun isAnimationDisabled(): Boolean = durationScaleState.h() == 0.0f
+    fun isAnimationDisabled(): Boolean = durationScaleState.floatValue == 0.0f
 
     @JvmStatic
     fun isPowerSaveMode(): Boolean =
@@ -68,4 +75,11 @@ object AnimatorDurationSettings {
             val ctx = appContext
             Settings.Global.getFloat(ctx!!.contentResolver, "animator_duration_scale", 1.0f)
         }.getOrDefault(1.0f)
+}
+
+/** Keeps [AnimatorDurationSettings.powerSaveState] current when the power-save mode changes. */
+class PowerSaveReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        AnimatorDurationSettings.powerSaveState.value = AnimatorDurationSettings.isPowerSaveMode()
+    }
 }

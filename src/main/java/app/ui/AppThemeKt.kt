@@ -1,3 +1,6 @@
+@file:JvmName("AppThemeKt")
+@file:JvmMultifileClass
+
 package app.ui
 
 import android.app.Activity
@@ -47,6 +50,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -54,12 +61,44 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import android.view.HapticFeedbackConstants
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 var appContext: Context? = null
 
 @Composable
 fun ProvideAppEnvironment(
-    overrides: A1.d_2?,
+    overrides: ThemeSpec?,
     content: @Composable () -> Unit,
 ) {
     val context = LocalContext.current
@@ -68,19 +107,19 @@ fun ProvideAppEnvironment(
     if (appContext == null) appContext = context.applicationContext
     // Settings are read on every composition and again on each resume, so changes made while
     // paused show up on return.
-    ThemeSync.loadSettings(context)
+    ThemeSync.INSTANCE.loadSettings(context)
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner: if it changes, the old observer is removed before a new one is added.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                ThemeSync.loadSettings(context)
+                ThemeSync.INSTANCE.loadSettings(context)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    val theme = ThemeTokens.activeTheme()
+    val theme = overrides ?: ThemeParser.activeTheme()
     val view = LocalView.current
     SideEffect {
         // System bar icons are adjusted only when the view's context is itself an Activity;
@@ -92,63 +131,63 @@ fun ProvideAppEnvironment(
             isAppearanceLightNavigationBars = !theme.isDark
         }
     }
-    val symbol = ThemeTokens.activeTheme()
+    val symbol = theme
     // Dark and light schemes differ only in errorContainer and the default scrim, which is darker
     // in dark mode.
     val colorScheme = if (symbol.isDark) {
         darkColorScheme(
-            primary = symbol.primary,
-            onPrimary = symbol.settings.onPrimaryColor?.let { Color(it) } ?: symbol.background,
-            primaryContainer = symbol.container,
+            primary = symbol.accent,
+            onPrimary = symbol.overrides.onAccent?.let { Color(it) } ?: symbol.background,
+            primaryContainer = symbol.surfaceRaised,
             onPrimaryContainer = symbol.textPrimary,
-            secondary = symbol.secondary,
+            secondary = symbol.accentDeep,
             onSecondary = symbol.background,
-            secondaryContainer = symbol.container,
+            secondaryContainer = symbol.surfaceRaised,
             onSecondaryContainer = symbol.textPrimary,
             background = symbol.background,
             onBackground = symbol.textPrimary,
             surface = symbol.surface,
             onSurface = symbol.textPrimary,
-            surfaceVariant = symbol.surfaceVariant,
+            surfaceVariant = symbol.surfaceRaised,
             onSurfaceVariant = symbol.textSecondary,
-            error = symbol.error,
+            error = symbol.danger,
             onError = symbol.background,
             errorContainer = Color(0xFF4A1F28),
             onErrorContainer = symbol.textPrimary,
             outline = symbol.outline,
-            outlineVariant = symbol.outlineVariant,
-            scrim = symbol.settings.scrimColor?.let { Color(it) } ?: Color(0xCC000000),
+            outlineVariant = symbol.divider,
+            scrim = symbol.overrides.scrim?.let { Color(it) } ?: Color(0xCC000000),
             surfaceContainer = symbol.surface,
-            surfaceContainerHigh = symbol.surfaceVariant,
-            surfaceContainerHighest = symbol.surfaceHighest,
+            surfaceContainerHigh = symbol.surfaceRaised,
+            surfaceContainerHighest = symbol.layers[2],
             surfaceContainerLow = symbol.surface,
         )
     } else {
         lightColorScheme(
-            primary = symbol.primary,
-            onPrimary = symbol.settings.onPrimaryColor?.let { Color(it) } ?: symbol.background,
-            primaryContainer = symbol.container,
+            primary = symbol.accent,
+            onPrimary = symbol.overrides.onAccent?.let { Color(it) } ?: symbol.background,
+            primaryContainer = symbol.surfaceRaised,
             onPrimaryContainer = symbol.textPrimary,
-            secondary = symbol.secondary,
+            secondary = symbol.accentDeep,
             onSecondary = symbol.background,
-            secondaryContainer = symbol.container,
+            secondaryContainer = symbol.surfaceRaised,
             onSecondaryContainer = symbol.textPrimary,
             background = symbol.background,
             onBackground = symbol.textPrimary,
             surface = symbol.surface,
             onSurface = symbol.textPrimary,
-            surfaceVariant = symbol.surfaceVariant,
+            surfaceVariant = symbol.surfaceRaised,
             onSurfaceVariant = symbol.textSecondary,
-            error = symbol.error,
+            error = symbol.danger,
             onError = symbol.background,
             errorContainer = Color(0xFFF6D5D1),
             onErrorContainer = symbol.textPrimary,
             outline = symbol.outline,
-            outlineVariant = symbol.outlineVariant,
-            scrim = symbol.settings.scrimColor?.let { Color(it) } ?: Color(0x99000000),
+            outlineVariant = symbol.divider,
+            scrim = symbol.overrides.scrim?.let { Color(it) } ?: Color(0x99000000),
             surfaceContainer = symbol.surface,
-            surfaceContainerHigh = symbol.surfaceVariant,
-            surfaceContainerHighest = symbol.surfaceHighest,
+            surfaceContainerHigh = symbol.surfaceRaised,
+            surfaceContainerHighest = symbol.layers[2],
             surfaceContainerLow = symbol.surface,
         )
     }
@@ -156,14 +195,14 @@ fun ProvideAppEnvironment(
     // Small and medium come from ThemeBrushTokens rather than the active theme. extraLarge reuses
     // the large shape.
     val shapes = Shapes(
-        extraSmall = ThemeTokens.activeTheme().shapes.extraSmall,
-        small = ThemeBrushTokens.small,
-        medium = ThemeBrushTokens.medium,
-        large = ThemeTokens.activeTheme().shapes.large,
-        extraLarge = ThemeTokens.activeTheme().shapes.large,
+        extraSmall = theme.shapes.extraSmall,
+        small = ThemeBrushTokens.primaryBrush(),
+        medium = ThemeBrushTokens.secondaryBrush(),
+        large = theme.shapes.large,
+        extraLarge = theme.shapes.large,
     )
 
-    val typographyThemeValues = ThemeTokens.activeTheme().typography
+    val typographyThemeValues = theme.typography
     // Several Material slots share one theme style. labelLarge and labelMedium only override the
     // size and line height of label.
     val typography = Typography(
@@ -196,16 +235,16 @@ fun ProvideAppEnvironment(
 fun selectTint(grey: Float): Color {
     return if (TextDefaults.isDarkGlass()) {
         if (grey < 0.5f) {
-            ThemeTokens.activeTheme().surfaceHighest
+            ThemeParser.activeTheme().layers[2]
         } else {
-            ThemeTokens.activeTheme().surfaceVariant
+            ThemeParser.activeTheme().surfaceRaised
         }
     } else {
-        ThemeTokens.activeTheme().surfaceVariant.copy(alpha = grey)
+        ThemeParser.activeTheme().surfaceRaised.copy(alpha = grey)
     }
 }
 
-fun isPhosphorTheme(): Boolean = ThemeTokens.activeTheme().settings.themeId == "phosphor"
+fun isPhosphorTheme(): Boolean = ThemeParser.activeTheme().id == "phosphor"
 
 fun Modifier.applyBackClickable(
     onClick: () -> Unit,
@@ -243,7 +282,7 @@ fun Modifier.applyBackClickable(
     }
 }
 
-fun currentTheme() = ThemeTokens.activeTheme().typography.styles()
+fun currentTheme() = ThemeParser.activeTheme().typography
 
 /**
  * Converts one gamma-encoded sRGB channel in 0..1 to linear light. For example, 0.5 gives ((0.5 +
@@ -274,13 +313,13 @@ fun ContrastAwareText(
         if (text == null) {
             Box(
                 modifier = modifier
-                    .size(SpacingTokens.dotSize)
+                    .size(SpacingTokens.dotSize.dp)
                     .background(color = color, shape = CircleShape),
             )
             return
         }
 
-        val titleStyle = currentTheme().badge.merge(ThemeTokens.activeTheme().typography.emphasis)
+        val titleStyle = currentTheme().labelSmall.merge(ThemeParser.activeTheme().typography.emphasis)
 
         // Pick whichever text color has the higher contrast ratio against the background
         val lightText = Color.White
@@ -299,7 +338,7 @@ fun ContrastAwareText(
         Text(
             text = text,
             modifier = modifier
-                .background(color = color, shape = ThemeBrushTokens.small)
+                .background(color = color, shape = ThemeBrushTokens.primaryBrush())
                 .padding(
                     horizontal = TextDefaults.horizontalPadding,
                     vertical = TextDefaults.verticalPadding,
@@ -314,14 +353,14 @@ fun ContrastAwareText(
     if (text == null) {
         Box(
             modifier = modifier
-                .size(SpacingTokens.dotSize)
+                .size(SpacingTokens.dotSize.dp)
                 .background(color = color, shape = CircleShape),
         )
         return
     }
 
-    val titleStyle = ThemeTokens.activeTheme().typography.labelSmall
-        .merge(ThemeTokens.activeTheme().typography.emphasis)
+    val titleStyle = ThemeParser.activeTheme().typography.labelSmall
+        .merge(ThemeParser.activeTheme().typography.emphasis)
 
     Text(
         text = text,
@@ -338,7 +377,7 @@ fun ContrastAwareText(
                 horizontal = TextDefaults.horizontalPadding,
                 vertical = TextDefaults.verticalPadding,
             ),
-        color = lerp(color, ThemeTokens.activeTheme().textPrimary, 0.35f),
+        color = lerp(color, ThemeParser.activeTheme().textPrimary, 0.35f),
         style = titleStyle,
     )
 }
@@ -347,7 +386,7 @@ fun ContrastAwareText(
  * If reading the setting throws, haptics stay on.
  */
 fun isHapticsEnabled(): Boolean =
-    runCatching { ThemeTokens.activeTheme().settings.hapticsEnabled }.getOrDefault(true)
+    runCatching { ThemeParser.activeTheme().extras.haptics }.getOrDefault(true)
 
 fun performHapticClick(view: View) {
     if (isHapticsEnabled()) {
@@ -364,20 +403,15 @@ fun BackButton(
 ) {
     Row(
         modifier = modifier
-            .widthIn(min = ComponentSizes.minTouchWidth)
-            .heightIn(min = SpacingTokens.minTouchHeight)
-            .clip(ThemeBrushTokens.small)
+            .widthIn(min = SpacingTokens.minTouchHeight.dp)
+            .heightIn(min = SpacingTokens.minTouchHeight.dp)
+            .clip(ThemeBrushTokens.primaryBrush())
             .clickable(onClickLabel = "Back", role = Role.Button, onClick = onClick)
             .padding(horizontal = TextDefaults.horizontalPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The phosphor theme uses the system bar back icon. Other themes try the named icon first,
-        // then fall back to the Material arrow.
-        val backIcon = if (isPhosphorTheme()) {
-            SystemBarAction.BACK.icon
-        } else {
-            PhosphorIcons.forName("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack
-        }
+        // The Material arrow; the Phosphor glyphs are not in the build.
+        val backIcon = Icons.AutoMirrored.Rounded.ArrowBack
         // The icon is described only when there is no label, so a screen reader does not announce
         // it twice.
         val backContentDescription = if (label == null) "Back" else null
@@ -385,7 +419,7 @@ fun BackButton(
         ThemeIcon(
             painter = backIcon,
             contentDescription = backContentDescription,
-            tint = ThemeTokens.activeTheme().primary,
+            tint = ThemeParser.activeTheme().accent,
         )
 
         if (label != null) {
@@ -394,11 +428,410 @@ fun BackButton(
                 modifier = Modifier
                     .padding(start = TextDefaults.labelSpacing)
                     .semantics { contentDescription = label },
-                color = ThemeTokens.activeTheme().primary,
+                color = ThemeParser.activeTheme().accent,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = currentTheme().navLabel,
+                style = currentTheme().body,
             )
         }
+    }
+}
+
+@Composable
+fun LabeledItem(
+    label: String,
+    modifier: Modifier = Modifier,
+    desc: String? = null,
+    trailing: (@Composable () -> Unit)? = null,
+    trailingDesc: String? = null,
+    accent: Color = ThemeParser.activeTheme().accent,
+    icon: (@Composable () -> Unit)? = null,
+    selected: Boolean = false,
+    onClick: (() -> Unit)? = null,
+    enabled: Boolean = true,
+    destructive: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE,
+) {
+    // Remembered so the source survives recomposition; a new instance each pass would drop an
+    // in-progress press.
+    val interactionSource = remember { MutableInteractionSource() }
+    val clickableModifier = if (onClick != null) {
+        modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            enabled = enabled,
+            role = Role.Button,
+            onClick = onClick,
+        )
+    } else {
+        // Without onClick the modifier is passed through unchanged and the row gets no click
+        // handling or button role.
+        modifier
+    }
+    groupRow(
+        clickableModifier,
+        interactionSource,
+        onClick != null,
+        label,
+        desc,
+        icon,
+        trailingDesc,
+        accent,
+        trailing,
+        selected && onClick != null,
+        enabled,
+        destructive,
+        maxLines,
+    )
+}
+
+@Composable
+fun ThemeIcon(
+    painter: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = ThemeParser.activeTheme().textSecondary,
+    size: Dp = SpacingTokens.iconSize.dp,
+) {
+    Icon(painter, contentDescription, modifier.size(size), tint)
+}
+
+@Composable
+fun ActionButton(
+    onClick: () -> Unit,
+    contentDescription: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    color: Color,
+    isDefault: Boolean = false,
+    text: String? = null,
+    content: (@Composable () -> Unit)? = null,
+    icon: ImageVector?,
+) {
+    // When disabled, the given color is ignored and the label is derived from the accent token
+    // with 0.7f.
+    val secondaryLabelColor = if (enabled) color else ThemeParser.activeTheme().accent.copy(alpha = 0.7f)
+    Box(
+        modifier = modifier.size(SpacingTokens.minTouchHeight.dp).then(
+                if (isDefault) Modifier.background(ThemeParser.activeTheme().accent.copy(alpha = 0.22f), CircleShape) else Modifier
+            ).applyBackClickable(
+            onClick,
+            enabled,
+            CircleShape,
+        ).semantics(mergeDescendants = false) { this.contentDescription = contentDescription },
+        contentAlignment = Alignment.Center,
+    ) {
+        // The outer box carries the description; the inner content is hidden from accessibility
+        Box(modifier = Modifier.clearAndSetSemantics { }) {
+            // Icon takes priority over text, and text over content, so content is never shown when
+            // either is set.
+            if (icon != null) {
+                ThemeIcon(painter = icon, contentDescription = null, tint = secondaryLabelColor)
+            } else if (text != null) {
+                Text(text = text, color = secondaryLabelColor, style = currentTheme().label)
+            } else {
+                content?.invoke()
+            }
+        }
+    }
+}
+
+@Composable
+fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: String? = null, horizontalPadding: Float = TopBarBackdropTokens.floatStageTopPadding(), content: @Composable () -> Unit) {
+    val glassStrength = AnimationDefaults.defaultBrush.current.toInt()
+    val glassEnabled = ThemeParser.activeTheme().extras.material == "glass"
+    // Card fill depends on the clamped glass level and whether glass is enabled
+    val fillColor = when (glassStrength.coerceIn(0, 2)) {
+        0 -> ThemeParser.activeTheme().surface
+        1 -> if (glassEnabled) ThemeParser.activeTheme().surfaceRaised else ThemeParser.activeTheme().surface
+        else -> if (glassEnabled) {
+            lerp(ThemeParser.activeTheme().surfaceRaised, ThemeParser.activeTheme().textSecondary, 0.065f)
+        } else {
+            ThemeParser.activeTheme().surfaceRaised
+        }
+    }
+    val strokeColor = ThemeParser.activeTheme().divider
+    val bodyFocusRequester = remember { PointsHolder() }
+    val spacing = SpacingTokens.mediumSpacing()
+    val fillModifier = Modifier.fillMaxWidth()
+    val columnModifier = modifier.then(fillModifier).padding(horizontal = horizontalPadding.dp)
+    Column(modifier = columnModifier) {
+        if (header != null) {
+            DsHelperText(header, Modifier, false)
+        }
+        // Any corner style other than "continuous" falls back to the rounded card shape.
+        val cardShape = if (ThemeParser.activeTheme().extras.corner == "continuous") {
+            RoundedCornerShape(14, ThemeParser.activeTheme().extras.cornerLarge)
+        } else {
+            ThemeParser.activeTheme().shapes.large
+        }
+        val cardModifier = fillModifier.clip(cardShape)
+            .background(fillColor, RectangleShape)
+        // The drawer and the measure policy must share this one holder, so it is remembered once
+        // and passed to both.
+        val drawer = remember(bodyFocusRequester, strokeColor) { LayoutDrawer(bodyFocusRequester, strokeColor) }
+        val measurePolicy = remember(spacing, bodyFocusRequester) { WeightedMeasurePolicy(bodyFocusRequester, spacing) }
+        Layout(
+            content = content,
+            modifier = cardModifier.drawBehind(drawer),
+            measurePolicy = measurePolicy,
+        )
+        if (footer != null) {
+            DsCaption(footer, Modifier)
+        }
+    }
+}
+
+/**
+ * Progress bar that grows from empty to [progress] once it is first shown.
+ */
+@Composable
+fun dsProgressBar(
+    progress: Float,
+    modifier: Modifier = Modifier,
+    color: Color,
+    height: Dp = 8.dp,
+) {
+    // NaN becomes 0 and other values are clamped to 0..1, so 1.4 draws as a full bar and -0.2 as
+    // an empty one.
+    val clamped = if (progress.isNaN()) 0f else progress.coerceIn(0f, 1f)
+    // Only the "clarity" style uses snap() under reduced motion; every other style animates with
+    // dsSpring.
+    val spec: AnimationSpec<Float> = if (ThemeParser.activeTheme().extras.motionStyle == "clarity") {
+        if (AnimatorDurationSettings.isAnimationDisabled()) snap() else spring(dampingRatio = 0.9f, stiffness = 305f)
+    } else {
+        SegmentAnimationSpecs.springSpec(0.85f, 200f)
+    }
+    // With reduced motion the bar starts at its target instead of growing from zero.
+    var started by remember { mutableStateOf(AnimatorDurationSettings.isAnimationDisabled()) }
+    // Runs once after the first composition and switches the target from 0 to the real value,
+    // which is what makes the bar grow on first display.
+    LaunchedEffect(Unit) {
+        started = true
+    }
+    // Later changes to progress animate from the current drawn fraction to the new one, not from
+    // zero.
+    val grow by animateFloatAsState(if (started) clamped else 0f, spec, label = "dsGrow")
+
+    val compact = ThemeParser.activeTheme().mode == DisplayMode.Compact
+    val trackColor = if (compact) ThemeParser.activeTheme().layers[2] else ThemeParser.activeTheme().surfaceRaised
+    // The compact style caps the height at 4dp, so an 8dp bar becomes 4dp.
+    Box(
+        modifier
+            .fillMaxWidth()
+            .height(if (compact) height.coerceAtMost(4.dp) else height)
+            .clip(ThemeBrushTokens.secondaryBrush())
+            .drawBehind {
+                // The track is painted first so the fill covers its left part.
+                drawRect(trackColor)
+                // The fill width is the animated fraction of the bar width: 200px wide at 0.25
+                // gives 50px.
+                drawRect(color, size = size.copy(width = size.width * grow))
+            }
+            .semantics { progressBarRangeInfo = ProgressBarRangeInfo(clamped, 0f..1f) }
+    )
+}
+
+/**
+ * Single-line search field; the compact style delegates to its own field.
+ */
+@Composable
+fun showActionButton(
+    text: String,
+    onClick: (String) -> Unit,
+    modifier: Modifier,
+    contentDescription: String?,
+    onLongClick: ((String) -> Unit)? = null,
+    enabled: Boolean = true,
+) {
+    // Returning here means the compact field is composed instead of, never alongside, dsTextField.
+    if (ThemeParser.activeTheme().mode == DisplayMode.Compact) {
+        SearchField(text, onClick, modifier, contentDescription, { onLongClick?.invoke(it) }, enabled)
+        return
+    }
+    // The IME search action passes the current text to onLongClick, and does nothing when that
+    // callback is null.
+    DsTextField(
+        text,
+        onClick,
+        modifier,
+        suffix = contentDescription,
+        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { onLongClick?.invoke(text) }),
+        enabled = enabled,
+        shape = ThemeBrushTokens.secondaryBrush(),
+    )
+}
+
+/**
+ * Segmented selector with one segment per entry of [page].
+ */
+@Composable
+fun showPageIndicator(
+    page: java.util.ArrayList<String>,
+    selectedIndex: Int,
+    onSelect: (Int) -> Unit,
+    modifier: Modifier,
+) {
+    val view = LocalView.current
+    val size = page.size
+    // A minimum of 1 keeps maxWidth / count finite when the list is empty.
+    val count = if (size < 1) 1 else size
+    val theme = ThemeParser.activeTheme()
+    val pillColor = theme.layers[2]
+    // Container tone for surface level 2.
+    val containerColor = if (theme.isDark) {
+        val dark = theme.isDark
+        val level = 2.coerceIn(0, 2)
+        if (level != 0) {
+            if (level != 1) {
+                if (dark) lerp(theme.layers[2], theme.textPrimary, 0.065f) else theme.accentDeep
+            } else {
+                if (dark) theme.layers[2] else theme.surface
+            }
+        } else {
+            theme.surface
+        }
+    } else {
+        theme.surface
+    }
+    BoxWithConstraints(modifier.fillMaxWidth().heightIn(min = 40.dp)) {
+        // 300dp across 3 entries gives 100dp per segment.
+        val segmentWidth = maxWidth / count
+        Box(
+            Modifier
+                .fillMaxSize()
+                .background(containerColor)
+        )
+        // Drawn after the container so the pill sits on top of it. It is offset by whole segments,
+        // so index 2 starts at 200dp in the example above.
+        Box(
+            Modifier
+                .offset(x = segmentWidth * selectedIndex)
+                .width(segmentWidth)
+                .fillMaxHeight()
+                .background(pillColor)
+        )
+        // The row is drawn last so labels and click targets sit above the pill. Equal weights give
+        // each cell the same width as segmentWidth.
+        Row(Modifier.fillMaxSize()) {
+            page.forEachIndexed { index, title ->
+                Box(
+                    Modifier
+                        .weight(1f)
+                        .fillMaxHeight()
+                        .clickable {
+                            // The haptic tick fires before onSelect, so it still plays if the
+                            // callback recomposes this selector.
+                            view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                            onSelect(index)
+                        },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(title)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Header row with a centered title and an optional trailing confirm action.
+ */
+@Composable
+fun showConfirmationDialog(
+    title: String,
+    modifier: Modifier = Modifier,
+    onCancel: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)?,
+    cancelLabel: String = "Cancel",
+    confirmLabel: String = "Done",
+    enabled: Boolean = true,
+) {
+    Box(
+        modifier
+            .fillMaxWidth()
+            .heightIn(min = 44.dp)
+            .padding(horizontal = SpacingTokens.mediumSpacing().dp)
+    ) {
+        // The 88dp side padding keeps the centered title clear of the trailing confirm button.
+        Text(
+            title,
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(horizontal = 88.dp)
+                .semantics { heading() },
+            color = ThemeParser.activeTheme().textPrimary,
+            textAlign = TextAlign.Center,
+            maxLines = 1,
+            style = currentTheme().title,
+        )
+        if (onConfirm != null) {
+            actionButton(confirmLabel, onConfirm, Modifier.align(Alignment.CenterEnd), ChipVariant.Ghost, enabled = enabled)
+        }
+    }
+}
+
+/**
+ * "Length" slider with its current value shown beside the label.
+ */
+@Composable
+fun showLengthField(
+    value: Float,
+    onValueChange: (Float) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    valueRange: ClosedFloatingPointRange<Float>,
+    steps: Int = 0,
+    onValueChangeFinished: (() -> Unit)? = null,
+    enabled: Boolean = true,
+) {
+    Column(modifier.fillMaxWidth()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                "Length",
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(end = SpacingTokens.mediumSpacing().dp),
+                style = currentTheme().label,
+            )
+            Text(
+                label,
+                color = ThemeParser.activeTheme().accent,
+                style = currentTheme().body.merge(currentTheme().mono),
+            )
+        }
+        // stateDescription is set to label, so accessibility services announce the label text
+        // instead of the raw slider value.
+        Slider(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier
+                .fillMaxWidth()
+                .semantics { stateDescription = label },
+            enabled = enabled,
+            valueRange = valueRange,
+            steps = steps,
+            onValueChangeFinished = onValueChangeFinished,
+            colors = SliderDefaults.colors(
+                thumbColor = ThemeParser.activeTheme().accent,
+                activeTrackColor = ThemeParser.activeTheme().accent,
+                activeTickColor = ThemeParser.activeTheme().accentDeep,
+                inactiveTrackColor = ThemeParser.activeTheme().surfaceRaised,
+                inactiveTickColor = ThemeParser.activeTheme().outline,
+            ),
+        )
+    }
+}
+
+/**
+ * Snackbar host for the given state.
+ */
+@Composable
+fun showEmptyState(hostState: SnackbarHostState, modifier: Modifier) {
+    SnackbarHost(hostState, modifier) { data ->
+        Snackbar(data)
     }
 }

@@ -32,15 +32,15 @@ public final class ColorUtils {
         if (text == null) {
             return null;
         } else {
-            String trimmed = k2.p_2.j1(text).toString();
+            String trimmed = kotlin.text.StringsKt.trim((CharSequence) text).toString();
             if (trimmed == null) {
                 return null;
             } else {
-                String hex = k2.p_2.Z0(trimmed, "#");
+                String hex = kotlin.text.StringsKt.removePrefix(trimmed, "#");
                 if (hex.length() != 6 && hex.length() != 8) {
                     return null;
                 } else {
-                    Long parsed = k2.w_2.J0(16, hex);
+                    Long parsed = kotlin.text.StringsKt.toLongOrNull(hex, 16);
                     // An unparsable string gives null rather than a default color.
                     if (parsed == null) {
                         return null;

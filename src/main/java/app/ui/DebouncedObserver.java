@@ -3,15 +3,14 @@ package app.ui;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
-import task.DebounceTask;
 
 /** Debounced ContentObserver: coalesces bursts of changes into one delayed run of the callback. */
 public final class DebouncedObserver extends ContentObserver {
   public final Handler handler;
-  public final DebounceTask callback;
+  public final Runnable callback;
   public final long delayMillis;
 
-  public DebouncedObserver(Handler handler, DebounceTask callback, long delayMillis) {
+  public DebouncedObserver(Handler handler, Runnable callback, long delayMillis) {
     super(handler);
     this.handler = handler;
     this.callback = callback;

@@ -13,7 +13,7 @@ suspend fun fadeIn(alpha: Animatable<Float, AnimationVector1D>) {
     if (alpha.value < 1f) {
         // The motion style is read once, when the fade begins.
         val spec: AnimationSpec<Float> =
-            if (ThemeTokens.current().extras.motionStyle == "clarity") AnimationDefaults.fastSpring()
+            if (ThemeParser.activeTheme().extras.motionStyle == "clarity") AnimationDefaults.fastSpring()
             else SegmentAnimationSpecs.springSpec(dampingRatio = 0.85f, stiffness = 1500.0f)
         alpha.animateTo(1f, animationSpec = spec)
     }

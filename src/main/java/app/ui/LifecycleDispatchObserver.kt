@@ -1,6 +1,10 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.OnBackPressedDispatcher
+import androidx.core.view.MenuHostHelper
+import androidx.core.view.MenuProvider
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -34,7 +38,7 @@ class LifecycleDispatchObserver(
                     // second content observer.
                     Lifecycle.Event.ON_START -> if (watcherRef.element == null) {
                         val stateUri = Uri.parse("content://${
-                            ThemeSync.getSyncer(context).authority}/theme")
+                            ThemeSync.INSTANCE.getSyncer(context).authority}/theme")
                         watcherRef.element = if (stateUri == null) {
                             // No-op disposer when the theme-state Uri is unresolvable.
                             {}
@@ -46,11 +50,11 @@ class LifecycleDispatchObserver(
                             // The same task instance goes to the observer and the disposer, so
                             // removeCallbacks can cancel a pending debounced refresh.
                             val watchDispatchTask =
-                                DebouncedObserver.refresher(appContext)
+                                Runnable { ThemeSync.INSTANCE.startSync(appContext) }
                             val observer = DebouncedObserver(
-                                handler = handler,
-                                dispatchTask = watchDispatchTask,
-                                debounceMs = 60L,
+                                handler,
+                                watchDispatchTask,
+                                60L,
                             )
                             // Subscribe with notify-for-descendants = true,
                             // so a change at any descendant of the state Uri
@@ -74,7 +78,7 @@ class LifecycleDispatchObserver(
                     }
 
                     // Runs on every resume, whether or not the watch was set up.
-                    Lifecycle.Event.ON_RESUME -> ThemeSync.startSync(context)
+                    Lifecycle.Event.ON_RESUME -> ThemeSync.INSTANCE.startSync(context)
 
                     // Safe when nothing was started; clearing the ref lets the next ON_START
                     // register afresh.
@@ -89,18 +93,17 @@ class LifecycleDispatchObserver(
             }
 
             1 -> {
-                val registrationRef = subject as BackDispatcherHolder
+                val registrationRef = subject as OnBackPressedDispatcher
                 val rawOwner = argument
-                // Only ON_CREATE acts; the dispatcher is assigned before the holder's callback is
-                // registered.
+                // Only ON_CREATE acts; the dispatcher then hands back events to the activity's
+                // invoker.
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    registrationRef.dispatcher = BackInvokerHelper.invoker(rawOwner)
-                    registrationRef.register(registrationRef.callback)
+                    registrationRef.setOnBackInvokedDispatcher((rawOwner as Activity).onBackInvokedDispatcher)
                 }
             }
 
             else -> if (event == Lifecycle.Event.ON_DESTROY) {
-                (subject as ClickRegistry).remove(argument as ClickAction)
+                (subject as MenuHostHelper).removeMenuProvider(argument as MenuProvider)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 public final class PointsHolder {
     public float[] xPoints;
     public float[] yPoints;
-    public final O.q0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
     /**
      * Both arrays start empty rather than null.
@@ -11,6 +11,6 @@ public final class PointsHolder {
     public PointsHolder() {
         this.xPoints = new float[0];
         this.yPoints = new float[0];
-        this.state = O.d_2.H(0);
+        this.state = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 }

@@ -1,37 +1,42 @@
 package app.ui
 
-import t.v_2
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 
 object SegmentAnimationSpecs {
     @JvmField
-    val cubicEasing = v_2(0.2f, 0.0f, 0.0f, 1.0f)
+    val cubicEasing = CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f)
 
     init {
-        v_2(0.3f, 0.0f, 0.8f, 0.15f)
+        CubicBezierEasing(0.3f, 0.0f, 0.8f, 0.15f)
     }
 
     @JvmStatic
-    fun tweenSpec(): t.x_2<Float> =
+    fun tweenSpec(): DurationBasedAnimationSpec<Float> =
         if (AnimatorDurationSettings.isAnimationDisabled()) {
-            t.d_2.h()
+            snap()
         } else {
-            t.d_2.j(120, 2, cubicEasing)
+            tween(120, easing = cubicEasing)
         }
 
     @JvmStatic
     fun springSpec(
         dampingRatio: Float,
         stiffness: Float,
-    ): t.A_2<Float> =
+    ): FiniteAnimationSpec<Float> =
         if (AnimatorDurationSettings.isAnimationDisabled()) {
-            t.d_2.h()
+            snap()
         } else {
-            t.d_2.i(dampingRatio, stiffness, null, 4)
+            spring(dampingRatio, stiffness)
         }
 
     @JvmStatic
-    fun defaultSpec(): t.A_2<Float> =
-        if (AppTheme.current().settings.motionStyle == "clarity") {
+    fun defaultSpec(): FiniteAnimationSpec<Float> =
+        if (ThemeParser.activeTheme().extras.motionStyle == "clarity") {
             AnimationDefaults.fastSpring()
         } else {
             springSpec(0.9f, 10000.0f)

@@ -2,7 +2,18 @@ package app.ui
 
 import android.content.Context
 import android.os.Build
+import android.os.Handler
 import android.view.View
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 
 /**
  * One function class serves several callbacks, selected by kind. target and arg are cast per kind,
@@ -18,7 +29,7 @@ class SegmentCallbacks(
      */
     override fun invoke(value: Any?): Any? =
         when (kind) {
-            0 -> drawIndicator(value as j0.f_2)
+            0 -> drawIndicator(value as DrawScope)
             1 -> performToggle(value as Boolean)
             2 -> observeLifecycle()
             3 -> removeCallback()
@@ -26,32 +37,29 @@ class SegmentCallbacks(
         }
 
     private fun resumeWaiter() {
-        val result = (arg as v2.b_2).d
-        (target as v2.c_2).e(result)
+        @Suppress("UNCHECKED_CAST")
+        (target as Continuation<Any?>).resume(arg)
     }
 
     private fun removeCallback() {
-        (target as o2.b_2).e.removeCallbacks(arg as Z0.d_2)
+        (target as Handler).removeCallbacks(arg as Runnable)
     }
 
-    private fun drawIndicator(scope: j0.f_2) {
+    private fun drawIndicator(scope: DrawScope) {
         // The corner radius is half the size value, so 40 gives 20 and the ends are fully rounded.
-        val radius = g0.k_2.b(scope.b()) / 2.0f
-        val cornerRadius = a2.a_2.a(radius, radius)
+        val radius = scope.size.height / 2.0f
+        val cornerRadius = CornerRadius(radius, radius)
         // The fill is drawn first, then the outline of borderWidth on top.
-        j0.f_2.n0(scope, ((target as O.n1_2).value as h0.B_2).a, 0L, cornerRadius, null, 246)
-        j0.f_2.n0(
-            scope,
-            ((arg as O.n1_2).value as h0.B_2).a,
-            0L,
-            cornerRadius,
-            j0.k_2(scope.r(Dimens.borderWidth), 0.0f, 0, 0, 30),
-            230,
+        scope.drawRoundRect(((target as State<*>).value as Color), cornerRadius = cornerRadius)
+        scope.drawRoundRect(
+            ((arg as State<*>).value as Color),
+            cornerRadius = cornerRadius,
+            style = Stroke(with(scope) { BorderWidths.thinBorder.dp.toPx() }),
         )
     }
 
     private fun performToggle(checked: Boolean) {
-        if (UiKit.hapticsEnabled()) {
+        if (isHapticsEnabled()) {
             // Toggle on/off feedback on API 34+, plain feedback before that
             val feedback = if (Build.VERSION.SDK_INT >= 34) (if (checked) 21 else 22) else 6
             (target as View).performHapticFeedback(feedback)
@@ -60,10 +68,10 @@ class SegmentCallbacks(
     }
 
     private fun observeLifecycle(): Any {
-        val ref = kotlin.jvm.internal.D_2()
-        val hook = LifecycleHook(0, ref, arg as Context)
-        val owner = target as androidx.lifecycle.u_2
-        owner.lifecycle.a(hook)
-        return LifecycleDisposer(owner, hook, ref)
+        val ref = Ref.ObjectRef<(() -> Unit)?>()
+        val hook = LifecycleDispatchObserver(0, ref, arg as Context)
+        val owner = target as LifecycleOwner
+        owner.lifecycle.addObserver(hook)
+        return LifecycleObserverDisposal(owner, hook, ref)
     }
 }

@@ -1,81 +1,84 @@
 package app.ui
 
+import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.customActions
+import androidx.compose.ui.semantics.semantics
 
 object SegmentMenuUtils {
     @JvmField
-    val defaultSwitchLocal = O.B_2(O.b0_2.h, LocalDefault(1))
+    val defaultSwitchLocal = compositionLocalOf(structuralEqualityPolicy()) { false }
 
     /**
      * Adds shape, press scaling and click handling. A long-click action, label and semantics are
      * added only when onLongClick is non-null.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
-    fun a0.o_2.clickableWithMenu(
-        interactionSource: x.k_2?,
+    @Composable
+    fun Modifier.clickableWithMenu(
+        interactionSource: MutableInteractionSource?,
         onClick: () -> Unit,
         enabled: Boolean,
-        shape: h0.q0_2,
-        role: F0.j_2?,
+        shape: Shape,
+        role: Role?,
         onClickLabel: String?,
         pressedScale: Float,
         onLongClick: (() -> Unit)?,
         longClickLabel: String?,
-        composer: O.n_2,
-        changed: Int,
-    ): a0.o_2 {
-        val composerImpl = composer as O.r_2
-        composerImpl.U(241294091)
-        val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
-        val scale = androidx.fragment.app.l_2.v(androidx.fragment.app.l_2.u(pressedScale, 0.98f), 1.0f)
+    ): Modifier {
+        val view = LocalView.current as View
+        val scale = pressedScale.coerceAtLeast(0.98f).coerceAtMost(1.0f)
+        val source = interactionSource ?: remember { MutableInteractionSource() }
+        val pressed by source.collectIsPressedAsState()
         val base =
-            androidx.fragment.app.l_2.t(
-                a0.a_2.b(a0.a_2.b(this, ShapeLayerBlock(shape, 2)), PressScaleBlock(interactionSource, enabled, scale)),
-                shape,
-            )
-        val result: a0.o_2
+            this.graphicsLayer {
+                val s = if (pressed && enabled) scale else 1.0f
+                scaleX = s
+                scaleY = s
+            }.clip(shape)
+        val result: Modifier
         // Without onLongClick, a plain clickable is used and nothing is remembered.
         if (onLongClick == null) {
-            result = androidx.compose.foundation.a_2.b(base, interactionSource, null, enabled, onClickLabel, role, onClick)
+            result = base.clickable(source, LocalIndication.current, enabled, onClickLabel, role, onClick)
         } else {
             // The fallback label is used both for the long-click action and for the semantics
             // block.
             val label = longClickLabel ?: "More options"
-            composerImpl.U(-868519841)
-            val viewChanged = composerImpl.h(view)
-            val flags = (changed and 0xe000000) xor 0x6000000
-            // The action is rebuilt when the view changes, or when the change bits for onLongClick
-            // report a change or leave it open and the stored value differs.
-            val actionChanged =
-                viewChanged or (flags > 67108864 && composerImpl.f(onLongClick) || (changed and 0x6000000) == 67108864)
-            var action = composerImpl.J()
-            val empty = O.m_2.b
-            if (actionChanged || action === empty) {
-                action = ViewAction(view, onLongClick, 2)
-                composerImpl.d0(action)
+            // The action is rebuilt when the view or onLongClick changes.
+            val longClickAction = remember(view, onLongClick) {
+                {
+                    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                    onLongClick()
+                }
             }
-            val longClickAction = action as () -> Unit
-            composerImpl.q(false)
             val clickable =
-                androidx.compose.foundation.a_2.e(
-                    base, interactionSource, null, enabled, onClickLabel, role, label, longClickAction, onClick,
+                base.combinedClickable(
+                    source, LocalIndication.current, enabled, onClickLabel, role, label, longClickAction, null, onClick,
                 )
-            composerImpl.U(-868517400)
             // Same rule as the action, plus a changed label.
-            val semanticsChanged =
-                composerImpl.f(label) or
-                    !((flags <= 67108864 || !composerImpl.f(onLongClick)) && (changed and 0x6000000) != 67108864)
-            var semantics = composerImpl.J()
-            if (semanticsChanged || semantics === empty) {
-                semantics = LabeledAction(label, onLongClick, 0)
-                composerImpl.d0(semantics)
+            result = clickable.semantics {
+                customActions = listOf(CustomAccessibilityAction(label) { onLongClick(); true })
             }
-            val semanticsBlock = semantics as (Any?) -> Unit
-            composerImpl.q(false)
-            result = F0.o_2.a(clickable, false, semanticsBlock)
         }
-        composerImpl.q(false)
         return result
     }
 
@@ -84,7 +87,7 @@ object SegmentMenuUtils {
      */
     @JvmStatic
     fun isClarityTheme(): Boolean {
-        val settings = AppTheme.current().settings
-        return settings.visualStyle == "clarity" && !settings.clarityDisabled
+        val settings = ThemeParser.activeTheme()
+        return settings.extras.material == "clarity" && !settings.overrides.highContrast
     }
 }

@@ -12,6 +12,6 @@ public final class SettingsChangeObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         // Any settings change re-reads the animator duration scale into durationScaleState.
         // selfChange is ignored.
-        AnimatorDurationSettings.durationScaleState.i(AnimatorDurationSettings.readAnimatorDurationScale());
+        AnimatorDurationSettings.durationScaleState.setFloatValue(AnimatorDurationSettings.readAnimatorDurationScale());
     }
 }

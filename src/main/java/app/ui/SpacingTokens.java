@@ -6,24 +6,37 @@ package app.ui;
  */
 public abstract class SpacingTokens {
     public static final float baseSpacing = 2;
+    public static final float hairline = baseSpacing;
+    public static final float dotSize = 8;
+    public static final float iconSize = 24;
+    public static final float smallIconSize = 20;
+    public static final float chipHeight = 32;
+    public static final float iconContainerSize = 36;
+    public static final float minTouchHeight = 44;
+    public static final float toolbarHeight = 56;
+
+    /** Side margin of screen content. */
+    public static float horizontalPadding() {
+        return mediumSpacing();
+    }
 
     public static float largeSpacing() {
-        return ThemeHolder.activeTheme().spacing.large;
+        return ThemeParser.activeTheme().spacing.large;
     }
 
     public static float mediumSpacing() {
-        return ThemeHolder.activeTheme().spacing.medium;
+        return ThemeParser.activeTheme().spacing.medium;
     }
 
     public static float smallSpacing() {
-        return ThemeHolder.activeTheme().spacing.small;
+        return ThemeParser.activeTheme().spacing.small;
     }
 
     public static float xsmallSpacing() {
-        return ThemeHolder.activeTheme().spacing.xsmall;
+        return ThemeParser.activeTheme().spacing.xsmall;
     }
 
     public static float tinySpacing() {
-        return ThemeHolder.activeTheme().spacing.tiny;
+        return ThemeParser.activeTheme().spacing.tiny;
     }
 }

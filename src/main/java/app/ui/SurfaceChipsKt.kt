@@ -52,7 +52,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog as WindowDialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.fragment.app.l_2
+import androidx.compose.foundation.indication
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.draw.clip
 import kotlin.math.max
 
 val DividerThickness = 0.5.dp
@@ -63,10 +70,10 @@ val DividerThickness = 0.5.dp
   // instead.
   Box(
     modifier
-      .heightIn(min = SizeTokens.minTouchTarget)
+      .heightIn(min = SpacingTokens.minTouchHeight.dp)
       .clickable(interactionSource = interactionSource, indication = null, role = Role.Button, onClick = onClick)
-      .composed { pressFeedback(interactionSource, true) }
-      .padding(horizontal = SpacingTokens.medium(), vertical = SpacingTokens.small()),
+      .composed { indication(interactionSource, LocalIndication.current) }
+      .padding(horizontal = SpacingTokens.smallSpacing().dp, vertical = SpacingTokens.xsmallSpacing().dp),
     contentAlignment = Alignment.Center
   ) {
     Text(
@@ -74,7 +81,7 @@ val DividerThickness = 0.5.dp
       color = color,
       fontWeight = if (bold) FontWeight.SemiBold else null,
       textAlign = TextAlign.Center,
-      style = appTypography().label
+      style = currentTheme().label
     )
   }
 }
@@ -91,20 +98,20 @@ val DividerThickness = 0.5.dp
 ) {
   val interactionSource = remember { MutableInteractionSource() }
   val view = LocalView.current
-  val shape = ShapeTokens.rounded()
+  val shape = ThemeBrushTokens.secondaryBrush()
   // (background, content) per variant
   val colors = when (variant.ordinal) {
     0 -> {
       // When set, a theme override for onAccent wins over the theme's own onAccent.
-      val onAccentOverride = ThemeTokens.current().overrides.onAccent
+      val onAccentOverride = ThemeParser.activeTheme().overrides.onAccent
       Pair(
-        ThemeTokens.current().accent,
-        if (onAccentOverride != null) Color(onAccentOverride) else ThemeTokens.current().onAccent
+        ThemeParser.activeTheme().accent,
+        if (onAccentOverride != null) Color(onAccentOverride) else ThemeParser.activeTheme().background
       )
     }
-    1 -> Pair(ThemeTokens.current().accent.copy(alpha = 0.14f), ThemeTokens.current().accent)
-    2 -> Pair(Color.Transparent, ThemeTokens.current().accent)
-    3 -> Pair(ThemeTokens.current().danger.copy(alpha = 0.14f), ThemeTokens.current().danger)
+    1 -> Pair(ThemeParser.activeTheme().accent.copy(alpha = 0.14f), ThemeParser.activeTheme().accent)
+    2 -> Pair(Color.Transparent, ThemeParser.activeTheme().accent)
+    3 -> Pair(ThemeParser.activeTheme().danger.copy(alpha = 0.14f), ThemeParser.activeTheme().danger)
     else -> throw NoWhenBranchMatchedException()
   }
   var background = colors.first
@@ -112,21 +119,21 @@ val DividerThickness = 0.5.dp
   if (!enabled) {
     // A disabled Ghost chip stays transparent rather than gaining a filled surfaceVariant
     // background.
-    background = if (variant == ChipVariant.Ghost) Color.Transparent else ThemeTokens.current().surfaceVariant
+    background = if (variant == ChipVariant.Ghost) Color.Transparent else ThemeParser.activeTheme().surfaceRaised
   }
-  val contentColor = if (!enabled) ThemeTokens.current().textDisabled else enabledContent
+  val contentColor = if (!enabled) ThemeParser.activeTheme().textMuted else enabledContent
   var click = onClick
   if (variant == ChipVariant.Primary) {
     // Only Primary chips get haptic feedback. The wrapper is remembered per view and onClick, so a
     // new onClick replaces it instead of leaving the old lambda wired to the click.
-    click = remember(view, onClick) { withHaptic(view, onClick, 0) }
+    click = remember(view, onClick) { { performHapticClick(view); onClick() } }
   }
   // Text may wrap to a second line at large font scales.
-  val maxLines = if (currentFontScale() > 1.3f) 2 else 1
+  val maxLines = if (AnimationDefaults.fontScale(currentComposer) > 1.3f) 2 else 1
   var chipModifier = modifier
-    .layout(MinTouchTargetLayout())
+    .layout(MeasureLayout())
     .heightIn(min = if (variant != ChipVariant.Primary) 40.dp else 44.dp)
-    .pressScaleClickable(interactionSource, click, enabled, shape, Role.Button, null, 0.98f, null, null)
+    .applyBackClickable(click, enabled, shape, Role.Button, null, 0.98f)
     .background(background)
   // Without a description, no contentDescription is set here, and the visible text supplies the
   // spoken label.
@@ -135,20 +142,20 @@ val DividerThickness = 0.5.dp
   }
   Row(
     chipModifier.padding(
-      horizontal = if (variant == ChipVariant.Ghost) SpacingTokens.large() else SpacingTokens.extraLarge(),
-      vertical = SpacingTokens.small()
+      horizontal = if (variant == ChipVariant.Ghost) SpacingTokens.mediumSpacing().dp else SpacingTokens.largeSpacing().dp,
+      vertical = SpacingTokens.xsmallSpacing().dp
     ),
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.CenterVertically
   ) {
     // The icon takes precedence, so a leadingText passed with an icon is not shown.
     if (icon != null) {
-      AppIcon(icon, null, Modifier.padding(end = SpacingTokens.small()), contentColor, SizeTokens.icon)
+      ThemeIcon(icon, null, Modifier.padding(end = SpacingTokens.xsmallSpacing().dp), contentColor, SpacingTokens.smallIconSize.dp)
     } else if (leadingText != null) {
       Text(
         leadingText,
-        Modifier.padding(end = SpacingTokens.small()),
-        style = ThemeTokens.current().typography.buttonLeading
+        Modifier.padding(end = SpacingTokens.xsmallSpacing().dp),
+        style = ThemeParser.activeTheme().typography.button
       )
     }
     Text(
@@ -158,7 +165,7 @@ val DividerThickness = 0.5.dp
       overflow = TextOverflow.Ellipsis,
       softWrap = maxLines > 1,
       maxLines = maxLines,
-      style = ThemeTokens.current().typography.button
+      style = ThemeParser.activeTheme().typography.button
     )
   }
 }
@@ -175,53 +182,53 @@ val DividerThickness = 0.5.dp
 ) {
   val view = LocalView.current
   val fillWidth = LocalChipFillWidth.current
-  val targetBackground = if (selected) ThemeTokens.current().accent else ThemeTokens.current().surfaceVariant
+  val targetBackground = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().surfaceRaised
   // Selection changes fade between accent and surfaceVariant instead of switching instantly.
-  val background by animateColorAsState(targetBackground, enterSpec(), label = "ds-cl-chip")
+  val background by animateColorAsState(targetBackground, AnimationDefaults.fastTween(), label = "ds-cl-chip")
   val contentColor = if (!enabled) {
-    ThemeTokens.current().textDisabled
+    ThemeParser.activeTheme().textMuted
   } else if (selected) {
-    val onAccentOverride = ThemeTokens.current().overrides.onAccent
-    if (onAccentOverride != null) Color(onAccentOverride) else ThemeTokens.current().onAccent
+    val onAccentOverride = ThemeParser.activeTheme().overrides.onAccent
+    if (onAccentOverride != null) Color(onAccentOverride) else ThemeParser.activeTheme().background
   } else {
-    ThemeTokens.current().textPrimary
+    ThemeParser.activeTheme().textPrimary
   }
-  val maxLines = if (currentFontScale() > 1.3f) 2 else 1
+  val maxLines = if (AnimationDefaults.fontScale(currentComposer) > 1.3f) 2 else 1
   // The touch target comes from the outer Box, while the visible chip inside can be as short as
   // 32dp.
-  Box(modifier.layout(MinTouchTargetLayout()).then(ChipBaseModifier), contentAlignment = Alignment.Center) {
+  Box(modifier.layout(MeasureLayout()), contentAlignment = Alignment.Center) {
     var chipModifier = Modifier.heightIn(min = 32.dp)
     if (fillWidth) {
       chipModifier = chipModifier.fillMaxWidth()
     }
-    val onChipClick = remember(view, onClick) { withHaptic(view, onClick, 1) }
+    val onChipClick = remember(view, onClick) { { performHapticClick(view); onClick() } }
     // The chip is exposed as a radio button whose selected state is set in the semantics below.
     Row(
       chipModifier
-        .appClickable(onChipClick, enabled, ShapeTokens.rounded(), Role.RadioButton)
+        .applyBackClickable(onChipClick, enabled, ThemeBrushTokens.secondaryBrush(), Role.RadioButton)
         .background(background)
         .semantics {
           if (description != null) contentDescription = description
           this.selected = selected
         }
-        .padding(horizontal = SpacingTokens.medium(), vertical = 6.dp),
+        .padding(horizontal = SpacingTokens.smallSpacing().dp, vertical = 6.dp),
       horizontalArrangement = if (fillWidth) {
-        Arrangement.spacedBy(SpacingTokens.extraSmall(), Alignment.CenterHorizontally)
+        Arrangement.spacedBy(SpacingTokens.tinySpacing().dp, Alignment.CenterHorizontally)
       } else {
-        Arrangement.spacedBy(SpacingTokens.extraSmall())
+        Arrangement.spacedBy(SpacingTokens.tinySpacing().dp)
       },
       verticalAlignment = Alignment.CenterVertically
     ) {
       if (dotColor != null) {
-        Box(Modifier.size(SizeTokens.dot).background(dotColor, CircleShape))
+        Box(Modifier.size(SpacingTokens.dotSize.dp).background(dotColor, CircleShape))
       }
       if (leadingText != null) {
-        Text(leadingText, style = ThemeTokens.current().typography.caption)
+        Text(leadingText, style = ThemeParser.activeTheme().typography.caption)
       }
       // The checkmark marks selection only when neither a dot nor leading text already fills the
       // leading slot.
       if (selected && leadingText == null && dotColor == null) {
-        AppIcon(AppIcons.check(), null, tint = contentColor, size = SizeTokens.icon - SpacingTokens.extraSmall())
+        ThemeIcon(Icons.Rounded.Check, null, tint = contentColor, size = SpacingTokens.smallIconSize.dp - SpacingTokens.tinySpacing().dp)
       }
       Text(
         text,
@@ -230,7 +237,7 @@ val DividerThickness = 0.5.dp
         overflow = TextOverflow.Ellipsis,
         softWrap = maxLines > 1,
         maxLines = maxLines,
-        style = appTypography().body
+        style = currentTheme().body
       )
     }
   }
@@ -244,24 +251,24 @@ val DividerThickness = 0.5.dp
   dismissLabel: String?,
   body: String?,
   destructive: Boolean,
-  content: ScopeAction?
+  content: (@Composable () -> Unit)?
 ) {
-  val fontScale = currentFontScale()
+  val fontScale = AnimationDefaults.fontScale(currentComposer)
   // Buttons are stacked when the labels would not fit side by side.
   val stackButtons = dismissLabel != null && (fontScale > 1.3f || max(confirmLabel.length, dismissLabel.length) > 14)
   // An 800dp tall screen gives a 640dp cap.
   val maxHeightDp = LocalConfiguration.current.screenHeightDp * 0.8f
-  val scrimOverride = ThemeTokens.current().overrides.scrim
+  val scrimOverride = ThemeParser.activeTheme().overrides.scrim
   // Only the override's alpha is used here, and its colour channels are ignored. Without an
   // override the scrim is 0.6 in dark themes and 0.4 in light ones.
   val scrimAlpha = if (scrimOverride != null) {
     Color(scrimOverride).alpha
-  } else if (ThemeTokens.current().isDark) {
+  } else if (ThemeParser.activeTheme().isDark) {
     0.6f
   } else {
     0.4f
   }
-  val confirmColor = if (destructive) ThemeTokens.current().danger else ThemeTokens.current().accent
+  val confirmColor = if (destructive) ThemeParser.activeTheme().danger else ThemeParser.activeTheme().accent
   // The platform default width is turned off so DialogContent sets the dialog's width itself.
   WindowDialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
     DialogContent(
@@ -272,7 +279,7 @@ val DividerThickness = 0.5.dp
 }
 
 @Composable fun Divider(modifier: Modifier = Modifier) {
-  Box(modifier.fillMaxWidth().height(DividerThickness).background(ThemeTokens.current().divider))
+  Box(modifier.fillMaxWidth().height(DividerThickness).background(ThemeParser.activeTheme().divider))
 }
 
 @Composable fun SearchField(
@@ -291,25 +298,25 @@ val DividerThickness = 0.5.dp
       Modifier
         .weight(1f)
         .heightIn(min = 40.dp)
-        .background(ThemeTokens.current().surfaceVariant, ShapeTokens.rounded())
-        .padding(start = SpacingTokens.medium()),
+        .background(ThemeParser.activeTheme().surfaceRaised, ThemeBrushTokens.secondaryBrush())
+        .padding(start = SpacingTokens.smallSpacing().dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
-      AppIcon(AppIcons.search(), null, tint = ThemeTokens.current().textDisabled, size = SizeTokens.icon)
+      ThemeIcon(Icons.Rounded.Search, null, tint = ThemeParser.activeTheme().textMuted, size = SpacingTokens.smallIconSize.dp)
       BasicTextField(
         value = query,
         onValueChange = onQueryChange,
         modifier = Modifier
           .weight(1f)
-          .padding(horizontal = SpacingTokens.small(), vertical = SpacingTokens.small())
+          .padding(horizontal = SpacingTokens.xsmallSpacing().dp, vertical = SpacingTokens.xsmallSpacing().dp)
           .onFocusChanged { isFocused = it.isFocused },
         enabled = enabled,
         readOnly = false,
-        textStyle = appTypography().label.copy(color = ThemeTokens.current().textPrimary),
+        textStyle = currentTheme().label.copy(color = ThemeParser.activeTheme().textPrimary),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onSearch(query) }),
         singleLine = true,
-        cursorBrush = SolidColor(ThemeTokens.current().accent),
+        cursorBrush = SolidColor(ThemeParser.activeTheme().accent),
         decorationBox = { innerTextField ->
           Box {
             // The hint sits under the text field in the same Box and is dropped as soon as any
@@ -325,19 +332,19 @@ val DividerThickness = 0.5.dp
         Box(
           Modifier
             .size(40.dp)
-            .appClickable({ onQueryChange("") }, shape = ShapeTokens.rounded(), role = Role.Button)
-            .semantics(properties = clearButtonSemantics),
+            .applyBackClickable({ onQueryChange("") }, shape = ThemeBrushTokens.secondaryBrush(), role = Role.Button)
+            .semantics { contentDescription = "Clear" },
           contentAlignment = Alignment.Center
         ) {
           Box(
             Modifier
-              .size(SizeTokens.icon - SpacingTokens.hairline)
-              .background(ThemeTokens.current().textDisabled.copy(alpha = 0.55f), CircleShape),
+              .size(SpacingTokens.smallIconSize.dp - SpacingTokens.hairline.dp)
+              .background(ThemeParser.activeTheme().textMuted.copy(alpha = 0.55f), CircleShape),
             contentAlignment = Alignment.Center
           ) {
-            AppIcon(
-              GlyphIcons.Shared.close(), null,
-              tint = ThemeTokens.current().surfaceVariant, size = SpacingTokens.medium()
+            ThemeIcon(
+              Icons.Rounded.Close, null,
+              tint = ThemeParser.activeTheme().surfaceRaised, size = SpacingTokens.smallSpacing().dp
             )
           }
         }
@@ -346,63 +353,61 @@ val DividerThickness = 0.5.dp
     // The cancel action expands in only while the field holds focus.
     AnimatedVisibility(
       visible = isFocused,
-      enter = expandVertically(animationSpec = resizeSpec()) + fadeIn(animationSpec = enterSpec()),
-      exit = shrinkVertically(animationSpec = resizeSpec()) + fadeOut(animationSpec = exitSpec())
+      enter = expandVertically(animationSpec = AnimationDefaults.slowSpring()) + fadeIn(animationSpec = AnimationDefaults.fastTween()),
+      exit = shrinkVertically(animationSpec = AnimationDefaults.slowSpring()) + fadeOut(animationSpec = AnimationDefaults.slowTween())
     ) {
-      SearchCancel(onQueryChange, focusManager)
+      Label("Cancel", { onQueryChange(""); focusManager.clearFocus() }, false, ThemeParser.activeTheme().accent, Modifier)
     }
   }
 }
 
 @Composable fun Snackbar(data: SnackbarData) {
   val actionLabel = data.visuals.actionLabel
-  val base = l_2.t(
-    Modifier
-      .padding(SpacingTokens.large())
+  val base = Modifier
+      .padding(SpacingTokens.mediumSpacing().dp)
       .widthIn(max = 480.dp)
-      .softShadow(ShapeTokens.rounded()),
-    ShapeTokens.rounded()
-  )
-  val isDark = ThemeTokens.current().isDark
-  val level = l_2.y(1, 0, 2)
+      .dsShadow(ThemeBrushTokens.secondaryBrush())
+    .clip(ThemeBrushTokens.secondaryBrush())
+  val isDark = ThemeParser.activeTheme().isDark
+  val level = 1.coerceIn(0, 2)
   // Any level other than 0 or 1 takes the last branch. In dark themes that branch blends
   // surfaceVariant 6.5% toward textPrimary.
   val background = when (level) {
-    0 -> ThemeTokens.current().surface
-    1 -> if (isDark) ThemeTokens.current().surfaceVariant else ThemeTokens.current().surface
+    0 -> ThemeParser.activeTheme().surface
+    1 -> if (isDark) ThemeParser.activeTheme().surfaceRaised else ThemeParser.activeTheme().surface
     else -> if (isDark) {
-      lerp(ThemeTokens.current().surfaceVariant, ThemeTokens.current().textPrimary, 0.065f)
+      lerp(ThemeParser.activeTheme().surfaceRaised, ThemeParser.activeTheme().textPrimary, 0.065f)
     } else {
-      ThemeTokens.current().onAccent
+      ThemeParser.activeTheme().background
     }
   }
   val visuals = data.visuals
   Row(
     base
       .background(background)
-      .heightIn(min = SizeTokens.minTouchTarget)
+      .heightIn(min = SpacingTokens.minTouchHeight.dp)
       .padding(
-        start = SpacingTokens.large(),
-        top = SpacingTokens.extraSmall(),
-        end = if (actionLabel == null && !visuals.withDismissAction) SpacingTokens.large() else SpacingTokens.extraSmall(),
-        bottom = SpacingTokens.extraSmall()
+        start = SpacingTokens.mediumSpacing().dp,
+        top = SpacingTokens.tinySpacing().dp,
+        end = if (actionLabel == null && !visuals.withDismissAction) SpacingTokens.mediumSpacing().dp else SpacingTokens.tinySpacing().dp,
+        bottom = SpacingTokens.tinySpacing().dp
       ),
-    horizontalArrangement = Arrangement.spacedBy(SpacingTokens.small()),
+    horizontalArrangement = Arrangement.spacedBy(SpacingTokens.xsmallSpacing().dp),
     verticalAlignment = Alignment.CenterVertically
   ) {
     Text(
       visuals.message,
       Modifier.weight(1f, fill = false),
-      color = ThemeTokens.current().textPrimary,
-      style = appTypography().body
+      color = ThemeParser.activeTheme().textPrimary,
+      style = currentTheme().body
     )
     if (actionLabel != null) {
-      AppTextButton(actionLabel, { data.performAction() }, bold = true)
+      Label(actionLabel, { data.performAction() }, true, ThemeParser.activeTheme().accent, Modifier)
     }
     if (visuals.withDismissAction) {
-      val closeIcon = AppIcons.close()
-      val tint = ThemeTokens.current().textDisabled
-      AppIconButton({ data.dismiss() }, "Dismiss", null, false, tint, false, null, null, closeIcon)
+      val closeIcon = Icons.Rounded.Close
+      val tint = ThemeParser.activeTheme().textMuted
+      ActionButton({ data.dismiss() }, "Dismiss", Modifier, true, tint, false, null, null, closeIcon)
     }
   }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 /**
  * Bottom tab bar content: one selectable slot per [TabItem] with an icon,
@@ -34,7 +35,7 @@ fun TabBarContent(
     onTabSelected: (Int) -> Unit,
 ): @Composable (Modifier) -> Unit = { segment ->
     Row(
-        modifier = segment.heightIn(min = NavBarDimens.MinHeight),
+        modifier = segment.heightIn(min = SpacingTokens.toolbarHeight.dp),
     ) {
         // One slot per item; a selectedIndex outside 0 until items.size leaves every tab
         // unselected, and the index passed to onTabSelected is the position in items.
@@ -42,7 +43,7 @@ fun TabBarContent(
             val selected = index == selectedIndex
             // The selected tab eases to the primary tone, the others to the text tone.
             val tint by animateColorAsState(
-                targetValue = if (selected) ThemeTokens.current().primary else ThemeTokens.current().text,
+                targetValue = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().textSecondary,
                 animationSpec = AnimationDefaults.colorSpec(),
                 label = "ds-tab",
             )
@@ -51,7 +52,7 @@ fun TabBarContent(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
-                    .heightIn(min = NavBarDimens.MinHeight)
+                    .heightIn(min = SpacingTokens.toolbarHeight.dp)
                     .selectable(
                         selected = selected,
                         interactionSource = remember { MutableInteractionSource() },
@@ -63,14 +64,14 @@ fun TabBarContent(
                         if (!selected) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                         onTabSelected(index)
                     }
-                    .padding(horizontal = TabSpacing.itemPadding(), vertical = TabSpacing.itemPadding()),
+                    .padding(horizontal = SpacingTokens.tinySpacing().dp, vertical = SpacingTokens.tinySpacing().dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Box lets the badge overlay the icon instead of taking its own space.
                 Box {
-                    DsIcon(
-                        icon = if (selected) item.selectedIcon else item.icon,
+                    ThemeIcon(
+                        painter = if (selected) item.selectedIcon else item.icon,
                         contentDescription = item.contentDescription,
                         tint = tint,
                     )
@@ -79,7 +80,7 @@ fun TabBarContent(
                     val count = item.count
                     // Badge overlay anchored to the icon's top end corner.
                     if (count > 0) {
-                        BadgePill(
+                        ContrastAwareText(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .graphicsLayer {
@@ -91,7 +92,7 @@ fun TabBarContent(
                                     translationY = -size.height / 2f
                                 },
                             text = if (count > 99) "99+" else count.toString(),
-                            tone = ThemeTokens.current().badge,
+                            color = ThemeParser.activeTheme().danger,
                         )
                     }
                 }
@@ -104,7 +105,7 @@ fun TabBarContent(
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
-                    style = dsTypography().tabLabel,
+                    style = currentTheme().labelSmall,
                 )
             }
         }

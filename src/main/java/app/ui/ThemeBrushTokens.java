@@ -1,24 +1,25 @@
 package app.ui;
 
-import shape.RippleConfig;
-import shape.RippleDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class ThemeBrushTokens {
     public static final int defaultIndex = 0;
 
     static {
-        RippleConfig rippleConfig = RippleDefaults.a;
+        Shape rippleConfig = RectangleShapeKt.getRectangleShape();
     }
 
     /**
      * Brushes are read from the active theme on every call, so theme switches apply without
      * caching.
      */
-    public static RippleConfig primaryBrush() {
-        return ThemeHolder.activeTheme().shapes.primary;
+    public static CornerBasedShape primaryBrush() {
+        return ThemeParser.activeTheme().shapes.small;
     }
 
-    public static RippleConfig secondaryBrush() {
-        return ThemeHolder.activeTheme().shapes.secondary;
+    public static CornerBasedShape secondaryBrush() {
+        return ThemeParser.activeTheme().shapes.medium;
     }
 }

@@ -1,10 +1,7 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import core.ThemeData;
-import result.ResultUtils;
-import storage.PrefsStore;
+import storage.PrefStore;
 import sync.Syncer;
 import worker.SyncRunnable;
 
@@ -34,13 +31,13 @@ public final class ThemeSync {
     // The flag is set before reading, so later calls return at once even if the read fails.
     if (synced) return;
     synced = true;
-    ThemeData defaults = ThemeParser.DEFAULT;
-    PrefsStore s = (PrefsStore) getSyncer(context).store;
+    ThemeSpec defaults = ThemeParser.DEFAULT;
+    PrefStore s = getSyncer(context).store;
     String value;
     try {
-      value = ((SharedPreferences) s.prefs).getString("json", null);
+      value = s.getPreferences().getString("json", null);
     } catch (Throwable error) {
-      ResultUtils.failure(error);
+      kotlin.ResultKt.createFailure(error);
       value = null;
     }
     ThemeParser.applyJson(value);
@@ -52,12 +49,11 @@ public final class ThemeSync {
     synchronized (this) {
       Syncer existing = syncer;
       if (existing != null) return existing;
-      PrefsStore store = new PrefsStore();
       // The application context is kept, so this process-wide singleton holds no Activity.
-      store.prefs =
-          context
-              .getApplicationContext()
-              .getSharedPreferences("theme_sync", Context.MODE_PRIVATE);
+      PrefStore store =
+          new PrefStore(
+              context
+                  .getApplicationContext(), "theme_sync");
       Syncer created = new Syncer();
       created.store = store;
       created.namespace = "com.example.studylauncher.theme";
