@@ -24,7 +24,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -225,6 +227,28 @@ fun ProvideAppEnvironment(
 
     MaterialTheme(colorScheme = colorScheme, shapes = shapes, typography = typography) {
         content()
+    }
+}
+
+/**
+ * The screen's surface: fills the screen with the theme background, at the tonal [elevation] in dp,
+ * and keeps [content] inside the safe-drawing insets.
+ */
+@Composable
+fun ScreenSurface(
+    modifier: Modifier?,
+    elevation: Float,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        modifier = (modifier ?: Modifier).fillMaxSize(),
+        color = ThemeParser.activeTheme().background,
+        contentColor = ThemeParser.activeTheme().textPrimary,
+        tonalElevation = elevation.dp,
+    ) {
+        Box(Modifier.fillMaxSize().safeDrawingPadding()) {
+            content()
+        }
     }
 }
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 public interface StringPairCallback {
     /**
      * This is the only abstract method, so a lambda can implement the interface.
      */
-    void accept(String x, String y, ClickAction z);
+    void accept(String x, String y, Function0 z);
 }
