@@ -1,8 +1,8 @@
 package app.ui;
 
 import concurrent.Waiter;
-import core.UnitResult;
-import function.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import material.ActionResult;
 import material.ActionTarget;
 
@@ -10,7 +10,7 @@ import material.ActionTarget;
  * Callbacks on an {@link ActionTarget}: kind 0 resumes its pending waiter with ActionPerformed,
  * any other kind runs the target's action.
  */
-public final class ActionRunner implements ClickAction {
+public final class ActionRunner implements Function0 {
   public final int kind;
   public final ActionTarget confirmRunner;
 
@@ -33,10 +33,10 @@ public final class ActionRunner implements ClickAction {
           ActionResult result = ActionResult.ActionPerformed;
           waiter.resumeWith(result);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
         confirmRunner.execute();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,22 +1,26 @@
 package app.ui;
 
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarHostState;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dismisses the snackbar currently shown, if any, then launches a
  * [TimedFetchJob] in [scope].
  */
 public final class AsyncRequestLauncher implements StringPairCallback {
-	public final L.s1_2 errorState;
+	public final SnackbarHostState errorState;
 	public final s2.c_2 scope;
 
-	public AsyncRequestLauncher(L.s1_2 errorState, s2.c_2 scope) {
+	public AsyncRequestLauncher(SnackbarHostState errorState, s2.c_2 scope) {
 		this.errorState = errorState;
 		this.scope = scope;
 	}
 
 	@Override
-	public void accept(String url, String url_, c2.a_2 onDone) {
+	public void accept(String url, String url_, Function0 onDone) {
 		// Any snackbar already shown is dismissed before the new job starts.
-		L.p1_2 current = (L.p1_2) errorState.b.getValue();
+		SnackbarData current = (SnackbarData) errorState.b.getValue();
 		if (current != null) {
 			current.a();
 		}

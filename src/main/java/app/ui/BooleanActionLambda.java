@@ -1,16 +1,16 @@
 package app.ui;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action and then returns Boolean.TRUE. Both switch branches do this, so kind
  * never changes the result.
  */
-public final class BooleanActionLambda implements ClickAction {
+public final class BooleanActionLambda implements Function0 {
     public final int kind;
-    public final ClickAction action;
+    public final Function0 action;
 
-    public BooleanActionLambda(ClickAction action, int kind) {
+    public BooleanActionLambda(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

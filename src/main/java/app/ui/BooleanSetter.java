@@ -1,6 +1,11 @@
 package app.ui;
 
-public final class BooleanSetter implements c2.c_2 {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+
+public final class BooleanSetter implements Function1 {
  public final boolean value;
 
  public BooleanSetter(boolean value) {
@@ -10,7 +15,7 @@ public final class BooleanSetter implements c2.c_2 {
  @Override
  public final Object invoke(Object scheme) {
  // Applies the same stored value on every call.
- F0.x_2.g((F0.z_2)scheme, this.value);
- return P1.G_2.a;
+ SemanticsPropertiesKt.setSelected((SemanticsPropertyReceiver)scheme, this.value);
+ return Unit.INSTANCE;
  }
 }

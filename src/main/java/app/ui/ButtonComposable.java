@@ -1,30 +1,30 @@
 package app.ui;
 
-import core.UnitResult;
-import function.ClickLambda;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for selectableRow. */
-public final class ButtonComposable implements SegmentComposeLambda {
+public final class ButtonComposable implements Function2 {
   public final String text;
   public final boolean enabled;
-  public final ClickLambda onClick;
+  public final Function1 onClick;
   public final Modifier modifier;
   public final String contentDescription;
-  public final SegmentComposeLambda content;
+  public final Function2 content;
   public final boolean selected;
   public final int flags;
   public final int mask;
 
   /**
-   * onClick is a ClickLambda, so it is called with an argument, unlike the ClickAction callbacks
+   * onClick is a Function1, so it is called with an argument, unlike the ClickAction callbacks
    * beside it.
    */
-  public ButtonComposable(String text, boolean enabled, ClickLambda onClick,
-      Modifier modifier, String contentDescription, SegmentComposeLambda content,
+  public ButtonComposable(String text, boolean enabled, Function1 onClick,
+      Modifier modifier, String contentDescription, Function2 content,
       boolean selected, int flags, int mask) {
     this.text = text;
     this.enabled = enabled;
@@ -43,9 +43,9 @@ public final class ButtonComposable implements SegmentComposeLambda {
     ((Integer) a2).intValue();
     // The int argument is unboxed but not used; the captured flags are passed on with bit 0 set,
     // and mask is unchanged.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.selectableRow(text, enabled, onClick, modifier, contentDescription, content,
         selected, composer, changed, mask);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,30 +1,30 @@
 package app.ui;
 
-import core.UnitResult;
-import functions.ClickAction;
-import functions.ClickLambda;
-import functions.SegmentComposeLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ranges.FloatRange;
-import runtime.ComposeSetter;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to AppThemeKt.showLengthField. The stored fields are passed in constructor order,
  * followed by the composer and recomputed flags.
  */
-public final class ButtonContent implements SegmentComposeLambda {
+public final class ButtonContent implements Function2 {
     public final float weight;
-    public final ClickLambda text;
+    public final Function1 text;
     public final String label;
     public final Modifier modifier;
     public final FloatRange shape;
     public final int tint;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final int flags;
 
-    public ButtonContent(float weight, ClickLambda text, String label, Modifier modifier, FloatRange shape, int tint, ClickAction onClick, boolean enabled, int flags) {
+    public ButtonContent(float weight, Function1 text, String label, Modifier modifier, FloatRange shape, int tint, Function0 onClick, boolean enabled, int flags) {
         this.weight = weight;
         this.text = text;
         this.label = label;
@@ -42,10 +42,10 @@ public final class ButtonContent implements SegmentComposeLambda {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on the stored flags before updateChangedFlags. The second invoke
         // argument must be a non-null Integer, or the cast or getClass throws.
-        int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
-        ClickAction clickAction = this.onClick;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        Function0 clickAction = this.onClick;
         boolean enabled = this.enabled;
         AppThemeKt.showLengthField(this.weight, this.text, this.label, this.modifier, this.shape, this.tint, clickAction, enabled, composer, changedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

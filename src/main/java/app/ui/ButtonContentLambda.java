@@ -1,16 +1,23 @@
 package app.ui;
 
-public final class ButtonContentLambda implements c2.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonContentLambda implements Function2 {
     public final int $kind;
     public final String $label;
-    public final c2.c_2 $onClick;
-    public final a0.o_2 $modifier;
+    public final Function1 $onClick;
+    public final Modifier $modifier;
     public final String $contentDescription;
-    public final c2.c_2 $onLongClick;
+    public final Function1 $onLongClick;
     public final boolean $enabled;
     public final int $$changed;
 
-    public ButtonContentLambda(String label, c2.c_2 onClick, a0.o_2 modifier, String contentDescription, c2.c_2 onLongClick, boolean enabled, int changed, int kind) {
+    public ButtonContentLambda(String label, Function1 onClick, Modifier modifier, String contentDescription, Function1 onLongClick, boolean enabled, int changed, int kind) {
         this.$kind = kind;
         this.$label = label;
         this.$onClick = onClick;
@@ -28,18 +35,18 @@ public final class ButtonContentLambda implements c2.e_2 {
         // arguments.
         switch(this.$kind) {
             case 0:
-                updatedChanged = O.d_2.U(this.$$changed | 1);
+                updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // $onClick fills the second parameter and $onLongClick the fifth, in both callees.
-                Controls.LabeledField(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (O.n_2) composer, updatedChanged);
-                return P1.G_2.a;
+                Controls.LabeledField(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
+                return Unit.INSTANCE;
             case 1:
-                updatedChanged = O.d_2.U(this.$$changed | 1);
-                Components.TextInput(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (O.n_2) composer, updatedChanged);
-                return P1.G_2.a;
+                updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Components.TextInput(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
+                return Unit.INSTANCE;
             default:
-                updatedChanged = O.d_2.U(this.$$changed | 1);
-                Components.TextInput(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (O.n_2) composer, updatedChanged);
-                return P1.G_2.a;
+                updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Components.TextInput(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
+                return Unit.INSTANCE;
         }
     }
 }

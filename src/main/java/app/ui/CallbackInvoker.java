@@ -1,11 +1,14 @@
 package app.ui;
 
-public final class CallbackInvoker implements c2.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackInvoker implements Function1 {
     public final int $kind;
-    public final c2.c_2 callback;
+    public final Function1 callback;
     public final String value;
 
-    public CallbackInvoker(int kind, String value, c2.c_2 callback) {
+    public CallbackInvoker(int kind, String value, Function1 callback) {
         this.$kind = kind;
         this.callback = callback;
         this.value = value;
@@ -17,19 +20,19 @@ public final class CallbackInvoker implements c2.c_2 {
         // the call a no-op.
         switch(this.$kind) {
             case 0:
-                c2.c_2 first = this.callback;
+                Function1 first = this.callback;
                 if (first != null) {
                     first.invoke(this.value);
                 }
 
-                return P1.G_2.a;
+                return Unit.INSTANCE;
             default:
-                c2.c_2 other = this.callback;
+                Function1 other = this.callback;
                 if (other != null) {
                     other.invoke(this.value);
                 }
 
-                return P1.G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,15 @@ import fun.harshit.keelvault.ui.VaultKitKt;
 import fun.harshit.keelvault.ui.VaultUiKt;
 
 import java.util.List;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambda implements c2.e_2 {
+public final class ComposeLambda implements Function2 {
     public final int $kind;
     public final Object arg;
     public final Object arg2;
@@ -22,27 +29,27 @@ public final class ComposeLambda implements c2.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Kinds 0 to 2 rerun a component with flags | 1 passed through O.d_2.U and return
-        // P1.G_2.a. Higher kinds pass flags unchanged plus the changed Integer, and return the
+        // Unit.INSTANCE. Higher kinds pass flags unchanged plus the changed Integer, and return the
         // callee's result.
         switch(this.$kind) {
             case 0:
-                Components.StatusHost((L.s1_2) this.arg, (a0.o_2) this.arg2, (O.n_2) composer, O.d_2.U(this.flags | 1));
-                return P1.G_2.a;
+                Components.StatusHost((SnackbarHostState) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                Components.Caption((String) this.arg, (a0.o_2) this.arg2, (O.n_2) composer, O.d_2.U(this.flags | 1));
-                return P1.G_2.a;
+                Components.Caption((String) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
-                Components.ProvideStyle((A1.d_2) this.arg, (c2.e_2) this.arg2, (O.n_2) composer, O.d_2.U(this.flags | 1));
-                return P1.G_2.a;
+                Components.ProvideStyle((A1.d_2) this.arg, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 3:
                 // From here on, changed must be an Integer or the unboxing fails.
-                return SettingsUiKt.sectionContent((androidx.fragment.app.C_2) this.arg, (c2.a_2) this.arg2, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return SettingsUiKt.sectionContent((androidx.fragment.app.C_2) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 4:
-                return SettingsUiKt.optionsContent((List) this.arg, (c2.a_2) this.arg2, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return SettingsUiKt.optionsContent((List) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 5:
-                return VaultKitKt.fieldContent((String) this.arg, (String) this.arg2, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return VaultKitKt.fieldContent((String) this.arg, (String) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return VaultUiKt.sectionContent((String) this.arg, (c2.e_2) this.arg2, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return VaultUiKt.sectionContent((String) this.arg, (Function2) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.ui;
 
-import core.UnitResult;
-import function.ClickAction;
-import function.SegmentComposeLambda;
-import function.SegmentContentLambda;
-import modifier.Modifier;
-import painter.PainterRes;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for the chip (kind 0) and the dialog (kind 1) composables. */
-public final class ComposeWrapper implements SegmentComposeLambda {
+public final class ComposeWrapper implements Function2 {
   public final int kind;
   public final String text;
-  public final ClickAction onClick;
+  public final Function0 onClick;
   public final Object label;
   public final Object tag;
   public final String description;
@@ -26,8 +26,8 @@ public final class ComposeWrapper implements SegmentComposeLambda {
    * Chip form, kind 0. The shared fields are reused: label holds the modifier, tag the variant,
    * extra the selected state, wildcard the filter value and content the leading icon.
    */
-  public ComposeWrapper(String text, ClickAction onClick, Modifier modifier, ChipVariant variant,
-      String description, boolean selected, String filterValue, PainterRes leadingIcon, int flags) {
+  public ComposeWrapper(String text, Function0 onClick, Modifier modifier, ChipVariant variant,
+      String description, boolean selected, String filterValue, ImageVector leadingIcon, int flags) {
     this.kind = 0;
     this.text = text;
     this.onClick = onClick;
@@ -44,8 +44,8 @@ public final class ComposeWrapper implements SegmentComposeLambda {
    * Dialog form, kind 1. Here label holds onConfirm, tag the dismiss label, wildcard the confirm
    * label and content the content lambda, and invoke casts them back in these roles.
    */
-  public ComposeWrapper(String title, ClickAction onDismiss, String description, ClickAction onConfirm,
-      String confirmLabel, String dismissLabel, boolean destructive, SegmentContentLambda content, int flags) {
+  public ComposeWrapper(String title, Function0 onDismiss, String description, Function0 onConfirm,
+      String confirmLabel, String dismissLabel, boolean destructive, Function3 content, int flags) {
     this.kind = 1;
     this.text = title;
     this.onClick = onDismiss;
@@ -66,7 +66,7 @@ public final class ComposeWrapper implements SegmentComposeLambda {
         ((Integer) a2).intValue();
         // The int argument is unboxed but not used; the captured flags are passed on with bit 0
         // set.
-        int changed = ComposeSetter.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Controls.Chip(
             text,
             onClick,
@@ -75,26 +75,26 @@ public final class ComposeWrapper implements SegmentComposeLambda {
             description,
             extra,
             wildcard,
-            (PainterRes) content,
+            (ImageVector) content,
             composer,
             changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
         Composer composer2 = (Composer) a1;
         ((Integer) a2).intValue();
-        int changed2 = ComposeSetter.updateChangedFlags(flags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Controls.Dialog(
             text,
             onClick,
             description,
-            (ClickAction) label,
+            (Function0) label,
             wildcard,
             (String) tag,
             extra,
-            (SegmentContentLambda) content,
+            (Function3) content,
             composer2,
             changed2);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

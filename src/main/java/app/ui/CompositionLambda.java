@@ -4,8 +4,15 @@ import fun.harshit.keelvault.bridge.BridgeActivity;
 import fun.harshit.keelvault.data.VaultEntry;
 import fun.harshit.keelvault.ui.SettingsUiKt;
 import fun.harshit.keelvault.ui.VaultKitKt;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CompositionLambda implements c2.e_2 {
+public final class CompositionLambda implements Function2 {
     public final int $kind;
     public final Object target;
     public final int flags;
@@ -22,18 +29,18 @@ public final class CompositionLambda implements c2.e_2 {
         // plus the changed Integer.
         switch(this.$kind) {
             case 0:
-                Controls.Separator((a0.o_2) this.target, (O.n_2) composer, O.d_2.U(this.flags | 1));
-                return P1.G_2.a;
+                Controls.Separator((Modifier) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                Controls.StatusView((L.p1_2) this.target, (O.n_2) composer, O.d_2.U(this.flags | 1));
-                return P1.G_2.a;
+                Controls.StatusView((SnackbarData) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
                 // target must be the type each kind casts to; a mismatch fails at the cast.
-                return BridgeActivity.screenContent((BridgeActivity) this.target, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return BridgeActivity.screenContent((BridgeActivity) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return SettingsUiKt.headerContent((c2.a_2) this.target, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return SettingsUiKt.headerContent((Function0) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return VaultKitKt.entryContent((VaultEntry) this.target, this.flags, (O.n_2) composer, ((Integer) changed).intValue());
+                return VaultKitKt.entryContent((VaultEntry) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,13 +1,24 @@
 package app.ui;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Three-way content lambda chosen by kind. Kinds 0 and 1 cast captured to W.a_2 and wrap it in a
- * provided local. Any other kind casts captured to the h0.q0_2 shape of a focus border and returns
- * a modifier instead of P1.G_2.a.
+ * Three-way content lambda chosen by kind. Kinds 0 and 1 cast captured to ComposableLambda and wrap it in a
+ * provided local. Any other kind casts captured to the Shape shape of a focus border and returns
+ * a modifier instead of Unit.INSTANCE.
  */
-public final class ContentFunction implements c2.f_2 {
+public final class ContentFunction implements Function3 {
     public final int kind;
     public final Object captured;
 
@@ -22,17 +33,17 @@ public final class ContentFunction implements c2.f_2 {
             case 0:
                 {
                     y.u_2 innerScope = (y.u_2) p1;
-                    O.n_2 composer = (O.n_2) p2;
+                    Composer composer = (Composer) p2;
                     int flags = ((Number) p3).intValue();
-                    O.r_2 composerImpl;
+                    ComposerImpl composerImpl;
                     // Bit 6 clear means the caller did not report innerScope, so f(innerScope)
                     // supplies 4 or 2. The body is skipped only when the masked flags equal 18 and
                     // y() is true.
-                    if ((((flags & 6) == 0 ? flags | (((O.r_2) composer).f(innerScope) ? 4 : 2) : flags) & 0x13) == 18
-                            && (composerImpl = (O.r_2) composer).y()) {
-                        composerImpl.O();
+                    if ((((flags & 6) == 0 ? flags | (((ComposerImpl) composer).changed(innerScope) ? 4 : 2) : flags) & 0x13) == 18
+                            && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        O.B_2 widthLocal = ScreenSizeKt.LocalWindowSizeClass;
+                        ProvidableCompositionLocal widthLocal = ScreenSizeKt.LocalWindowSizeClass;
                         long constraints = innerScope.b;
                         float maxWidth;
                         if (T0.b_2.d(constraints)) {
@@ -47,68 +58,68 @@ public final class ContentFunction implements c2.f_2 {
                         }
                         // round down to a multiple of 8
                         O.d_2.a(widthLocal.a((int) maxWidth / 8 * 8),
-                                W.g_2.c(-1319271991, new ScaffoldContent(0, (W.a_2) captured, innerScope), composer),
+                                W.g_2.c(-1319271991, new ScaffoldContent(0, (ComposableLambda) captured, innerScope), composer),
                                 composer, 56);
                     }
-                    return P1.G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     y.y_2 cardScope = (y.y_2) p1;
-                    O.n_2 composer = (O.n_2) p2;
-                    O.r_2 composerImpl;
-                    if ((((Number) p3).intValue() & 0x11) == 16 && (composerImpl = (O.r_2) composer).y()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) p2;
+                    ComposerImpl composerImpl;
+                    if ((((Number) p3).intValue() & 0x11) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         O.d_2.a(ScopeLocals.LocalDepth.a(1),
-                                W.g_2.c(1971034982, new BoxContent((W.a_2) captured, 0), composer), composer, 56);
+                                W.g_2.c(1971034982, new BoxContent((ComposableLambda) captured, 0), composer), composer, 56);
                     }
-                    return P1.G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    a0.o_2 modifier = (a0.o_2) p1;
-                    O.n_2 composer = (O.n_2) p2;
+                    Modifier modifier = (Modifier) p1;
+                    Composer composer = (Composer) p2;
                     ((Number) p3).intValue();
-                    O.r_2 composerImpl = (O.r_2) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     // The groups opened here are closed by the q(false) calls later in this
                     // branch. Keep them paired when adding steps.
-                    composerImpl.U(-74270857);
-                    composerImpl.U(520808966);
+                    composerImpl.startReplaceGroup(-74270857);
+                    composerImpl.startReplaceGroup(520808966);
                     // The state starts as false and is stored with d0, so later passes read it
                     // back from J() instead of resetting it.
-                    Object focused = composerImpl.J();
-                    O.n_2.Companion.getClass();
-                    O.b0_2 empty = O.m_2.b;
+                    Object focused = composerImpl.rememberedValue();
+                    Composer.Companion.getClass();
+                    Object empty = Composer.Companion.getEmpty();
                     if (focused == empty) {
-                        focused = O.d_2.J(Boolean.FALSE, O.b0_2.h);
-                        composerImpl.d0(focused);
+                        focused = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                        composerImpl.updateRememberedValue(focused);
                     }
-                    O.k0_2 focusedState = (O.k0_2) focused;
+                    MutableState focusedState = (MutableState) focused;
                     Object onFocusChanged = C.Z_2.d(composerImpl, false, 520810845);
                     if (onFocusChanged == empty) {
                         onFocusChanged = new StateSetter(focusedState, 1);
-                        composerImpl.d0(onFocusChanged);
+                        composerImpl.updateRememberedValue(onFocusChanged);
                     }
-                    c2.c_2 focusCallback = (c2.c_2) onFocusChanged;
-                    composerImpl.q(false);
-                    a0.o_2 withFocus = androidx.compose.ui.focus.a_2.b(modifier, focusCallback);
-                    a0.o_2 border;
+                    Function1 focusCallback = (Function1) onFocusChanged;
+                    composerImpl.endReplaceGroup();
+                    Modifier withFocus = androidx.compose.ui.focus.a_2.b(modifier, focusCallback);
+                    Modifier border;
                     // draws a border only while focused
                     if ((Boolean) focusedState.getValue()) {
-                        a0.l_2 companion = a0.o_2.Companion;
+                        a0.l_2 companion = Modifier.Companion;
                         float borderWidth = Borders.focusedWidth;
                         long color = Theme.current().focusBorder;
                         h0.s0_2 brush = new h0.s0_2(color);
-                        border = new BorderModifierNodeElement(borderWidth, brush, (h0.q0_2) captured);
+                        border = new BorderModifierNodeElement(borderWidth, brush, (Shape) captured);
                         companion.f(border);
                     } else {
                         // Chaining the Companion lets the same f call below serve both focused and
                         // unfocused states.
-                        border = a0.o_2.Companion;
+                        border = Modifier.Companion;
                     }
-                    a0.o_2 result = withFocus.f(border);
-                    composerImpl.q(false);
+                    Modifier result = withFocus.f(border);
+                    composerImpl.endReplaceGroup();
                     return result;
                 }
         }

@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public abstract class ContentThemeHolder {
-    public static final W.a_2 altStyle;
+    public static final ComposableLambda altStyle;
 
     static {
         ThemeLambda theme = ThemeLambda.INSTANCE;
-        altStyle = new W.a_2(-2135217725, theme, false);
+        altStyle = new ComposableLambda(-2135217725, theme, false);
     }
 }

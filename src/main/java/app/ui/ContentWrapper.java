@@ -1,6 +1,11 @@
 package app.ui;
 
-public final class ContentWrapper implements c2.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentWrapper implements Function2 {
     public final boolean $icon;
     public final boolean useDarkTheme;
 
@@ -11,15 +16,15 @@ public final class ContentWrapper implements c2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        O.n_2 composer = (O.n_2) composerArg;
-        O.r_2 composerImpl;
+        Composer composer = (Composer) composerArg;
+        ComposerImpl composerImpl;
         // When the changed bits report no change and the composer can skip, the switch is not
         // recomposed at all.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (O.r_2) composer).y()) {
-            composerImpl.O();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             AppThemeKt.toggleSwitch(this.useDarkTheme, null, this.$icon, composer, 48);
         }
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

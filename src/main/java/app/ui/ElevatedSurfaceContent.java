@@ -1,15 +1,22 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Repeats ProgressIndicator with stored arguments. Bit 1 of changed is forced on before U.
  */
-public final class ElevatedSurfaceContent implements c2.e_2 {
-    public final a0.o_2 modifier;
+public final class ElevatedSurfaceContent implements Function2 {
+    public final Modifier modifier;
     public final float progress;
-    public final W.a_2 content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ElevatedSurfaceContent(a0.o_2 modifier, float progress, W.a_2 content, int changed) {
+    public ElevatedSurfaceContent(Modifier modifier, float progress, ComposableLambda content, int changed) {
         this.modifier = modifier;
         this.progress = progress;
         this.content = content;
@@ -18,11 +25,11 @@ public final class ElevatedSurfaceContent implements c2.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        O.n_2 composer = (O.n_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int flags = O.d_2.U(changed | 1);
-        W.a_2 content = this.content;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        ComposableLambda content = this.content;
         ProgressKt.ProgressIndicator(this.modifier, progress, content, composer, flags);
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

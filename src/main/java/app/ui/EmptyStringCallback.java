@@ -1,10 +1,14 @@
 package app.ui;
 
-public final class EmptyStringCallback implements c2.a_2 {
-    public final int $kind;
-    public final c2.c_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public EmptyStringCallback(int kind, c2.c_2 callback) {
+public final class EmptyStringCallback implements Function0 {
+    public final int $kind;
+    public final Function1 callback;
+
+    public EmptyStringCallback(int kind, Function1 callback) {
         this.$kind = kind;
         this.callback = callback;
     }
@@ -15,10 +19,10 @@ public final class EmptyStringCallback implements c2.a_2 {
         switch(this.$kind) {
             case 0:
                 this.callback.invoke("");
-                return P1.G_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke("");
-                return P1.G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import core.UnitResult;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for DsHelperText. */
-public final class FilterComposable implements SegmentComposeLambda {
+public final class FilterComposable implements Function2 {
   public final String label;
   public final Modifier modifier;
   public final boolean enabled;
@@ -26,8 +26,8 @@ public final class FilterComposable implements SegmentComposeLambda {
     ((Integer) a2).intValue();
     // The int argument is unboxed but not used. The captured flags are passed on with bit 0 set,
     // and nothing else is changed.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.DsHelperText(label, modifier, enabled, composer, changed);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

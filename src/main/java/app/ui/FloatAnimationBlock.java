@@ -1,6 +1,15 @@
 package app.ui;
 
-public final class FloatAnimationBlock implements c2.c_2 {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+public final class FloatAnimationBlock implements Function1 {
     public final float $value;
 
     public FloatAnimationBlock(float value) {
@@ -9,13 +18,13 @@ public final class FloatAnimationBlock implements c2.c_2 {
 
     @Override
     public final Object invoke(Object receiver) {
-        F0.z_2 semantics = (F0.z_2) receiver;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
         // The value is reported against a fixed 0 to 1 range and passed through unchanged.
-        h2.a_2 range = new h2.a_2(0.0F, 1.0F);
+        ClosedFloatingPointRange range = RangesKt.rangeTo(0.0F, 1.0F);
         float value = this.$value;
-        F0.h_2 rangeInfo = new F0.h_2(value, range, 0);
-        F0.y_2 key = F0.v_2.c;
-        key.a(semantics, rangeInfo);
-        return P1.G_2.a;
+        ProgressBarRangeInfo rangeInfo = new ProgressBarRangeInfo(value, range, 0);
+        SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getProgressBarRangeInfo();
+        semantics.set(key, rangeInfo);
+        return Unit.INSTANCE;
     }
 }

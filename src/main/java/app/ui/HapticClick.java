@@ -1,17 +1,21 @@
 package app.ui;
 
 import android.view.View;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs [action] after haptic feedback on [view]; the feedback constant and
  * the setting that enables it depend on kind.
  */
-public final class HapticClick implements c2.a_2 {
+public final class HapticClick implements Function0 {
 	public final int kind;
 	public final View view;
-	public final c2.a_2 action;
+	public final Function0 action;
 
-	public HapticClick(View view, c2.a_2 action, int instance) {
+	public HapticClick(View view, Function0 action, int instance) {
 		this.kind = instance;
 		this.view = view;
 		this.action = action;
@@ -27,7 +31,7 @@ public final class HapticClick implements c2.a_2 {
 				// Kind 1 leaves the enable check to Haptics.perform.
 				Haptics.perform(view);
 				action.invoke();
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 
 			case 0: {
@@ -35,7 +39,7 @@ public final class HapticClick implements c2.a_2 {
 					view.performHapticFeedback(6);
 				}
 				action.invoke();
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 
 			case 2: {
@@ -43,7 +47,7 @@ public final class HapticClick implements c2.a_2 {
 					view.performHapticFeedback(0);
 				}
 				action.invoke();
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 
 			case 3: {
@@ -51,14 +55,14 @@ public final class HapticClick implements c2.a_2 {
 				try {
 					obj = ThemeTokens.current().settings.haptics;
 				} catch (Throwable e) {
-					obj = e2.a_2.u(e);
+					obj = ResultKt.createFailure(e);
 				}
 				// A successful read must yield a Boolean, or the cast throws.
-				if ((Boolean) (obj instanceof P1.m_2 ? Boolean.TRUE : obj)) {
+				if ((Boolean) (obj instanceof Result.Failure ? Boolean.TRUE : obj)) {
 					view.performHapticFeedback(4);
 				}
 				action.invoke();
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 
 			case 4: {
@@ -66,7 +70,7 @@ public final class HapticClick implements c2.a_2 {
 					view.performHapticFeedback(6);
 				}
 				action.invoke();
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 
 			default: {
@@ -74,7 +78,7 @@ public final class HapticClick implements c2.a_2 {
 					view.performHapticFeedback(0);
 				}
 				action.invoke();
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

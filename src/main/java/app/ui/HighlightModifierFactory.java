@@ -3,22 +3,22 @@ package app.ui;
 import animation.AnimationSpec;
 import animation.DurationSpec;
 import coloranimation.TransitionHelper;
-import functions.ClickLambda;
-import functions.SegmentContentLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import graphics.ColorValue;
 import interaction.InteractionSource;
 import modifiers.InteractionStates;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.StateValue;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 
 /**
  * Modifier transform that tints the given modifier with an animated highlight colour while the
  * interaction state reads true.
  */
-public final class HighlightModifierFactory implements SegmentContentLambda {
+public final class HighlightModifierFactory implements Function3 {
     public final InteractionSource highlightState;
     public final boolean enabled;
 
@@ -33,8 +33,8 @@ public final class HighlightModifierFactory implements SegmentContentLambda {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.U(-1303355223);
-        StateValue stateValue = InteractionStates.k(this.highlightState, composerImpl, 0);
+        composerImpl.startReplaceGroup(-1303355223);
+        State stateValue = InteractionStates.k(this.highlightState, composerImpl, 0);
         long highlight = ThemeHolder.activeTheme().highlightColor;
         float alpha = 0.0f;
         // Alpha becomes 0.7 only when the state is true and the control is enabled. A disabled
@@ -53,22 +53,22 @@ public final class HighlightModifierFactory implements SegmentContentLambda {
             AnimationSpec easing = MotionTokens.cubicEasing;
             spec = AnimationDefaults.fastTween();
         }
-        StateValue colorState = TransitionHelper.a(color, spec, "ds-cl-hi", composerImpl, 384, 8);
-        composerImpl.U(-1587520606);
+        State colorState = TransitionHelper.a(color, spec, "ds-cl-hi", composerImpl, 384, 8);
+        composerImpl.startReplaceGroup(-1587520606);
         boolean changed = composerImpl.changed(colorState);
         Object remembered = composerImpl.rememberedValue();
         // StyleApplier is rebuilt only when colorState changed or nothing is remembered yet.
         // Otherwise the same instance is reused across recompositions.
-        if (changed || remembered == ComposerEmpty.Empty) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new StyleApplier(colorState, 1);
             composerImpl.updateRememberedValue(remembered);
         }
-        ClickLambda styleApplier = (ClickLambda) remembered;
-        composerImpl.q(false);
+        Function1 styleApplier = (Function1) remembered;
+        composerImpl.endReplaceGroup();
         Modifier modifier2 = androidx.compose.ui.draw.a_2.a(modifier, styleApplier);
         // The second q(false) pairs with the outer U call. The first one, before the draw
         // modifier, pairs with the inner U call.
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return modifier2;
     }
 }

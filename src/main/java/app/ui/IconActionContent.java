@@ -1,18 +1,18 @@
 package app.ui;
 
-import core.UnitResult;
-import functions.SegmentComposeLambda;
-import painter.PainterRes;
-import runtime.ComposeSetter;
-import runtime.Composer;
-import ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to AppThemeKt.ThemeIcon. It holds every argument except the composer, which invoke
  * receives as its first parameter.
  */
-public final class IconActionContent implements SegmentComposeLambda {
-    public final PainterRes content;
+public final class IconActionContent implements Function2 {
+    public final ImageVector content;
     public final String label;
     public final Modifier icon;
     public final long style;
@@ -20,7 +20,7 @@ public final class IconActionContent implements SegmentComposeLambda {
     public final int flags;
     public final int size;
 
-    public IconActionContent(PainterRes content, String label, Modifier icon, long style, float alpha, int flags, int size) {
+    public IconActionContent(ImageVector content, String label, Modifier icon, long style, float alpha, int flags, int size) {
         this.content = content;
         this.label = label;
         this.icon = icon;
@@ -36,10 +36,10 @@ public final class IconActionContent implements SegmentComposeLambda {
         ((Integer) obj2).getClass();
         // Bit 1 is set on the stored flags before updateChangedFlags. The second argument must be
         // a non-null Integer, or the cast or getClass throws.
-        int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float alpha = this.alpha;
         int size = this.size;
         AppThemeKt.ThemeIcon(this.content, this.label, this.icon, this.style, alpha, composer, changedFlags, size);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

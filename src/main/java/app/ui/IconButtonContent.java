@@ -1,27 +1,27 @@
 package app.ui;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import core.AnyFunction;
-import core.UnitResult;
-import functions.ClickAction;
-import functions.SegmentComposeLambda;
-import functions.SegmentContentLambda;
-import runtime.ComposeSetter;
-import runtime.Composer;
-import ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Carries arguments for two composables. Kinds 0 and 1 call AppThemeKt.confirmationDialog, and any
  * other kind calls AppThemeKt.ChipContent. The fields are typed as Object or AnyFunction so one
  * class can hold either argument set.
  */
-public final class IconButtonContent implements SegmentComposeLambda {
+public final class IconButtonContent implements Function2 {
     public final int kind;
     public final String name;
     public final Object tint;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final String description;
-    public final SegmentContentLambda content;
+    public final Function3 content;
     public final Object extra;
     public final boolean enabled;
     public final AnyFunction modifier;
@@ -31,10 +31,10 @@ public final class IconButtonContent implements SegmentComposeLambda {
     public IconButtonContent(
             String name,
             Modifier modifier,
-            ClickAction onClick,
+            Function0 onClick,
             String description,
-            SegmentContentLambda content,
-            SegmentComposeLambda extra,
+            Function3 content,
+            Function2 extra,
             boolean enabled,
             ComposableLambda composableLambda,
             int flags,
@@ -56,13 +56,13 @@ public final class IconButtonContent implements SegmentComposeLambda {
 
     public IconButtonContent(
             String name,
-            ClickAction onClick,
+            Function0 onClick,
             String description,
-            ClickAction secondAction,
+            Function0 secondAction,
             String tint,
             String extra,
             boolean enabled,
-            SegmentContentLambda content,
+            Function3 content,
             int flags,
             int flags2,
             int kind) {
@@ -72,7 +72,7 @@ public final class IconButtonContent implements SegmentComposeLambda {
         this.name = name;
         this.onClick = onClick;
         this.description = description;
-        // secondAction is stored in the modifier field and cast back to ClickAction by the dialog
+        // secondAction is stored in the modifier field and cast back to Function0 by the dialog
         // branches.
         this.modifier = secondAction;
         this.tint = tint;
@@ -91,18 +91,18 @@ public final class IconButtonContent implements SegmentComposeLambda {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     String description = this.description;
-                    SegmentContentLambda content = this.content;
+                    Function3 content = this.content;
                     int flags2 = this.flags2;
                     // These casts depend on the second constructor, which stores Strings in tint
-                    // and extra and a ClickAction in modifier. Null values pass the casts.
+                    // and extra and a Function0 in modifier. Null values pass the casts.
                     String tintText = (String) this.tint;
                     AppThemeKt.confirmationDialog(
                             this.name,
                             this.onClick,
                             description,
-                            (ClickAction) this.modifier,
+                            (Function0) this.modifier,
                             tintText,
                             (String) this.extra,
                             this.enabled,
@@ -110,22 +110,22 @@ public final class IconButtonContent implements SegmentComposeLambda {
                             composer,
                             changedFlags,
                             flags2);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     String description = this.description;
-                    SegmentContentLambda content = this.content;
+                    Function3 content = this.content;
                     int flags2 = this.flags2;
                     String tintText = (String) this.tint;
                     AppThemeKt.confirmationDialog(
                             this.name,
                             this.onClick,
                             description,
-                            (ClickAction) this.modifier,
+                            (Function0) this.modifier,
                             tintText,
                             (String) this.extra,
                             this.enabled,
@@ -133,15 +133,15 @@ public final class IconButtonContent implements SegmentComposeLambda {
                             composer,
                             changedFlags,
                             flags2);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedFlags = ComposeSetter.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // These casts depend on the first constructor's field layout: a Modifier in
-                    // tint, a ComposableLambda in modifier, and a SegmentComposeLambda in extra.
+                    // tint, a ComposableLambda in modifier, and a Function2 in extra.
                     ComposableLambda composableLambda = (ComposableLambda) this.modifier;
                     int flags2 = this.flags2;
                     Modifier modifier = (Modifier) this.tint;
@@ -151,13 +151,13 @@ public final class IconButtonContent implements SegmentComposeLambda {
                             this.onClick,
                             this.description,
                             this.content,
-                            (SegmentComposeLambda) this.extra,
+                            (Function2) this.extra,
                             this.enabled,
                             composableLambda,
                             composer,
                             changedFlags,
                             flags2);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one variant of a holder's vector; the switch value comes from PhosphorIcon's constructor.
  */
-public final class IconImageFactory implements c2.a_2 {
+public final class IconImageFactory implements Function0 {
  public final int $switch;
  public final PhosphorIcon holder;
 

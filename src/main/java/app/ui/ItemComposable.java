@@ -1,23 +1,31 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every ClickableItem argument so the call can be repeated unchanged. Field order must match
  * the parameter order used in invoke.
  */
-public final class ItemComposable implements c2.e_2 {
-    public final c2.a_2 onClick;
+public final class ItemComposable implements Function2 {
+    public final Function0 onClick;
     public final String label;
-    public final a0.o_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final long tint;
     public final boolean highlighted;
     public final String subtitle;
-    public final c2.e_2 trailing;
-    public final n0.g_2 icon;
+    public final Function2 trailing;
+    public final ImageVector icon;
     public final int changed;
 
-    public ItemComposable(c2.a_2 onClick, String label, a0.o_2 modifier, boolean enabled, long tint,
-            boolean highlighted, String subtitle, c2.e_2 trailing, n0.g_2 icon, int changed) {
+    public ItemComposable(Function0 onClick, String label, Modifier modifier, boolean enabled, long tint,
+            boolean highlighted, String subtitle, Function2 trailing, ImageVector icon, int changed) {
         this.onClick = onClick;
         this.label = label;
         this.modifier = modifier;
@@ -32,10 +40,10 @@ public final class ItemComposable implements c2.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        O.n_2 composer = (O.n_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 1 is forced on before U, and the rest of changed is passed through.
-        int flags1 = O.d_2.U(changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppThemeKt.ClickableItem(
             this.onClick,
             this.label,
@@ -49,6 +57,6 @@ public final class ItemComposable implements c2.e_2 {
             composer,
             flags1);
 
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package app.ui;
 
-import core.UnitResult;
+import kotlin.Unit;
 import fun.harshit.keelvault.ui.ListFilter;
 import fun.harshit.keelvault.ui.VaultUiKt;
-import function.ClickAction;
-import function.ClickLambda;
-import function.SegmentComposeLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorValue;
 import java.util.List;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda: kind 0 recomposes ActionChip, kinds 1 and 2 the chip, kind 3 the vault
  * list content.
  */
-public final class ListComposable implements SegmentComposeLambda {
+public final class ListComposable implements Function2 {
   public final int kind;
   public final String text;
   public final boolean enabled;
-  public final ClickAction onClick;
+  public final Function0 onClick;
   public final Object extra;
   public final Object payload;
   public final Object trailing;
@@ -32,7 +32,7 @@ public final class ListComposable implements SegmentComposeLambda {
    * Kinds 0 to 2. variant becomes kind and must be 0, 1 or 2. Any other value reaches the list
    * branch, whose casts expect the second constructor's types.
    */
-  public ListComposable(String text, boolean stableSticky, ClickAction tag, Modifier style,
+  public ListComposable(String text, boolean stableSticky, Function0 tag, Modifier style,
       String description, ColorValue callback, boolean stableSticky2, String appearance, int flags,
       int variant) {
     this.kind = variant;
@@ -52,7 +52,7 @@ public final class ListComposable implements SegmentComposeLambda {
    * tag to onClick and end to trailing.
    */
   public ListComposable(List items, ListFilter content, boolean enabled, String style,
-      boolean description, ClickLambda callback, ClickAction tag, ClickAction end, int flags) {
+      boolean description, Function1 callback, Function0 tag, Function0 end, int flags) {
     this.kind = 3;
     this.payload = items;
     this.filter = content;
@@ -73,7 +73,7 @@ public final class ListComposable implements SegmentComposeLambda {
         ((Integer) a2).intValue();
         // The int argument is unboxed but ignored; the captured flags are passed on with bit 0
         // set.
-        int changed = ComposeSetter.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Controls.ActionChip(
             text,
             enabled,
@@ -85,11 +85,11 @@ public final class ListComposable implements SegmentComposeLambda {
             (String) filter,
             composer,
             changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         Composer c = (Composer) a1;
         ((Integer) a2).intValue();
-        int cm = ComposeSetter.updateChangedFlags(flags | 1);
+        int cm = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppThemeKt.chip(
             text,
             enabled,
@@ -101,16 +101,16 @@ public final class ListComposable implements SegmentComposeLambda {
             (String) filter,
             c,
             cm);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       // This makes the same call as kind 1.
       case 2:
         Composer oc = (Composer) a1;
         ((Integer) a2).intValue();
-        int ocm = ComposeSetter.updateChangedFlags(flags | 1);
+        int ocm = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppThemeKt.chip(
             text, enabled, onClick, (Modifier) extra, (String) payload, (ColorValue) trailing,
             selected, (String) filter, oc, ocm);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
         Composer composer2 = (Composer) a1;
         // Unlike the other kinds, this passes on the int argument and the unchanged flags, and
@@ -122,9 +122,9 @@ public final class ListComposable implements SegmentComposeLambda {
             enabled,
             text,
             selected,
-            (ClickLambda) extra,
+            (Function1) extra,
             onClick,
-            (ClickAction) trailing,
+            (Function0) trailing,
             flags,
             composer2,
             intValue);

@@ -1,18 +1,26 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every TextInput argument so the call can be repeated unchanged. The fields mirror the
  * constructor order, and invoke passes them in that same order.
  */
-public final class ListItemContent implements c2.e_2 {
+public final class ListItemContent implements Function2 {
     public final String value;
-    public final c2.c_2 onValueChange;
-    public final a0.o_2 modifier;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
     public final String label;
     public final String placeholder;
     public final String supportingText;
-    public final c2.e_2 leadingIcon;
-    public final c2.e_2 trailingIcon;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
     public final boolean singleLine;
     public final int maxLines;
     public final int minLines;
@@ -26,18 +34,18 @@ public final class ListItemContent implements c2.e_2 {
     public final boolean autoFocus;
     public final boolean clearable;
     public final boolean outlined;
-    public final h0.q0_2 shape;
+    public final Shape shape;
     public final int changed;
     public final int changed1;
     public final int changed2;
     public final int defaults;
 
-    public ListItemContent(String value, c2.c_2 onValueChange, a0.o_2 modifier, String label, String placeholder,
-                           String supportingText, c2.e_2 leadingIcon, c2.e_2 trailingIcon, boolean singleLine,
+    public ListItemContent(String value, Function1 onValueChange, Modifier modifier, String label, String placeholder,
+                           String supportingText, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine,
                            int maxLines, int minLines, C.n0_2 keyboardOptions, C.l0_2 keyboardActions,
                            N0.P_2 visualTransformation, boolean enabled, boolean readOnly, boolean isError,
                            String errorText, boolean autoFocus, boolean clearable, boolean outlined,
-                           h0.q0_2 shape, int changed, int changed1, int changed2, int defaults) {
+                           Shape shape, int changed, int changed1, int changed2, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -68,19 +76,19 @@ public final class ListItemContent implements c2.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        O.n_2 composer = (O.n_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // Only the first word gets bit 1 forced on. changed1 and changed2 go through U unchanged,
         // and defaults is passed as stored. Keep the three words in this order, because swapping
         // them would pair flags with the wrong arguments.
-        int flags = O.d_2.U(changed | 1);
-        int flags1 = O.d_2.U(changed1);
-        int flags2 = O.d_2.U(changed2);
-        h0.q0_2 shape = this.shape;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
+        Shape shape = this.shape;
         int defaults = this.defaults;
         // The argument order must match TextInput's parameters exactly. Many neighbours share a
-        // type (several Strings, booleans and c2.e_2 lambdas), so a swap would still compile but
+        // type (several Strings, booleans and Function2 lambdas), so a swap would still compile but
         // pass values to the wrong parameter.
         AppThemeKt.TextInput(
             value,
@@ -108,6 +116,6 @@ public final class ListItemContent implements c2.e_2 {
             composer,
             flags, flags1, flags2, defaults);
 
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.OffsetKt;
+
 /** Builds an offset from the two float arguments and the captured values. */
-public final class OffsetProvider implements c2.e_2 {
+public final class OffsetProvider implements Function2 {
 	public final int kind;
 	public final float startX;
 	public final float startY;
@@ -21,13 +24,13 @@ public final class OffsetProvider implements c2.e_2 {
 		switch (kind) {
 			case 0: {
 				// With startX 10, startY 4 and f 2, x is 8 and y is the second argument.
-				offset = androidx.fragment.app.l_2.f(startX - startY + f, fY);
-				return new g0.e_2(offset);
+				offset = OffsetKt.Offset(startX - startY + f, fY);
+				return ComposeJava.offset(offset);
 			}
 
 			default: {
-				offset = androidx.fragment.app.l_2.f(startX - f, startY - fY);
-				return new g0.e_2(offset);
+				offset = OffsetKt.Offset(startX - f, startY - fY);
+				return ComposeJava.offset(offset);
 			}
 		}
 	}

@@ -1,7 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.OffsetKt;
+
 /** Builds an offset from the two float arguments and three captured values. */
-public final class PositionOffset implements c2.e_2 {
+public final class PositionOffset implements Function2 {
 	public final float startX;
 	public final float startY;
 	public final float endY;
@@ -19,7 +22,7 @@ public final class PositionOffset implements c2.e_2 {
 		float anchorX = (Float) obj2;
 		// The first argument moves y and the second moves x. For example, startY 10, endY 4 and
 		// currentY 2 give y = 8.
-		q = androidx.fragment.app.l_2.f(startX - anchorX, startY - endY + currentY);
-		return new g0.e_2(q);
+		q = OffsetKt.Offset(startX - anchorX, startY - endY + currentY);
+		return ComposeJava.offset(q);
 	}
 }

@@ -2,21 +2,21 @@ package app.ui;
 
 import animation.AnimationSpec;
 import animation.FloatAnimations;
-import functions.ClickLambda;
-import functions.SegmentContentLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import interaction.InteractionSource;
 import modifiers.InteractionStates;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.StateValue;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 
 /**
  * Modifier transform that animates a press progress between 0 and 1. It passes the progress to
  * PressScaleEffect along with overlayAlpha and awaitCallback.
  */
-public final class PressOverlayModifier implements SegmentContentLambda {
+public final class PressOverlayModifier implements Function3 {
     public final InteractionSource pressState;
     public final boolean enabled;
     public final float overlayAlpha;
@@ -33,8 +33,8 @@ public final class PressOverlayModifier implements SegmentContentLambda {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.U(424463256);
-        StateValue pressedState = InteractionStates.k(this.pressState, composerImpl, 0);
+        composerImpl.startReplaceGroup(424463256);
+        State pressedState = InteractionStates.k(this.pressState, composerImpl, 0);
         float target = 0.0f;
         // Target is 1 only while pressed and enabled. Releasing the press, or disabling the
         // control, animates it back to 0.
@@ -44,7 +44,7 @@ public final class PressOverlayModifier implements SegmentContentLambda {
             }
         }
         AnimationSpec easing = MotionTokens.cubicEasing;
-        StateValue pressProgress = FloatAnimations.b(target, AnimationDefaults.fastSpring(), "ds-cl-press", composerImpl, 3072, 20);
+        State pressProgress = FloatAnimations.b(target, AnimationDefaults.fastSpring(), "ds-cl-press", composerImpl, 3072, 20);
         // The press effect is skipped when motion is off or reduced, or the theme sets no press scale.
         boolean awaitCallback;
         // A pressScale of exactly 0 counts as off, as does any negative value.
@@ -55,19 +55,19 @@ public final class PressOverlayModifier implements SegmentContentLambda {
         } else {
             awaitCallback = true;
         }
-        composerImpl.U(1557783639);
+        composerImpl.startReplaceGroup(1557783639);
         // Bitwise OR is used instead of || so that all three changed calls run on every
         // composition. The effect is rebuilt when any one of the three inputs differs.
         boolean changed = composerImpl.changed(awaitCallback) | composerImpl.changed(this.overlayAlpha) | composerImpl.changed(pressProgress);
         Object handlerState = composerImpl.rememberedValue();
-        if (changed || handlerState == ComposerEmpty.Empty) {
+        if (changed || handlerState == Composer.Companion.getEmpty()) {
             handlerState = new PressScaleEffect(awaitCallback, this.overlayAlpha, pressProgress);
             composerImpl.updateRememberedValue(handlerState);
         }
-        ClickLambda layerBlock = (ClickLambda) handlerState;
-        composerImpl.q(false);
+        Function1 layerBlock = (Function1) handlerState;
+        composerImpl.endReplaceGroup();
         Modifier modifier2 = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return modifier2;
     }
 }

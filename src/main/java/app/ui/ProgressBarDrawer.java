@@ -1,11 +1,19 @@
 package app.ui;
 
-public final class ProgressBarDrawer implements c2.c_2 {
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.SizeKt;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+
+public final class ProgressBarDrawer implements Function1 {
     public final long $trackColor;
-    public final O.n1_2 $progressState;
+    public final State $progressState;
     public final long $progressColor;
 
-    public ProgressBarDrawer(long trackColor, O.n1_2 progressState, long progressColor) {
+    public ProgressBarDrawer(long trackColor, State progressState, long progressColor) {
         this.$trackColor = trackColor;
         this.$progressState = progressState;
         this.$progressColor = progressColor;
@@ -13,22 +21,22 @@ public final class ProgressBarDrawer implements c2.c_2 {
 
     @Override
     public final Object invoke(Object scope) {
-        j0.f_2 drawScope = (j0.f_2) scope;
-        j0.f_2.X(0.0F, 126, this.$trackColor, 0L, drawScope);
-        float width = g0.k_2.d(drawScope.b());
+        DrawScope drawScope = (DrawScope) scope;
+        ComposeJava.drawRect(drawScope, this.$trackColor);
+        float width = ComposeJava.width(ComposeJava.size(drawScope));
         float progress = ((Number) this.$progressState.getValue()).floatValue();
         // NaN progress draws an empty bar. With progress 0.5 and width 300 the filled part is 150
         // wide.
-        float filledWidth = (Float.isNaN(progress) ? 0.0F : androidx.fragment.app.l_2.x(progress, 0.0F, 1.0F)) * width;
+        float filledWidth = (Float.isNaN(progress) ? 0.0F : RangesKt.coerceIn(progress, 0.0F, 1.0F)) * width;
         // Nothing beyond the track is drawn at zero progress, so no minimum-width bar appears.
         if (filledWidth > 0.0F) {
             // At least as wide as it is tall so the rounded ends stay round
-            long barSize = androidx.fragment.app.l_2.g(androidx.fragment.app.l_2.u(filledWidth, g0.k_2.b(drawScope.b())), g0.k_2.b(drawScope.b()));
-            float halfHeight = g0.k_2.b(drawScope.b()) / 2.0F;
-            long cornerRadius = a2.a_2.a(halfHeight, halfHeight);
-            j0.f_2.n0(drawScope, this.$progressColor, barSize, cornerRadius, null, 242);
+            long barSize = SizeKt.Size(RangesKt.coerceAtLeast(filledWidth, ComposeJava.height(ComposeJava.size(drawScope))), ComposeJava.height(ComposeJava.size(drawScope)));
+            float halfHeight = ComposeJava.height(ComposeJava.size(drawScope)) / 2.0F;
+            long cornerRadius = CornerRadiusKt.CornerRadius(halfHeight, halfHeight);
+            ComposeJava.drawRoundRect(drawScope, this.$progressColor, barSize, cornerRadius);
         }
 
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

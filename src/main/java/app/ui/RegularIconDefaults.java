@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public abstract class RegularIconDefaults {
- public static final W.a_2 regularIconStyle;
+ public static final ComposableLambda regularIconStyle;
 
  static {
   ThemeLambda scaffoldContent = ThemeLambda.scaffoldContent;
   // Created once at class load, wrapping the scaffold content lambda.
-  regularIconStyle = new W.a_2(-669657056, scaffoldContent, false);
+  regularIconStyle = new ComposableLambda(-669657056, scaffoldContent, false);
  }
 }

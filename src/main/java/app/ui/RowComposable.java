@@ -1,16 +1,16 @@
 package app.ui;
 
-import core.UnitResult;
-import function.ClickAction;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for buildTextLabel. */
-public final class RowComposable implements SegmentComposeLambda {
+public final class RowComposable implements Function2 {
   public final String title;
-  public final ClickAction onClick;
+  public final Function0 onClick;
   public final Modifier modifier;
   public final boolean enabled;
   public final boolean selected;
@@ -21,7 +21,7 @@ public final class RowComposable implements SegmentComposeLambda {
   /**
    * Unlike flags, mask is passed on unchanged; color stays a raw long.
    */
-  public RowComposable(String title, ClickAction onClick, Modifier modifier, boolean enabled,
+  public RowComposable(String title, Function0 onClick, Modifier modifier, boolean enabled,
       boolean selected, long color, int flags, int mask) {
     this.title = title;
     this.onClick = onClick;
@@ -38,8 +38,8 @@ public final class RowComposable implements SegmentComposeLambda {
     Composer composer = (Composer) a1;
     ((Integer) a2).intValue();
     // The int argument is unboxed but not used; the captured flags go on with bit 0 set.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.buildTextLabel(title, onClick, modifier, enabled, selected, color, composer, changed, mask);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

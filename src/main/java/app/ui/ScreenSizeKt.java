@@ -3,6 +3,13 @@ package app.ui;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /** Provides the current window width (in dp) for responsive layout decisions. */
 public abstract class ScreenSizeKt {
@@ -11,58 +18,58 @@ public abstract class ScreenSizeKt {
      * The default comes from DefaultValueFactory(0). A non-positive value makes
      * rememberWindowSizeClass use the configuration width.
      */
-    public static final O.B_2 LocalWindowSizeClass;
+    public static final ProvidableCompositionLocal LocalWindowSizeClass;
 
     static {
         DefaultValueFactory provider = new DefaultValueFactory(0);
-        O.b0_2 policy = O.b0_2.h;
-        LocalWindowSizeClass = new O.B_2(policy, provider);
+        Object policy = SnapshotStateKt.structuralEqualityPolicy();
+        LocalWindowSizeClass = new ProvidableCompositionLocal(policy, provider);
     }
 
-    public static final void ScreenScaffold(a0.o_2 modifier, W.a_2 content, O.n_2 composer, int flags) {
+    public static final void ScreenScaffold(Modifier modifier, ComposableLambda content, Composer composer, int flags) {
         int changed;
-        O.r_2 cc = (O.r_2) composer;
-        cc.W(-799518669);
+        ComposerImpl cc = (ComposerImpl) composer;
+        cc.startRestartGroup(-799518669);
 
         // Bits 6 belong to modifier and bits 48 to content. A clear pair is filled from f or h,
         // giving 4 or 32 when the value changed and 2 or 16 when it did not.
-        changed = (flags & 6) == 0 ? flags | (cc.f(modifier) ? 4 : 2) : flags;
-        changed |= (flags & 48) == 0 ? (cc.h(content) ? 32 : 16) : 0;
+        changed = (flags & 6) == 0 ? flags | (cc.changed(modifier) ? 4 : 2) : flags;
+        changed |= (flags & 48) == 0 ? (cc.changedInstance(content) ? 32 : 16) : 0;
 
-        if ((changed & 19) != 18 || !cc.y()) {
+        if ((changed & 19) != 18 || !cc.getSkipping()) {
             // Only modifier's bits (14) are forwarded, with 3072 added for the content lambda.
             y.e_2.a(modifier, null, false, W.g_2.c(-1047888631, new ContentFunction(content, 0), cc), cc, (changed & 14) | 3072);
         } else {
-            cc.O();
+            cc.skipToGroupEnd();
         }
-        O.F0_2 scope = cc.s();
+        ScopeUpdateScope scope = cc.endRestartGroup();
         if (scope != null) {
             scope.d = new ScreenScaffoldUpdate(modifier, content, flags, 0);
         }
     }
 
-    public static final ScreenSizeClass rememberWindowSizeClass(O.n_2 composer) {
-        O.r_2 cc = (O.r_2) composer;
-        cc.U(-2133419828);
-        Configuration config = (Configuration) cc.k(AndroidCompositionLocals_androidKt.a);
-        int capturedWidth = ((Number) cc.k(LocalWindowSizeClass)).intValue();
+    public static final ScreenSizeClass rememberWindowSizeClass(Composer composer) {
+        ComposerImpl cc = (ComposerImpl) composer;
+        cc.startReplaceGroup(-2133419828);
+        Configuration config = (Configuration) cc.consume(AndroidCompositionLocals_androidKt.a);
+        int capturedWidth = ((Number) cc.consume(LocalWindowSizeClass)).intValue();
         // a non-positive provided width falls back to the configuration's screen width
         int w = capturedWidth > 0 ? capturedWidth : config.screenWidthDp;
         int h = config.screenHeightDp;
         // A change in h also rebuilds the object, although only w is passed. Both U calls are
         // closed by the two q(false) calls below.
-        cc.U(-322499617);
-        boolean a = cc.d(w);
-        boolean b = cc.d(h) | a;
-        Object result = cc.J();
-        O.n_2.Companion.getClass();
-        if (b || result == O.m_2.b) {
+        cc.startReplaceGroup(-322499617);
+        boolean a = cc.changed(w);
+        boolean b = cc.changed(h) | a;
+        Object result = cc.rememberedValue();
+        Composer.Companion.getClass();
+        if (b || result == Composer.Companion.getEmpty()) {
             result = new ScreenSizeClass(w);
-            cc.d0(result);
+            cc.updateRememberedValue(result);
         }
         ScreenSizeClass size = (ScreenSizeClass) result;
-        cc.q(false);
-        cc.q(false);
+        cc.endReplaceGroup();
+        cc.endReplaceGroup();
         return size;
     }
 }

@@ -1,26 +1,26 @@
 package app.ui;
 
-import core.UnitResult;
-import function.ClickAction;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for messageBanner. */
-public final class SectionComposable implements SegmentComposeLambda {
+public final class SectionComposable implements Function2 {
   public final String title;
   public final Modifier modifier;
   public final BannerKind kind;
   public final String actionLabel;
-  public final ClickAction onAction;
+  public final Function0 onAction;
   public final int flags;
 
   /**
    * Only flags is captured for recomposition; there is no separate mask.
    */
   public SectionComposable(String title, Modifier modifier, BannerKind kind,
-      String actionLabel, ClickAction onAction, int flags) {
+      String actionLabel, Function0 onAction, int flags) {
     this.title = title;
     this.modifier = modifier;
     this.kind = kind;
@@ -34,8 +34,8 @@ public final class SectionComposable implements SegmentComposeLambda {
     Composer composer = (Composer) a1;
     ((Integer) a2).intValue();
     // The int argument is unused; the captured flags go on with bit 0 set.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.messageBanner(title, modifier, kind, actionLabel, onAction, composer, changed);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

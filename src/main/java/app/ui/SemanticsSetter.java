@@ -1,6 +1,13 @@
 package app.ui;
 
-public final class SemanticsSetter implements c2.c_2 {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+public final class SemanticsSetter implements Function1 {
     public final int kind;
     public final String label;
 
@@ -11,27 +18,25 @@ public final class SemanticsSetter implements c2.c_2 {
 
     @Override
     public final Object invoke(Object target) {
-        P1.G_2 base = P1.G_2.a;
+        Unit base = Unit.INSTANCE;
         String name = this.label;
         int flags = kind;
-        F0.z_2 semantics = (F0.z_2) target;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) target;
         // Kind 0 prefixes the label with "Back to ", and a null label yields "Back to null". Kinds
-        // 1 and 2 set the label as is. Any other kind goes through F0.v_2.b.
+        // 1 and 2 set the label as is. Any other kind sets the state description.
         if (flags != 0) {
             if (flags != 1) {
                 if (flags == 2) {
-                    F0.x_2.e(semantics, name);
+                    SemanticsPropertiesKt.setContentDescription(semantics, name);
                 } else {
-                    i2.i_2[] propertiesArr = F0.x_2.a_3;
-                    F0.y_2 opt = F0.v_2.b;
-                    i2.i_2 property = F0.x_2.a_3[0];
-                    opt.a(semantics, name);
+                    SemanticsPropertyKey opt = SemanticsProperties.INSTANCE.getStateDescription();
+                    semantics.set(opt, name);
                 }
             } else {
-                F0.x_2.e(semantics, name);
+                SemanticsPropertiesKt.setContentDescription(semantics, name);
             }
         } else {
-            F0.x_2.e(semantics, "Back to " + name);
+            SemanticsPropertiesKt.setContentDescription(semantics, "Back to " + name);
         }
 
         return base;

@@ -1,20 +1,20 @@
 package app.ui;
 
 import core.LambdaHolder;
-import core.UnitResult;
+import kotlin.Unit;
 import fun.harshit.keelvault.ui.SettingsUiKt;
-import function.ClickAction;
-import function.ClickLambda;
-import function.SegmentComposeLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Set;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import slots.ContentSlot;
 
 /** Recomposition lambda: kind 0 for adaptiveContent, any other kind for the settings option row. */
-public final class SettingsComposable implements SegmentComposeLambda {
+public final class SettingsComposable implements Function2 {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -23,7 +23,7 @@ public final class SettingsComposable implements SegmentComposeLambda {
   public final int flags;
 
   /**
-   * holder must be a ContentSlot for kind 0 and a ClickLambda for any other kind. In the same way,
+   * holder must be a ContentSlot for kind 0 and a Function1 for any other kind. In the same way,
    * third is a Set or a String.
    */
   public SettingsComposable(Object a, Object b, Object selected, LambdaHolder holder, int flags, int kind) {
@@ -43,16 +43,16 @@ public final class SettingsComposable implements SegmentComposeLambda {
           Composer composer = (Composer) a1;
           ((Integer) a2).intValue();
           // The int argument is ignored; flags get bit 0 set.
-          int changed = ComposeSetter.updateChangedFlags(flags | 1);
+          int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
           ContentSlot activeSlot = (ContentSlot) holder;
           AppThemeKt.adaptiveContent(
-              (ClickAction) first,
+              (Function0) first,
               (Modifier) second,
               (Set) third,
               activeSlot,
               composer,
               changed);
-          return UnitResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -60,7 +60,7 @@ public final class SettingsComposable implements SegmentComposeLambda {
           // This branch passes on the int argument and the unchanged flags, and returns the
           // callee's result instead of Unit.
           int intValue = ((Integer) a2).intValue();
-          ClickLambda displayLabel = (ClickLambda) holder;
+          Function1 displayLabel = (Function1) holder;
           int flags2 = flags;
           return SettingsUiKt.renderOptionRow(
               (String) first,

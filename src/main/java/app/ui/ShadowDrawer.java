@@ -1,6 +1,11 @@
 package app.ui;
 
-public final class ShadowDrawer implements c2.c_2 {
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+
+public final class ShadowDrawer implements Function1 {
     public final long $shadowColor;
 
     public ShadowDrawer(long shadowColor) {
@@ -9,11 +14,11 @@ public final class ShadowDrawer implements c2.c_2 {
 
     @Override
     public final Object invoke(Object scope) {
-        j0.f_2 drawScope = (j0.f_2) scope;
-        long color = h0.B_2.b(this.$shadowColor, 0.22F);
+        DrawScope drawScope = (DrawScope) scope;
+        long color = ComposeJava.copy(this.$shadowColor, 0.22F);
         // Half the height is recomputed on every draw, so the shape follows size changes.
-        float halfHeight = g0.k_2.b(drawScope.b()) / 2.0F;
-        j0.f_2.n0(drawScope, color, 0L, a2.a_2.a(halfHeight, halfHeight), null, 246);
-        return P1.G_2.a;
+        float halfHeight = ComposeJava.height(ComposeJava.size(drawScope)) / 2.0F;
+        ComposeJava.drawRoundRect(drawScope, color, CornerRadiusKt.CornerRadius(halfHeight, halfHeight));
+        return Unit.INSTANCE;
     }
 }

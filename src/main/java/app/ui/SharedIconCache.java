@@ -1,7 +1,7 @@
 package app.ui;
 
-import core.LazyValue;
-import delegates.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import icons.IconSpec;
 
 /** Shared icon, created lazily on first access. */
@@ -9,10 +9,10 @@ public abstract class SharedIconCache {
     /**
      * One shared lazy value, created by the class initializer once per class load.
      */
-    public static final LazyValue sharedIcons;
+    public static final Lazy sharedIcons;
 
     static {
         IconSpec.Companion.getClass();
-        sharedIcons = Lazies.R(new RunnableWithFloat(7));
+        sharedIcons = LazyKt.lazy(new RunnableWithFloat(7));
     }
 }

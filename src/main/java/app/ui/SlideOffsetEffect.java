@@ -1,15 +1,21 @@
 package app.ui;
 
+import androidx.compose.runtime.FloatState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 /**
  * Graphics-layer block driven by the offset state: a negative shift capped at
  * anchor + range, and a value that falls to zero as the offset nears range.
  */
-public final class SlideOffsetEffect implements c2.c_2 {
-	public final O.o0_2 offset;
+public final class SlideOffsetEffect implements Function1 {
+	public final FloatState offset;
 	public final float range;
-	public final O.o0_2 anchor;
+	public final FloatState anchor;
 
-	public SlideOffsetEffect(O.o0_2 offset, float range, O.o0_2 anchor) {
+	public SlideOffsetEffect(FloatState offset, float range, FloatState anchor) {
 		this.offset = offset;
 		this.range = range;
 		this.anchor = anchor;
@@ -17,12 +23,12 @@ public final class SlideOffsetEffect implements c2.c_2 {
 
 	@Override
 	public Object invoke(Object obj) {
-		h0.m0 $this$graphicsLayer = (h0.m0) obj;
-		$this$graphicsLayer.u(-androidx.fragment.app.l_2.v(offset.h(), anchor.h() + range));
-		float p = offset.h();
+		GraphicsLayerScope $this$graphicsLayer = (GraphicsLayerScope) obj;
+		$this$graphicsLayer.setTranslationY(-RangesKt.coerceAtMost(offset.getFloatValue(), anchor.getFloatValue() + range));
+		float p = offset.getFloatValue();
 		// A range of zero or less counts as full progress, so p / range never divides by zero. The
 		// 1.4 factor makes the value fall faster than the offset ratio.
-		$this$graphicsLayer.c(androidx.fragment.app.l_2.x(1f - (range <= 0f ? 1f : androidx.fragment.app.l_2.x(p / range, 0f, 1f)) * 1.4f, 0f, 1f));
-		return P1.G_2.a;
+		$this$graphicsLayer.setAlpha(RangesKt.coerceIn(1f - (range <= 0f ? 1f : RangesKt.coerceIn(p / range, 0f, 1f)) * 1.4f, 0f, 1f));
+		return Unit.INSTANCE;
 	}
 }

@@ -1,20 +1,20 @@
 package app.ui;
 
-import function.ClickAction;
-import text.FontSource;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontFamily;
 
 /** Builds a [Typography] from three font sources and a scale; the fourth source is not kept. */
-public final class StateFactory implements ClickAction {
-  public final FontSource defaultSource;
-  public final FontSource accentSource;
-  public final FontSource brandSource;
+public final class StateFactory implements Function0 {
+  public final FontFamily defaultSource;
+  public final FontFamily accentSource;
+  public final FontFamily brandSource;
   public final float scale;
 
   /**
    * fallback is accepted but not stored.
    */
-  public StateFactory(FontSource defaultSource, FontSource accentSource, FontSource brandSource,
-      FontSource fallback, float scale) {
+  public StateFactory(FontFamily defaultSource, FontFamily accentSource, FontFamily brandSource,
+      FontFamily fallback, float scale) {
     this.scale = scale;
     this.defaultSource = defaultSource;
     this.accentSource = accentSource;

@@ -1,17 +1,17 @@
 package app.ui;
 
-import composable.ComposableLambda;
-import core.UnitResult;
-import functions.SegmentComposeLambda;
-import runtime.ComposeSetter;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred composable call. Mode 0 runs ScreenSizeKt.ScreenScaffold, and any other mode runs
  * AppThemeKt.panel with the same modifier and wrapper.
  */
-public final class StatefulContentCallback implements SegmentComposeLambda {
+public final class StatefulContentCallback implements Function2 {
     public final int mode;
     public final Modifier modifier;
     public final ComposableLambda wrapper;
@@ -34,17 +34,17 @@ public final class StatefulContentCallback implements SegmentComposeLambda {
                 {
                     // The padding field is what feeds updateChangedFlags after OR-ing bit 1. It is
                     // the changed-flags source in both branches, not a size.
-                    int changedFlags = ComposeSetter.updateChangedFlags(this.padding | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
                     ComposableLambda wrapper = this.wrapper;
                     ScreenSizeKt.ScreenScaffold(this.modifier, wrapper, composer, changedFlags);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changedFlags = ComposeSetter.updateChangedFlags(this.padding | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
                     ComposableLambda wrapper = this.wrapper;
                     AppThemeKt.panel(this.modifier, wrapper, composer, changedFlags);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

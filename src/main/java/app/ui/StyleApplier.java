@@ -1,12 +1,18 @@
 package app.ui;
 
-public final class StyleApplier implements c2.c_2 {
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StyleApplier implements Function1 {
 
     public final int variant;
 
-    public final O.n1_2 state;
+    public final State state;
 
-    public StyleApplier(O.n1_2 state, int variant) {
+    public StyleApplier(State state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -18,35 +24,35 @@ public final class StyleApplier implements c2.c_2 {
         // than the value held at construction.
         switch (this.variant) {
             case 0:
-                ((h0.m0) target).c(((Number) this.state.getValue()).floatValue());
-                return P1.G_2.a;
+                ((GraphicsLayerScope) target).setAlpha(((Number) this.state.getValue()).floatValue());
+                return Unit.INSTANCE;
             case 1:
                 {
-                    j0.f_2 drawScope = (j0.f_2) target;
-                    j0.f_2.X(0.0F, 126, ((h0.B_2) this.state.getValue()).a, 0L, drawScope);
-                    return P1.G_2.a;
+                    DrawScope drawScope = (DrawScope) target;
+                    ComposeJava.drawRect(drawScope, ComposeJava.value(this.state.getValue()));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    h0.m0 layer = (h0.m0) target;
-                    O.n1_2 state = this.state;
-                    layer.h(((Number) state.getValue()).floatValue());
-                    layer.i(((Number) state.getValue()).floatValue());
-                    return P1.G_2.a;
+                    GraphicsLayerScope layer = (GraphicsLayerScope) target;
+                    State state = this.state;
+                    layer.setScaleX(((Number) state.getValue()).floatValue());
+                    layer.setScaleY(((Number) state.getValue()).floatValue());
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    h0.m0 layer = (h0.m0) target;
-                    O.n1_2 state = this.state;
-                    layer.h(((Number) state.getValue()).floatValue());
-                    layer.i(((Number) state.getValue()).floatValue());
-                    return P1.G_2.a;
+                    GraphicsLayerScope layer = (GraphicsLayerScope) target;
+                    State state = this.state;
+                    layer.setScaleX(((Number) state.getValue()).floatValue());
+                    layer.setScaleY(((Number) state.getValue()).floatValue());
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    j0.f_2 drawScope = (j0.f_2) target;
-                    j0.f_2.X(0.0F, 126, ((h0.B_2) this.state.getValue()).a, 0L, drawScope);
-                    return P1.G_2.a;
+                    DrawScope drawScope = (DrawScope) target;
+                    ComposeJava.drawRect(drawScope, ComposeJava.value(this.state.getValue()));
+                    return Unit.INSTANCE;
                 }
         }
     }

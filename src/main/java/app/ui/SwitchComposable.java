@@ -1,23 +1,23 @@
 package app.ui;
 
-import core.UnitResult;
-import function.SegmentComposeLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionSource;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for groupRow. */
-public final class SwitchComposable implements SegmentComposeLambda {
+public final class SwitchComposable implements Function2 {
   public final Modifier modifier;
   public final InteractionSource interactionSource;
   public final boolean checked;
   public final String title;
   public final String subtitle;
-  public final SegmentComposeLambda leading;
+  public final Function2 leading;
   public final String supporting;
   public final long color;
-  public final SegmentComposeLambda trailing;
+  public final Function2 trailing;
   public final boolean enabled;
   public final boolean selected;
   public final boolean interactive;
@@ -31,8 +31,8 @@ public final class SwitchComposable implements SegmentComposeLambda {
    * is not one of the changed words.
    */
   public SwitchComposable(Modifier modifier, InteractionSource interactionSource,
-      boolean checked, String title, String subtitle, SegmentComposeLambda leading,
-      String supporting, long color, SegmentComposeLambda trailing, boolean enabled,
+      boolean checked, String title, String subtitle, Function2 leading,
+      String supporting, long color, Function2 trailing, boolean enabled,
       boolean selected, boolean interactive, int rowFlags, int flags, int mask,
       int defaultMask) {
     this.modifier = modifier;
@@ -59,11 +59,11 @@ public final class SwitchComposable implements SegmentComposeLambda {
     ((Integer) a2).intValue();
     // Only the first flags word gets bit 0 set. mask goes through updateChangedFlags unforced, and
     // defaultMask is passed as stored. The int argument is unused.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
-    int changed1 = ComposeSetter.updateChangedFlags(mask);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+    int changed1 = RecomposeScopeImplKt.updateChangedFlags(mask);
     AppThemeKt.groupRow(modifier, interactionSource, checked, title, subtitle, leading, supporting,
         color, trailing, enabled, selected, interactive, rowFlags, composer, changed,
         changed1, defaultMask);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

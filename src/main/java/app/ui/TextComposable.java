@@ -1,23 +1,23 @@
 package app.ui;
 
-import core.UnitResult;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for LabeledCard. */
-public final class TextComposable implements SegmentComposeLambda {
+public final class TextComposable implements Function2 {
   public final Modifier modifier;
   public final String text;
   public final String description;
   public final float spacing;
-  public final SegmentComposeLambda content;
+  public final Function2 content;
   public final int flags;
   public final int mask;
 
   public TextComposable(Modifier modifier, String text, String description, float spacing,
-      SegmentComposeLambda content, int flags, int mask) {
+      Function2 content, int flags, int mask) {
     this.modifier = modifier;
     this.text = text;
     this.description = description;
@@ -33,8 +33,8 @@ public final class TextComposable implements SegmentComposeLambda {
     ((Integer) a2).intValue();
     // The int argument is unused. Only flags gets bit 0 set, and mask is passed on exactly as
     // captured.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.LabeledCard(modifier, text, description, spacing, content, composer, changed, mask);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

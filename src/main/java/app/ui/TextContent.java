@@ -1,12 +1,16 @@
 package app.ui;
 
 import L.W1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the typography: 0 uses headlineLarge, 1 uses no style, 2 uses headlineSmall, and any
  * other value uses headlineMedium.
  */
-public final class TextContent implements c2.e_2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final String text;
 
@@ -20,25 +24,25 @@ public final class TextContent implements c2.e_2 {
         switch (kind) {
             case 0:
                 {
-                    O.n_2 composer = (O.n_2) p1;
-                    O.r_2 composerImpl;
+                    Composer composer = (Composer) p1;
+                    ComposerImpl composerImpl;
                     // The body is skipped only when the low two bits equal 2 and y() is true.
                     // Every case uses this same check.
-                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (O.r_2) composer).y()) {
-                        composerImpl.O();
+                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         AppTypography typography = Theme.current().typography;
                         W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 typography.headlineLarge, composer, 0, 0, 65534);
                     }
-                    return P1.G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    O.n_2 composer = (O.n_2) p1;
-                    O.r_2 composerImpl;
-                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (O.r_2) composer).y()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) p1;
+                    ComposerImpl composerImpl;
+                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Unlike the other cases, this one passes null for the style and 131070
                         // instead of 65534 as the final argument. Change both together if a style
@@ -46,33 +50,33 @@ public final class TextContent implements c2.e_2 {
                         W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                     }
-                    return P1.G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    O.n_2 composer = (O.n_2) p1;
-                    O.r_2 composerImpl;
-                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (O.r_2) composer).y()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) p1;
+                    ComposerImpl composerImpl;
+                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         AppTypography typography = Theme.current().typography;
                         W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 typography.headlineSmall, composer, 0, 0, 65534);
                     }
-                    return P1.G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    O.n_2 composer = (O.n_2) p1;
-                    O.r_2 composerImpl;
-                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (O.r_2) composer).y()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) p1;
+                    ComposerImpl composerImpl;
+                    if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         AppTypography typography = Theme.current().typography;
                         W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 typography.headlineMedium, composer, 0, 0, 65534);
                     }
-                    return P1.G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

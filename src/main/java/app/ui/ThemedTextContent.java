@@ -1,16 +1,24 @@
 package app.ui;
 
-public final class ThemedTextContent implements c2.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ThemedTextContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final String $description;
-    public final a0.o_2 $message;
-    public final n0.g_2 $symbol;
+    public final Modifier $message;
+    public final ImageVector $symbol;
     public final String $title;
     public final String actionLabel;
-    public final c2.a_2 preview;
+    public final Function0 preview;
 
-    public ThemedTextContent(String title, a0.o_2 modifier, String description, n0.g_2 painter, String actionLabel, c2.a_2 clickAction, int changed, int defaults) {
+    public ThemedTextContent(String title, Modifier modifier, String description, ImageVector painter, String actionLabel, Function0 clickAction, int changed, int defaults) {
         this.$title = title;
         this.$message = modifier;
         this.$description = description;
@@ -23,15 +31,15 @@ public final class ThemedTextContent implements c2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        O.n_2 composer = (O.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed value is ignored. The stored flags are reused with bit 1 set, so
         // the restarted call passes exactly the arguments this object was created with.
-        int updatedChanged = O.d_2.U(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String title = this.$title;
-        c2.a_2 clickAction = this.preview;
+        Function0 clickAction = this.preview;
         int defaults = this.$$default;
         AppThemeKt.emptyState(title, this.$message, this.$description, this.$symbol, this.actionLabel, clickAction, composer, updatedChanged, defaults);
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

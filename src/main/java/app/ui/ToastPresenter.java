@@ -2,22 +2,22 @@ package app.ui;
 
 import android.content.Context;
 import android.widget.Toast;
-import function.ClickAction;
-import result.ResultUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 /** Shows the message as a short Toast; the action label and callback are not used. */
 public final class ToastPresenter implements StringPairCallback {
   public static final ToastPresenter INSTANCE = new ToastPresenter();
 
   @Override
-  public final void accept(String message, String actionLabel, ClickAction onAction) {
+  public final void accept(String message, String actionLabel, Function0 onAction) {
     // Without an app context nothing is shown. Any Throwable is captured and dropped, so accept
     // never throws.
     try {
       Context ctx = AppThemeKt.appContext;
       if (ctx != null) Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
     } catch (Throwable error) {
-      ResultUtils.failure(error);
+      ResultKt.createFailure(error);
     }
   }
 }

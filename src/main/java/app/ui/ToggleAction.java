@@ -1,12 +1,15 @@
 package app.ui;
 
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback picked by kind: 0 flips a boolean state, any other
  * kind delegates to the serial descriptor's lambda.
  */
-public final class ToggleAction implements c2.a_2 {
+public final class ToggleAction implements Function0 {
 	public final int kind;
 	public final Object target;
 
@@ -23,9 +26,9 @@ public final class ToggleAction implements c2.a_2 {
 	public Object invoke() {
 		switch (kind) {
 			case 0: {
-				O.k0_2 h = (O.k0_2) target;
+				MutableState h = (MutableState) target;
 				h.setValue(!(Boolean) h.getValue());
-				return P1.G_2.a;
+				return Unit.INSTANCE;
 			}
 
 			default: {

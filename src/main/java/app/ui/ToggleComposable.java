@@ -1,13 +1,13 @@
 package app.ui;
 
-import core.UnitResult;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for toggleSwitch. */
-public final class ToggleComposable implements SegmentComposeLambda {
+public final class ToggleComposable implements Function2 {
   public final boolean checked;
   public final Modifier modifier;
   public final boolean enabled;
@@ -26,8 +26,8 @@ public final class ToggleComposable implements SegmentComposeLambda {
     ((Integer) a2).intValue();
     // The int argument is unboxed but ignored. The captured flags are passed with bit 0 set, and
     // the other arguments are unchanged.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.toggleSwitch(checked, modifier, enabled, composer, changed);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

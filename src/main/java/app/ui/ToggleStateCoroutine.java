@@ -1,15 +1,22 @@
 package app.ui;
 
-public final class ToggleStateCoroutine extends V1.j_2 implements c2.e_2 {
-    public final O.k0_2 $completed$delegate;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-    public ToggleStateCoroutine(O.k0_2 completed, T1.d_2 continuation) {
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState $completed$delegate;
+
+    public ToggleStateCoroutine(MutableState completed, Continuation continuation) {
         super(2, continuation);
         this.$completed$delegate = completed;
     }
 
     @Override
-    public final T1.d_2 create(Object value, T1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ToggleStateCoroutine(this.$completed$delegate, continuation);
     }
 
@@ -18,17 +25,17 @@ public final class ToggleStateCoroutine extends V1.j_2 implements c2.e_2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ToggleStateCoroutine coroutine = (ToggleStateCoroutine) create(scope, (T1.d_2) continuation);
-        P1.G_2 unit = P1.G_2.a;
+        ToggleStateCoroutine coroutine = (ToggleStateCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e2.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         // The body never suspends, so the flag is set on the first resume.
         this.$completed$delegate.setValue(Boolean.TRUE);
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package app.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class TypographyConfig {
 
     public static final TypographyConfigCompanion Companion = new TypographyConfigCompanion();
     public final String title;
     public final String subtitle;
-    public final n0.g_2 titleStyle;
-    public final n0.g_2 bodyStyle;
+    public final ImageVector titleStyle;
+    public final ImageVector bodyStyle;
     public final int maxLines;
 
-    public TypographyConfig(String title, n0.g_2 titleStyle, n0.g_2 bodyStyle, int maxLines) {
+    public TypographyConfig(String title, ImageVector titleStyle, ImageVector bodyStyle, int maxLines) {
         this.title = title;
         this.titleStyle = titleStyle;
         this.bodyStyle = bodyStyle;

@@ -1,23 +1,23 @@
 package app.ui;
 
-import core.UnitResult;
-import function.ClickAction;
-import function.SegmentComposeLambda;
-import modifier.Modifier;
-import runtime.ComposeSetter;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition lambda for LabeledItem. */
-public final class VaultComposable implements SegmentComposeLambda {
+public final class VaultComposable implements Function2 {
   public final String title;
   public final Modifier modifier;
   public final String subtitle;
-  public final SegmentComposeLambda leading;
+  public final Function2 leading;
   public final String description;
   public final long color;
-  public final SegmentComposeLambda trailing;
+  public final Function2 trailing;
   public final boolean enabled;
-  public final ClickAction onClick;
+  public final Function0 onClick;
   public final boolean showDivider;
   public final boolean dense;
   public final int mask;
@@ -30,8 +30,8 @@ public final class VaultComposable implements SegmentComposeLambda {
    * call gets the same values again.
    */
   public VaultComposable(String title, Modifier modifier, String subtitle,
-      SegmentComposeLambda leading, String description, long color,
-      SegmentComposeLambda trailing, boolean enabled, ClickAction onClick,
+      Function2 leading, String description, long color,
+      Function2 trailing, boolean enabled, Function0 onClick,
       boolean showDivider, boolean dense, int mask, int flags, int changedMask,
       int mask2) {
     this.title = title;
@@ -57,8 +57,8 @@ public final class VaultComposable implements SegmentComposeLambda {
     ((Integer) a2).intValue();
     // The int argument is unused. Only the first flags word gets bit 0 set; changedMask goes
     // through updateChangedFlags unforced, and mask and mask2 are passed as stored.
-    int changed = ComposeSetter.updateChangedFlags(flags | 1);
-    int changed1 = ComposeSetter.updateChangedFlags(changedMask);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+    int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedMask);
     AppThemeKt.LabeledItem(
         title,
         modifier,
@@ -76,6 +76,6 @@ public final class VaultComposable implements SegmentComposeLambda {
         changed,
         changed1,
         mask2);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,13 +1,21 @@
 package app.ui;
 
 import android.view.View;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VisibilityEffect extends V1.j_2 implements c2.e_2 {
+public final class VisibilityEffect extends SuspendLambda implements Function2 {
     public final View view;
-    public final O.k0_2 visibility;
+    public final MutableState visibility;
     public final L.K0_2 transition;
 
-    public VisibilityEffect(L.K0_2 transition, View view, O.k0_2 visibility, T1.d_2 continuation) {
+    public VisibilityEffect(L.K0_2 transition, View view, MutableState visibility, Continuation continuation) {
         super(2, continuation);
         this.transition = transition;
         this.view = view;
@@ -15,23 +23,23 @@ public final class VisibilityEffect extends V1.j_2 implements c2.e_2 {
     }
 
     @Override
-    public final T1.d_2 create(Object value, T1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new VisibilityEffect(transition, view, visibility, continuation);
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        n2.u_2 scope = (n2.u_2) scopeArg;
-        T1.d_2 continuation = (T1.d_2) continuationArg;
-        P1.G_2 unit = P1.G_2.a;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
+        Unit unit = Unit.INSTANCE;
         ((VisibilityEffect) create(scope, continuation)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        U1.a_2 suspended = U1.a_2.COROUTINE_SUSPENDED;
-        e2.a_2.R(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The state is written only when the transition value differs, so repeated runs with the
         // same value neither rewrite it nor repeat the haptic click.
         if (this.transition.b() != this.visibility.getValue()) {
@@ -42,6 +50,6 @@ public final class VisibilityEffect extends V1.j_2 implements c2.e_2 {
                 AppThemeKt.performHapticClick(this.view);
             }
         }
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
 import android.view.Window;
-import core.UnitResult;
-import function.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Sets the window's dim amount when there is a window. */
-public final class WindowDimAction implements ClickAction {
+public final class WindowDimAction implements Function0 {
   public final Window window;
   public final float dimAmount;
 
@@ -20,6 +20,6 @@ public final class WindowDimAction implements ClickAction {
     if (window != null) {
       window.setDimAmount(dimAmount);
     }
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }
