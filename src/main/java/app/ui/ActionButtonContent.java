@@ -13,6 +13,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Modifier content for an action button: remembers an interaction source and
@@ -23,13 +34,13 @@ public final class ActionButtonContent implements Function3 {
 	public final Function0 onClick;
 	public final boolean enabled;
 	public final Shape shape;
-	public final F0.j_2 semanticsConfig;
+	public final Role semanticsConfig;
 	public final String label;
 	public final float pressScale;
 	public final Function0 onMoreClick;
 	public final String moreContentDescription;
 
-	public ActionButtonContent(Function0 onClick, boolean enabled, Shape shape, F0.j_2 semanticsConfig, String label, float pressScale, Function0 onMoreClick, String moreContentDescription) {
+	public ActionButtonContent(Function0 onClick, boolean enabled, Shape shape, Role semanticsConfig, String label, float pressScale, Function0 onMoreClick, String moreContentDescription) {
 		this.onClick = onClick;
 		this.enabled = enabled;
 		this.shape = shape;
@@ -57,7 +68,7 @@ public final class ActionButtonContent implements Function3 {
 		// The interaction source is created only when the slot holds the empty marker, so later
 		// calls reuse the same instance.
 		if (obj6 == empty) {
-			obj6 = new MutableInteractionSource();
+			obj6 = InteractionSourceKt.MutableInteractionSource();
 			$composer.updateRememberedValue(obj6);
 		}
 		MutableInteractionSource interactionSource$iv = (MutableInteractionSource) obj6;
@@ -73,33 +84,33 @@ public final class ActionButtonContent implements Function3 {
 			$composer.endReplaceGroup();
 			// The button shrinks to pressScale only while it is pressed and enabled. In every
 			// other case the target is 1.
-			float targetScale = ((Boolean) a2.c_2.k(interactionSource$iv, $composer, 6).getValue()).booleanValue() && enabled ? pressScale : 1f;
-			t.v_2 easing = SegmentAnimationSpecs.cubicEasing;
-			State animate = t.g_2.b(targetScale, SegmentAnimationSpecs.defaultSpec(), "dsPress", $composer, 3072, 20);
-			View view = (View) $composer.consume(AndroidCompositionLocals_androidKt.f);
-			Modifier scaledMod = a0.a_2.b($this$clickable$iv, new ContentFunction(shape, 2));
+			float targetScale = ((Boolean) PressInteractionKt.collectIsPressedAsState(interactionSource$iv, $composer, 6).getValue()).booleanValue() && enabled ? pressScale : 1f;
+			CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
+			State animate = AnimateAsStateKt.animateFloatAsState(targetScale, SegmentAnimationSpecs.defaultSpec(), 0f, "dsPress", null, $composer, 3072, 20);
+			View view = (View) $composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+			Modifier scaledMod = ComposedModifierKt.composed($this$clickable$iv, InspectableValueKt.getNoInspectorInfo(), new ContentFunction(shape, 2));
 			$composer.startReplaceGroup(-1148734785);
 			boolean changed = $composer.changed(animate);
 			Object pressed = $composer.rememberedValue();
 			// The layer block is rebuilt whenever the animated value object changes. Otherwise the
 			// stored block is reused.
 			if (changed || pressed == empty) {
-				pressed = new AnimatedLayerBlock(animate, 3);
+				pressed = new StyleApplier(animate, 3);
 				$composer.updateRememberedValue(pressed);
 			}
 			Function1 layerBlock = (Function1) pressed;
 			$composer.endReplaceGroup();
-			Modifier pressedMod = ClipKt.clip(androidx.compose.ui.graphics.a_2.a(scaledMod, layerBlock), shape);
+			Modifier pressedMod = ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(scaledMod, layerBlock), shape);
 			if (onMoreClick == null) {
 				$composer.startReplaceGroup(-1148731439);
-				u.X_2 indication = (u.X_2) $composer.consume(androidx.compose.foundation.e_2.a);
-				content = androidx.compose.foundation.a_2.b(pressedMod, interactionSource$iv, indication, enabled, label, semanticsConfig, onClick);
+				Indication indication = (Indication) $composer.consume(IndicationKt.getLocalIndication());
+				content = ComposeJava.clickable(pressedMod, interactionSource$iv, indication, enabled, label, semanticsConfig, onClick);
 				$composer.endReplaceGroup();
 			} else {
 				$composer.startReplaceGroup(-1250766824);
 				// A null description falls back to a fixed English label.
 				String moreDesc = moreContentDescription != null ? moreContentDescription : "More options";
-				u.X_2 indication = (u.X_2) $composer.consume(androidx.compose.foundation.e_2.a);
+				Indication indication = (Indication) $composer.consume(IndicationKt.getLocalIndication());
 				$composer.startReplaceGroup(-1148717509);
 				// The non-short-circuit | makes both change checks run on every call.
 				boolean hapticChanged = $composer.changedInstance(view) | $composer.changed(onMoreClick);
@@ -111,19 +122,19 @@ public final class ActionButtonContent implements Function3 {
 				}
 				Function0 longClick = (Function0) hapticMoreClick;
 				$composer.endReplaceGroup();
-				Modifier clickableModifier = androidx.compose.foundation.a_2.e(pressedMod, interactionSource$iv, indication, enabled, label, semanticsConfig, moreDesc, longClick, onClick);
+				Modifier clickableModifier = ComposeJava.combinedClickable(pressedMod, interactionSource$iv, indication, enabled, label, semanticsConfig, moreDesc, longClick, onClick);
 				$composer.startReplaceGroup(-1148715068);
 				boolean semanticsChanged = $composer.changed(moreDesc) | $composer.changed(onMoreClick);
 				Object semantics = $composer.rememberedValue();
 				// The semantics block is rebuilt when either the description or onMoreClick
 				// changes.
 				if (semanticsChanged || semantics == empty) {
-					semantics = new LabeledActionSemantics(moreDesc, onMoreClick, 1);
+					semantics = new SectionWriter(moreDesc, onMoreClick, 1);
 					$composer.updateRememberedValue(semantics);
 				}
 				Function1 semanticsBlock = (Function1) semantics;
 				$composer.endReplaceGroup();
-				content = F0.o_2.a(clickableModifier, false, semanticsBlock);
+				content = SemanticsModifierKt.semantics(clickableModifier, false, semanticsBlock);
 				$composer.endReplaceGroup();
 			}
 			// This pairs with the method's first U call on the non-platform path.

@@ -1,6 +1,11 @@
 package app.ui;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -15,8 +20,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Three-way content lambda chosen by kind. Kinds 0 and 1 cast captured to ComposableLambda and wrap it in a
- * provided local. Any other kind casts captured to the Shape shape of a focus border and returns
- * a modifier instead of Unit.INSTANCE.
+ * provided local. Any other kind casts captured to the Shape of a focus border and returns
+ * a modifier instead of Unit.
  */
 public final class ContentFunction implements Function3 {
     public final int kind;
@@ -32,7 +37,7 @@ public final class ContentFunction implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    y.u_2 innerScope = (y.u_2) p1;
+                    BoxWithConstraintsScope innerScope = (BoxWithConstraintsScope) p1;
                     Composer composer = (Composer) p2;
                     int flags = ((Number) p3).intValue();
                     ComposerImpl composerImpl;
@@ -44,35 +49,27 @@ public final class ContentFunction implements Function3 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         ProvidableCompositionLocal widthLocal = ScreenSizeKt.LocalWindowSizeClass;
-                        long constraints = innerScope.b;
-                        float maxWidth;
-                        if (T0.b_2.d(constraints)) {
-                            int width = T0.b_2.h(constraints);
-                            maxWidth = innerScope.a.m0(width);
-                        } else {
-                            T0.g_2.Companion.getClass();
-                            // With no bounded width, the int cast below turns infinity into
-                            // Integer.MAX_VALUE, which rounds down to 2147483640. A bounded 413.7
-                            // becomes 413 and then 408.
-                            maxWidth = Float.POSITIVE_INFINITY;
-                        }
+                        // With no bounded width maxWidth is infinite, and the int cast below turns
+                        // it into Integer.MAX_VALUE, which rounds down to 2147483640. A bounded
+                        // 413.7 becomes 413 and then 408.
+                        float maxWidth = ComposeJava.maxWidth(innerScope);
                         // round down to a multiple of 8
-                        O.d_2.a(widthLocal.a((int) maxWidth / 8 * 8),
-                                W.g_2.c(-1319271991, new ScaffoldContent(0, (ComposableLambda) captured, innerScope), composer),
+                        CompositionLocalKt.CompositionLocalProvider(widthLocal.provides((int) maxWidth / 8 * 8),
+                                ComposableLambdaKt.rememberComposableLambda(-1319271991, true, new ScaffoldContent(0, (ComposableLambda) captured, innerScope), composer, 54),
                                 composer, 56);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    y.y_2 cardScope = (y.y_2) p1;
+                    ColumnScope cardScope = (ColumnScope) p1;
                     Composer composer = (Composer) p2;
                     ComposerImpl composerImpl;
                     if ((((Number) p3).intValue() & 0x11) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        O.d_2.a(ScopeLocals.LocalDepth.a(1),
-                                W.g_2.c(1971034982, new BoxContent((ComposableLambda) captured, 0), composer), composer, 56);
+                        CompositionLocalKt.CompositionLocalProvider(ScopeLocals.LocalDepth.provides(1),
+                                ComposableLambdaKt.rememberComposableLambda(1971034982, true, new BoxContent((ComposableLambda) captured, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
                 }
@@ -96,29 +93,31 @@ public final class ContentFunction implements Function3 {
                         composerImpl.updateRememberedValue(focused);
                     }
                     MutableState focusedState = (MutableState) focused;
-                    Object onFocusChanged = C.Z_2.d(composerImpl, false, 520810845);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(520810845);
+                    Object onFocusChanged = composerImpl.rememberedValue();
                     if (onFocusChanged == empty) {
-                        onFocusChanged = new StateSetter(focusedState, 1);
+                        onFocusChanged = new StateSetterLambda(focusedState, 1);
                         composerImpl.updateRememberedValue(onFocusChanged);
                     }
                     Function1 focusCallback = (Function1) onFocusChanged;
                     composerImpl.endReplaceGroup();
-                    Modifier withFocus = androidx.compose.ui.focus.a_2.b(modifier, focusCallback);
+                    Modifier withFocus = FocusChangedModifierKt.onFocusChanged(modifier, focusCallback);
                     Modifier border;
                     // draws a border only while focused
                     if ((Boolean) focusedState.getValue()) {
-                        a0.l_2 companion = Modifier.Companion;
-                        float borderWidth = Borders.focusedWidth;
+                        Modifier.Companion companion = Modifier.Companion;
+                        float borderWidth = BorderWidths.thickBorder;
                         long color = Theme.current().focusBorder;
-                        h0.s0_2 brush = new h0.s0_2(color);
-                        border = new BorderModifierNodeElement(borderWidth, brush, (Shape) captured);
-                        companion.f(border);
+                        Brush brush = ComposeJava.solidColor(color);
+                        border = ComposeJava.border(companion, borderWidth, brush, (Shape) captured);
+                        companion.then(border);
                     } else {
-                        // Chaining the Companion lets the same f call below serve both focused and
+                        // Chaining the Companion lets the same then call below serve both focused and
                         // unfocused states.
                         border = Modifier.Companion;
                     }
-                    Modifier result = withFocus.f(border);
+                    Modifier result = withFocus.then(border);
                     composerImpl.endReplaceGroup();
                     return result;
                 }

@@ -7,13 +7,7 @@ import fun.harshit.keelvault.data.Env;
 import fun.harshit.keelvault.data.ModelKt;
 import fun.harshit.keelvault.data.VaultEntry;
 
-import java.util.Map;
-
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.json.JsonBuilder;
-import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonObject;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -191,22 +185,6 @@ public final class DispatchLambda implements Function1 {
 
 			case 16: {
 				return ModelKt.configureJson((JsonBuilder) obj);
-			}
-
-			case 17: {
-				return SerialDescriptorsKt.a((ClassSerialDescriptorBuilder) obj);
-			}
-
-			case 18: {
-				return SerialDescriptorsKt.b((ClassSerialDescriptorBuilder) obj);
-			}
-
-			case 19: {
-				return JsonElementSerializer.a((ClassSerialDescriptorBuilder) obj);
-			}
-
-			case 20: {
-				return JsonObject.a((Map.Entry) obj);
 			}
 
 			default: {

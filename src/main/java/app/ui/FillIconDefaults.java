@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class FillIconDefaults {
    public static final ComposableLambda fillIconStyle;
@@ -8,6 +9,6 @@ public abstract class FillIconDefaults {
    static {
       IconSurfaceContent staticContent = IconSurfaceContent.staticContent;
       // Created once at class load, wrapping the static surface content.
-      fillIconStyle = new ComposableLambda(343184742, staticContent, false);
+      fillIconStyle = ComposableLambdaKt.composableLambdaInstance(343184742, false, staticContent);
    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that sets the given state to true.
  */
-public final class FlagSetterSuspend extends SuspendLambda implements Function2 {
+public final class FlagSetterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState flag;
 
    public FlagSetterSuspend(MutableState flag, Continuation completion) {

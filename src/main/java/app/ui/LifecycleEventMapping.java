@@ -1,22 +1,24 @@
 package app.ui;
 
+import androidx.lifecycle.Lifecycle;
+
 public abstract class LifecycleEventMapping {
-    public static final int[] $SwitchMap$androidx$lifecycle$n_2;
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
 
     static {
         // Maps lifecycle event ordinals to switch cases
-        int[] mapping = new int[androidx.lifecycle.n_2.values().length];
+        int[] mapping = new int[Lifecycle.Event.values().length];
         // Each entry is set separately so a missing enum constant only leaves its slot at 0.
         // Events left unset fall to the default case.
         try {
-            mapping[androidx.lifecycle.n_2.ON_START.ordinal()] = 1;
+            mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[androidx.lifecycle.n_2.ON_RESUME.ordinal()] = 2;
+            mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[androidx.lifecycle.n_2.ON_STOP.ordinal()] = 3;
+            mapping[Lifecycle.Event.ON_STOP.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$androidx$lifecycle$n_2 = mapping;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
     }
 }

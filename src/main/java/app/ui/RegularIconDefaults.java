@@ -1,13 +1,14 @@
 package app.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class RegularIconDefaults {
  public static final ComposableLambda regularIconStyle;
 
  static {
-  ThemeLambda scaffoldContent = ThemeLambda.scaffoldContent;
+  ThemeLambda scaffoldContent = ThemeLambda.snackbarContent;
   // Created once at class load, wrapping the scaffold content lambda.
-  regularIconStyle = new ComposableLambda(-669657056, scaffoldContent, false);
+  regularIconStyle = ComposableLambdaKt.composableLambdaInstance(-669657056, false, scaffoldContent);
  }
 }

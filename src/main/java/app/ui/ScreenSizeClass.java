@@ -6,11 +6,11 @@ package app.ui;
  */
 public final class ScreenSizeClass {
 	public final int widthDp;
-	public final SizeClass sizeClass;
+	public final WidthClass widthClass;
 
 	public ScreenSizeClass(int widthDp) {
 		this.widthDp = widthDp;
 		// The upper bounds are exclusive: 479 is Compact, 480 is Medium and 720 is Expanded.
-		this.sizeClass = widthDp < 480 ? SizeClass.Compact : widthDp < 720 ? SizeClass.Medium : SizeClass.Expanded;
+		this.widthClass = widthDp < 480 ? WidthClass.Compact : widthDp < 720 ? WidthClass.Medium : WidthClass.Expanded;
 	}
 }

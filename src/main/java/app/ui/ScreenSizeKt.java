@@ -10,20 +10,25 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 /** Provides the current window width (in dp) for responsive layout decisions. */
 public abstract class ScreenSizeKt {
 
     /**
-     * The default comes from DefaultValueFactory(0). A non-positive value makes
+     * The default comes from IconVectorFactory(0). A non-positive value makes
      * rememberWindowSizeClass use the configuration width.
      */
     public static final ProvidableCompositionLocal LocalWindowSizeClass;
 
     static {
-        DefaultValueFactory provider = new DefaultValueFactory(0);
-        Object policy = SnapshotStateKt.structuralEqualityPolicy();
-        LocalWindowSizeClass = new ProvidableCompositionLocal(policy, provider);
+        IconVectorFactory provider = new IconVectorFactory(0);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        LocalWindowSizeClass = CompositionLocalKt.compositionLocalOf(policy, provider);
     }
 
     public static final void ScreenScaffold(Modifier modifier, ComposableLambda content, Composer composer, int flags) {
@@ -38,20 +43,20 @@ public abstract class ScreenSizeKt {
 
         if ((changed & 19) != 18 || !cc.getSkipping()) {
             // Only modifier's bits (14) are forwarded, with 3072 added for the content lambda.
-            y.e_2.a(modifier, null, false, W.g_2.c(-1047888631, new ContentFunction(content, 0), cc), cc, (changed & 14) | 3072);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1047888631, true, new ContentFunction(content, 0), cc, 54), cc, (changed & 14) | 3072, 6);
         } else {
             cc.skipToGroupEnd();
         }
         ScopeUpdateScope scope = cc.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScreenScaffoldUpdate(modifier, content, flags, 0);
+            scope.updateScope(new StatefulContentCallback(modifier, content, flags, 0));
         }
     }
 
     public static final ScreenSizeClass rememberWindowSizeClass(Composer composer) {
         ComposerImpl cc = (ComposerImpl) composer;
         cc.startReplaceGroup(-2133419828);
-        Configuration config = (Configuration) cc.consume(AndroidCompositionLocals_androidKt.a);
+        Configuration config = (Configuration) cc.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         int capturedWidth = ((Number) cc.consume(LocalWindowSizeClass)).intValue();
         // a non-positive provided width falls back to the configuration's screen width
         int w = capturedWidth > 0 ? capturedWidth : config.screenWidthDp;

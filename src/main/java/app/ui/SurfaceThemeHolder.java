@@ -1,14 +1,15 @@
 package app.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SurfaceThemeHolder {
     public static final ComposableLambda defaultStyle;
 
     static {
-        IconSurfaceContent theme = IconSurfaceContent.INSTANCE;
+        IconSurfaceContent theme = IconSurfaceContent.filledContent;
         // This is built once when the class loads, and every read of defaultStyle gets this same
         // instance.
-        defaultStyle = new ComposableLambda(2136982835, theme, false);
+        defaultStyle = ComposableLambdaKt.composableLambdaInstance(2136982835, false, theme);
     }
 }

@@ -1,13 +1,11 @@
 package app.ui;
 
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * No-argument callback picked by kind: 0 flips a boolean state, any other
- * kind delegates to the serial descriptor's lambda.
+ * No-argument callback that flips a boolean state.
  */
 public final class ToggleAction implements Function0 {
 	public final int kind;
@@ -19,20 +17,15 @@ public final class ToggleAction implements Function0 {
 	}
 
 	/**
-	 * Kind 0 needs target to hold a Boolean, or the cast or unboxing fails. Every other kind needs
-	 * a SerialDescriptorImpl target.
+	 * target must hold a Boolean, or the cast or unboxing fails.
 	 */
 	@Override
 	public Object invoke() {
 		switch (kind) {
-			case 0: {
+			default: {
 				MutableState h = (MutableState) target;
 				h.setValue(!(Boolean) h.getValue());
 				return Unit.INSTANCE;
-			}
-
-			default: {
-				return SerialDescriptorImpl.a((SerialDescriptorImpl) target);
 			}
 		}
 	}
