@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,10 +32,10 @@ public final class IconSurfaceContent implements Function2 {
   return Unit.INSTANCE;
   }
 
-  var modifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.a_2.h(Modifier.Companion, 0.0F, SpacingTokens.smallSpacing(), 1), 36, 5);
+  var modifier = ComposeJava.heightIn(ComposeJava.padding(Modifier.Companion, 0.0F, SpacingTokens.smallSpacing()), 36, Float.NaN);
   // Theme border colour with a 0.5 factor, drawn in the background shape.
   long color = ComposeJava.copy(AppThemeKt.currentTheme().borderColor, 0.5F);
-  y.p_2.a(androidx.compose.foundation.a_2.a(modifier, color, AppShapes.backgroundShape()), $composer, 0);
+  BoxKt.Box(ComposeJava.background(modifier, color, AppShapes.backgroundShape()), $composer, 0);
 
 return Unit.INSTANCE;
  }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import L.W1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,8 +32,7 @@ public final class TextContent implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         AppTypography typography = Theme.current().typography;
-                        W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                typography.headlineLarge, composer, 0, 0, 65534);
+                        ComposeJava.text(text, Modifier.Companion, 0, typography.headlineLarge, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -44,11 +43,9 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        // Unlike the other cases, this one passes null for the style and 131070
-                        // instead of 65534 as the final argument. Change both together if a style
-                        // is added.
-                        W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                                composer, 0, 0, 131070);
+                        // Unlike the other cases, this one passes no style, so the text takes the
+                        // ambient LocalTextStyle.
+                        ComposeJava.text(text, Modifier.Companion, 0, null, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -60,8 +57,7 @@ public final class TextContent implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         AppTypography typography = Theme.current().typography;
-                        W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                typography.headlineSmall, composer, 0, 0, 65534);
+                        ComposeJava.text(text, Modifier.Companion, 0, typography.headlineSmall, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -73,8 +69,7 @@ public final class TextContent implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         AppTypography typography = Theme.current().typography;
-                        W1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                typography.headlineMedium, composer, 0, 0, 65534);
+                        ComposeJava.text(text, Modifier.Companion, 0, typography.headlineMedium, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

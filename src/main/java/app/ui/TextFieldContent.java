@@ -1,10 +1,10 @@
 package app.ui;
 
-import L.W1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.style.TextAlign;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -33,10 +33,10 @@ public final class TextFieldContent implements Function3 {
             if (this.leadingIcon != null) {
                 ComposerImpl iconComposer = (ComposerImpl) composer;
                 iconComposer.startReplaceGroup(-1263159067);
-                Modifier iconModifier = androidx.compose.foundation.layout.a_2.j(Modifier.Companion, 0.0F, 0.0F,
-                        Spacing.small(), 0.0F, 11);
+                Modifier iconModifier = ComposeJava.padding(Modifier.Companion, 0.0F, 0.0F,
+                        Spacing.small(), 0.0F);
                 float iconSize = IconSizes.small;
-                AppThemeKt.IconImage(this.leadingIcon, null, iconModifier, 0L, iconSize, iconComposer, 24624, 8);
+                AppThemeKt.ThemeIcon(this.leadingIcon, null, iconModifier, 0L, iconSize, iconComposer, 24624, 8);
                 iconComposer.endReplaceGroup();
             } else {
                 ComposerImpl textComposer;
@@ -44,10 +44,9 @@ public final class TextFieldContent implements Function3 {
                     textComposer = (ComposerImpl) composer;
                     textComposer.startReplaceGroup(-503113346);
                     AppTypography leadingTypography = Theme.current().typography;
-                    Modifier textModifier = androidx.compose.foundation.layout.a_2.j(Modifier.Companion, 0.0F, 0.0F,
-                            Spacing.small(), 0.0F, 11);
-                    W1_2.b(leadingText, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, leadingTypography.bodyMedium, textComposer, 0, 0, 65532);
+                    Modifier textModifier = ComposeJava.padding(Modifier.Companion, 0.0F, 0.0F,
+                            Spacing.small(), 0.0F);
+                    ComposeJava.text(leadingText, textModifier, 0, leadingTypography.bodyMedium, textComposer, 0);
                 } else {
                     // Even with neither icon nor text, a group with its own key is opened and then
                     // closed after the if. This keeps U and q paired on every path.
@@ -59,10 +58,9 @@ public final class TextFieldContent implements Function3 {
             // The main text is always drawn with bodyLarge, whether or not a leading element was
             // emitted.
             AppTypography typography = Theme.current().typography;
-            S0.w_2.Companion.getClass();
-            S0.w_2 textAlign = new S0.w_2(3);
-            W1_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null,
-                    typography.bodyLarge, composer, 0, 0, 65022);
+            TextAlign.Companion.getClass();
+            int textAlign = 3;
+            ComposeJava.text(this.text, Modifier.Companion, textAlign, typography.bodyLarge, composer, 0);
         }
 
         return Unit.INSTANCE;

@@ -4,6 +4,13 @@ import androidx.compose.material3.SnackbarData;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +45,7 @@ public final class ThemeLambda implements Function3 {
         switch (this.variant) {
             case 0:
                 {
-                    y.a0_2 scope = (y.a0_2) first;
+                    RowScope scope = (RowScope) first;
                     Composer composer = (Composer) second;
                     // Variant 0 emits nothing and only skips when it is allowed to.
                     if ((((Number) third).intValue() & 0x11) == 16) {
@@ -55,7 +62,7 @@ public final class ThemeLambda implements Function3 {
                     Composer composer = (Composer) second;
                     int changed = ((Number) third).intValue();
                     // When the caller supplied no change bits for snackbarData, they are filled in
-                    // from composer.f, giving 4 on true and 2 on false.
+                    // from composer.changed, giving 4 on true and 2 on false.
                     if ((changed & 6) == 0) {
                         changed |= ((ComposerImpl) composer).changed(snackbarData) ? 4 : notChangedFlag;
                     }
@@ -77,12 +84,12 @@ public final class ThemeLambda implements Function3 {
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(1385925370);
-                        B.d_2 rippleConfig = RippleDefaults.rippleConfig();
+                        Shape rippleConfig = RippleDefaults.rippleConfig();
                         long primaryColor = ThemeTokens.current().primaryColor;
                         long secondaryColor = ThemeTokens.current().secondaryColor;
                         long tertiaryColor = ThemeTokens.current().tertiaryColor;
-                        L.A1_2.b(snackbarData, androidx.compose.foundation.layout.a_2.f(Modifier.Companion, SpacingTokens.largeSpacing()), false, rippleConfig,
-                                primaryColor, secondaryColor, tertiaryColor, 0L, 0L, composerImpl, changed & 0xe, 388);
+                        ComposeJava.snackbar(snackbarData, ComposeJava.padding(Modifier.Companion, SpacingTokens.largeSpacing()), rippleConfig,
+                                primaryColor, secondaryColor, tertiaryColor, composerImpl, changed & 0xe);
                         composerImpl.endReplaceGroup();
                     }
                     return unitResult;
@@ -99,14 +106,14 @@ public final class ThemeLambda implements Function3 {
                     Composer.Companion.getClass();
                     Object key = Composer.Companion.getEmpty();
                     if (animatableSlot == key) {
-                        t.v_2 easing = SegmentAnimationSpecs.cubicEasing;
+                        CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
                         // The value starts at 1 when animations are disabled, so nothing waits on
                         // a fade, and at 0 otherwise. It is created only on first composition and
                         // kept in the slot afterwards.
-                        animatableSlot = t.d_2.a(AnimatorDurationSettings.isAnimationDisabled() ? 1.0F : 0.0F);
+                        animatableSlot = AnimatableKt.Animatable(AnimatorDurationSettings.isAnimationDisabled() ? 1.0F : 0.0F, 0.01F);
                         composer.updateRememberedValue(animatableSlot);
                     }
-                    t.c_2 animatable = (t.c_2) animatableSlot;
+                    Animatable animatable = (Animatable) animatableSlot;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(299428429);
                     boolean animatableChanged = composer.changedInstance(animatable);
@@ -119,7 +126,7 @@ public final class ThemeLambda implements Function3 {
                     }
                     Function2 fadeInEffect = (Function2) effectSlot;
                     composer.endReplaceGroup();
-                    O.d_2.e(composer, fadeInEffect, unitResult);
+                    EffectsKt.LaunchedEffect(unitResult, fadeInEffect, composer, 6);
                     composer.startReplaceGroup(299431333);
                     boolean animatableChangedAgain = composer.changedInstance(animatable);
                     Object layerSlot = composer.rememberedValue();
@@ -129,7 +136,7 @@ public final class ThemeLambda implements Function3 {
                     }
                     Function1 layerBlock = (Function1) layerSlot;
                     composer.endReplaceGroup();
-                    Modifier result = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+                    Modifier result = GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
                     // This closes the outer group opened with -495502286. Every U call above needs
                     // its matching q(false), in the same nesting order.
                     composer.endReplaceGroup();
