@@ -12,6 +12,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
@@ -147,3 +149,7 @@ fun imageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float, 
     ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight)
 
 fun addPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush?): ImageVector.Builder = builder.addPath(pathData, fill = fill)
+
+fun cornerSize(size: Float): CornerSize = CornerSize(size.dp)
+
+fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)

@@ -1,40 +1,45 @@
 package app.ui;
 
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.unit.Dp;
+
 public final class CornerSizes {
     public final float topStart;
     public final float topEnd;
     public final float bottomEnd;
     public final float bottomStart;
     public final float radius;
-    public final B.d_2 topStartSize;
-    public final B.d_2 topEndSize;
-    public final B.d_2 bottomEndSize;
-    public final B.d_2 bottomStartSize;
-    public final B.d_2 defaultSize;
+    public final RoundedCornerShape topStartSize;
+    public final RoundedCornerShape topEndSize;
+    public final RoundedCornerShape bottomEndSize;
+    public final RoundedCornerShape bottomStartSize;
+    public final RoundedCornerShape defaultSize;
 
     /**
      * The four corner sizes are built once here. topStartSize takes bottomEnd, topEndSize takes
      * bottomStart and bottomEndSize takes radius.
      */
-    public CornerSizes(float topStart, float topEnd, float bottomEnd, float bottomStart, float radius, T0.g_2 defaultRadius) {
+    public CornerSizes(float topStart, float topEnd, float bottomEnd, float bottomStart, float radius, Dp defaultRadius) {
         this.topStart = topStart;
         this.topEnd = topEnd;
         this.bottomEnd = bottomEnd;
         this.bottomStart = bottomStart;
         this.radius = radius;
-        this.topStartSize = B.e_2.a(bottomEnd);
-        this.topEndSize = B.e_2.a(bottomStart);
-        this.bottomEndSize = B.e_2.a(radius);
+        this.topStartSize = ComposeJava.roundedCornerShape(bottomEnd);
+        this.topEndSize = ComposeJava.roundedCornerShape(bottomStart);
+        this.bottomEndSize = ComposeJava.roundedCornerShape(radius);
         float zero = 0;
         // Only the top corners are rounded
-        this.bottomStartSize = new B.d_2(new B.b_2(radius), new B.b_2(radius), new B.b_2(zero), new B.b_2(zero));
-        B.d_2 shape;
-        // With no defaultRadius, all four corners share one B.c_2(50) value.
+        this.bottomStartSize = new RoundedCornerShape(ComposeJava.cornerSize(radius), ComposeJava.cornerSize(radius), ComposeJava.cornerSize(zero), ComposeJava.cornerSize(zero));
+        RoundedCornerShape shape;
+        // With no defaultRadius, all four corners share one 50 percent corner size.
         if (defaultRadius != null) {
-            shape = B.e_2.a(defaultRadius.c);
+            shape = ComposeJava.roundedCornerShape(defaultRadius.getValue());
         } else {
-            B.c_2 half = new B.c_2(50);
-            shape = new B.d_2(half, half, half, half);
+            CornerSize half = CornerSizeKt.CornerSize(50);
+            shape = new RoundedCornerShape(half, half, half, half);
         }
 
         this.defaultSize = shape;
