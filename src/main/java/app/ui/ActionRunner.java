@@ -1,23 +1,21 @@
 package app.ui;
 
-import concurrent.Waiter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import material.ActionResult;
-import material.ActionTarget;
+import androidx.compose.material3.SnackbarData;
 
 /**
- * Callbacks on an {@link ActionTarget}: kind 0 resumes its pending waiter with ActionPerformed,
- * any other kind runs the target's action.
+ * Callbacks on a {@link SnackbarData}: kind 0 performs its action, which resumes the pending
+ * showSnackbar with ActionPerformed; any other kind dismisses it.
  */
 public final class ActionRunner implements Function0 {
   public final int kind;
-  public final ActionTarget confirmRunner;
+  public final SnackbarData confirmRunner;
 
   /**
-   * kind is not checked; every value except 0 runs execute.
+   * kind is not checked; every value except 0 dismisses.
    */
-  public ActionRunner(ActionTarget confirmRunner, int kind) {
+  public ActionRunner(SnackbarData confirmRunner, int kind) {
     this.kind = kind;
     this.confirmRunner = confirmRunner;
   }
@@ -26,16 +24,12 @@ public final class ActionRunner implements Function0 {
   public Object invoke() {
     switch (kind) {
       case 0:
-        Waiter waiter = confirmRunner.waiter;
-        // Only a still-pending waiter is resumed, so a repeated click after the first result does
+        // Only a still-pending show is resumed, so a repeated click after the first result does
         // nothing.
-        if (waiter.isPending()) {
-          ActionResult result = ActionResult.ActionPerformed;
-          waiter.resumeWith(result);
-        }
+        confirmRunner.performAction();
         return Unit.INSTANCE;
       default:
-        confirmRunner.execute();
+        confirmRunner.dismiss();
         return Unit.INSTANCE;
     }
   }

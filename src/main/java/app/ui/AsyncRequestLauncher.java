@@ -3,6 +3,10 @@ package app.ui;
 import androidx.compose.material3.SnackbarData;
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dismisses the snackbar currently shown, if any, then launches a
@@ -10,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AsyncRequestLauncher implements StringPairCallback {
 	public final SnackbarHostState errorState;
-	public final s2.c_2 scope;
+	public final CoroutineScope scope;
 
-	public AsyncRequestLauncher(SnackbarHostState errorState, s2.c_2 scope) {
+	public AsyncRequestLauncher(SnackbarHostState errorState, CoroutineScope scope) {
 		this.errorState = errorState;
 		this.scope = scope;
 	}
@@ -20,12 +24,12 @@ public final class AsyncRequestLauncher implements StringPairCallback {
 	@Override
 	public void accept(String url, String url_, Function0 onDone) {
 		// Any snackbar already shown is dismissed before the new job starts.
-		SnackbarData current = (SnackbarData) errorState.b.getValue();
+		SnackbarData current = errorState.getCurrentSnackbarData();
 		if (current != null) {
-			current.a();
+			current.dismiss();
 		}
 		// Note the argument order: url_ goes first and url third.
 		TimedFetchJob job = new TimedFetchJob(url_, this, url, onDone, null);
-		n2.w_2.r(scope, null, null, job, 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
 	}
 }

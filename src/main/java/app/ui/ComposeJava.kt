@@ -2,6 +2,8 @@
 
 package app.ui
 
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
@@ -19,6 +21,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -153,3 +156,7 @@ fun addPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush?
 fun cornerSize(size: Float): CornerSize = CornerSize(size.dp)
 
 fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+@Composable
+fun animateColorAsState(targetValue: Long, animationSpec: AnimationSpec<Color>, label: String): State<Color> =
+    animateColorAsState(Color(targetValue.toULong()), animationSpec, label)

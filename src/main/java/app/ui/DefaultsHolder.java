@@ -1,16 +1,20 @@
 package app.ui;
 
-import runtime.IconHolder;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class DefaultsHolder {
-  public static final int DEFAULT_FLAGS;
+  public static final int initialValue;
+  /** Static locals defaulting to false and to the empty string (IconVectorFactory ids 5 and 6). */
+  public static final ProvidableCompositionLocal flagLocal;
+  public static final ProvidableCompositionLocal textLocal;
 
   static {
-    DEFAULT_FLAGS = 0;
-    // This runs once, at class initialization, and the holders are not kept.
+    initialValue = 0;
+    // This runs once, at class initialization.
     IconVectorFactory first = new IconVectorFactory(5);
-    new IconHolder(first);
+    flagLocal = CompositionLocalKt.staticCompositionLocalOf(first);
     IconVectorFactory second = new IconVectorFactory(6);
-    new IconHolder(second);
+    textLocal = CompositionLocalKt.staticCompositionLocalOf(second);
   }
 }

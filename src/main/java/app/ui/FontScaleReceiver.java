@@ -7,8 +7,8 @@ import android.content.Intent;
 public final class FontScaleReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Every broadcast refreshes reducedMotionState from isPowerSaveMode2. The intent's
+        // Every broadcast refreshes powerSaveState from isPowerSaveMode. The intent's
         // contents are ignored.
-        AnimatorDurationSettings.reducedMotionState.setValue(AnimatorDurationSettings.isPowerSaveMode2());
+        AnimatorDurationSettings.powerSaveState.setValue(AnimatorDurationSettings.isPowerSaveMode());
     }
 }

@@ -1,18 +1,17 @@
 package app.ui;
 
-import animation.AnimationSpec;
-import animation.DurationSpec;
-import coloranimation.TransitionHelper;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import graphics.ColorValue;
-import interaction.InteractionSource;
-import modifiers.InteractionStates;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
 
 /**
  * Modifier transform that tints the given modifier with an animated highlight colour while the
@@ -34,7 +33,7 @@ public final class HighlightModifierFactory implements Function3 {
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1303355223);
-        State stateValue = InteractionStates.k(this.highlightState, composerImpl, 0);
+        State stateValue = PressInteractionKt.collectIsPressedAsState(this.highlightState, composerImpl, 0);
         long highlight = ThemeHolder.activeTheme().highlightColor;
         float alpha = 0.0f;
         // Alpha becomes 0.7 only when the state is true and the control is enabled. A disabled
@@ -44,16 +43,16 @@ public final class HighlightModifierFactory implements Function3 {
                 alpha = 0.7f;
             }
         }
-        long color = ColorValue.b(highlight, alpha);
-        DurationSpec spec;
+        long color = ComposeJava.copy(highlight, alpha);
+        DurationBasedAnimationSpec spec;
         if (((Boolean) stateValue.getValue()).booleanValue()) {
-            AnimationSpec easing = MotionTokens.cubicEasing;
+            CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
             spec = AnimationDefaults.slowTween();
         } else {
-            AnimationSpec easing = MotionTokens.cubicEasing;
+            CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
             spec = AnimationDefaults.fastTween();
         }
-        State colorState = TransitionHelper.a(color, spec, "ds-cl-hi", composerImpl, 384, 8);
+        State colorState = ComposeJava.animateColorAsState(color, spec, "ds-cl-hi", composerImpl, 384);
         composerImpl.startReplaceGroup(-1587520606);
         boolean changed = composerImpl.changed(colorState);
         Object remembered = composerImpl.rememberedValue();
@@ -65,7 +64,7 @@ public final class HighlightModifierFactory implements Function3 {
         }
         Function1 styleApplier = (Function1) remembered;
         composerImpl.endReplaceGroup();
-        Modifier modifier2 = androidx.compose.ui.draw.a_2.a(modifier, styleApplier);
+        Modifier modifier2 = DrawModifierKt.drawBehind(modifier, styleApplier);
         // The second q(false) pairs with the outer U call. The first one, before the draw
         // modifier, pairs with the inner U call.
         composerImpl.endReplaceGroup();

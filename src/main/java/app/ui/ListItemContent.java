@@ -1,15 +1,18 @@
 package app.ui;
 
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every TextInput argument so the call can be repeated unchanged. The fields mirror the
+ * Holds every DsTextField argument so the call can be repeated unchanged. The fields mirror the
  * constructor order, and invoke passes them in that same order.
  */
 public final class ListItemContent implements Function2 {
@@ -24,9 +27,9 @@ public final class ListItemContent implements Function2 {
     public final boolean singleLine;
     public final int maxLines;
     public final int minLines;
-    public final C.n0_2 keyboardOptions;
-    public final C.l0_2 keyboardActions;
-    public final N0.P_2 visualTransformation;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions keyboardActions;
+    public final VisualTransformation visualTransformation;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean isError;
@@ -42,8 +45,8 @@ public final class ListItemContent implements Function2 {
 
     public ListItemContent(String value, Function1 onValueChange, Modifier modifier, String label, String placeholder,
                            String supportingText, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine,
-                           int maxLines, int minLines, C.n0_2 keyboardOptions, C.l0_2 keyboardActions,
-                           N0.P_2 visualTransformation, boolean enabled, boolean readOnly, boolean isError,
+                           int maxLines, int minLines, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions,
+                           VisualTransformation visualTransformation, boolean enabled, boolean readOnly, boolean isError,
                            String errorText, boolean autoFocus, boolean clearable, boolean outlined,
                            Shape shape, int changed, int changed1, int changed2, int defaults) {
         this.value = value;
@@ -87,10 +90,10 @@ public final class ListItemContent implements Function2 {
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         Shape shape = this.shape;
         int defaults = this.defaults;
-        // The argument order must match TextInput's parameters exactly. Many neighbours share a
+        // The argument order must match DsTextField's parameters exactly. Many neighbours share a
         // type (several Strings, booleans and Function2 lambdas), so a swap would still compile but
         // pass values to the wrong parameter.
-        AppThemeKt.TextInput(
+        AppThemeKt.DsTextField(
             value,
             onValueChange,
             modifier,

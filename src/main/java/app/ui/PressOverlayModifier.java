@@ -1,16 +1,17 @@
 package app.ui;
 
-import animation.AnimationSpec;
-import animation.FloatAnimations;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import interaction.InteractionSource;
-import modifiers.InteractionStates;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 /**
  * Modifier transform that animates a press progress between 0 and 1. It passes the progress to
@@ -34,7 +35,7 @@ public final class PressOverlayModifier implements Function3 {
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(424463256);
-        State pressedState = InteractionStates.k(this.pressState, composerImpl, 0);
+        State pressedState = PressInteractionKt.collectIsPressedAsState(this.pressState, composerImpl, 0);
         float target = 0.0f;
         // Target is 1 only while pressed and enabled. Releasing the press, or disabling the
         // control, animates it back to 0.
@@ -43,13 +44,13 @@ public final class PressOverlayModifier implements Function3 {
                 target = 1.0f;
             }
         }
-        AnimationSpec easing = MotionTokens.cubicEasing;
-        State pressProgress = FloatAnimations.b(target, AnimationDefaults.fastSpring(), "ds-cl-press", composerImpl, 3072, 20);
+        CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
+        State pressProgress = AnimateAsStateKt.animateFloatAsState(target, AnimationDefaults.fastSpring(), 0f, "ds-cl-press", null, composerImpl, 3072, 20);
         // The press effect is skipped when motion is off or reduced, or the theme sets no press scale.
         boolean awaitCallback;
         // A pressScale of exactly 0 counts as off, as does any negative value.
         if (!AnimatorDurationSettings.isAnimationDisabled()
-                && !((Boolean) AnimatorDurationSettings.reducedMotionState.getValue()).booleanValue()
+                && !((Boolean) AnimatorDurationSettings.powerSaveState.getValue()).booleanValue()
                 && !(ThemeHolder.activeTheme().dimens.pressScale <= 0.0f)) {
             awaitCallback = false;
         } else {
@@ -66,7 +67,7 @@ public final class PressOverlayModifier implements Function3 {
         }
         Function1 layerBlock = (Function1) handlerState;
         composerImpl.endReplaceGroup();
-        Modifier modifier2 = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+        Modifier modifier2 = GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
         composerImpl.endReplaceGroup();
         return modifier2;
     }

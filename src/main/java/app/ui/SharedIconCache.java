@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import icons.IconSpec;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Shared icon, created lazily on first access. */
 public abstract class SharedIconCache {
@@ -12,7 +12,7 @@ public abstract class SharedIconCache {
     public static final Lazy sharedIcons;
 
     static {
-        IconSpec.Companion.getClass();
-        sharedIcons = LazyKt.lazy(new RunnableWithFloat(7));
+        ImageVector.Companion.getClass();
+        sharedIcons = LazyKt.lazy(new IconVectorFactory(7));
     }
 }

@@ -14,7 +14,7 @@ public final class ToastPresenter implements StringPairCallback {
     // Without an app context nothing is shown. Any Throwable is captured and dropped, so accept
     // never throws.
     try {
-      Context ctx = AppThemeKt.appContext;
+      Context ctx = AppThemeKt.getAppContext();
       if (ctx != null) Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
     } catch (Throwable error) {
       ResultKt.createFailure(error);

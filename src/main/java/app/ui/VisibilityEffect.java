@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.view.View;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final MutableState visibility;
-    public final L.K0_2 transition;
+    public final SheetState transition;
 
-    public VisibilityEffect(L.K0_2 transition, View view, MutableState visibility, Continuation continuation) {
+    public VisibilityEffect(SheetState transition, View view, MutableState visibility, Continuation continuation) {
         super(2, continuation);
         this.transition = transition;
         this.view = view;
@@ -42,11 +44,11 @@ public final class VisibilityEffect extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         // The state is written only when the transition value differs, so repeated runs with the
         // same value neither rewrite it nor repeat the haptic click.
-        if (this.transition.b() != this.visibility.getValue()) {
-            this.visibility.setValue(this.transition.b());
+        if (this.transition.getCurrentValue() != this.visibility.getValue()) {
+            this.visibility.setValue(this.transition.getCurrentValue());
             // Settling on Hidden updates the state silently; any other value also fires a haptic
             // click.
-            if (this.transition.b() != L.L0_2.Hidden) {
+            if (this.transition.getCurrentValue() != SheetValue.Hidden) {
                 AppThemeKt.performHapticClick(this.view);
             }
         }
