@@ -31,7 +31,7 @@ public final class ActionRowLambda implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long id = this.$id;
         Modifier modifier = this.$modifier;
-        Controls.ActionButton(this.$label, this.$onClick, this.$enabled, id, modifier, (Composer) composer, updatedChanged);
+        SurfaceChipsKt.Label(this.$label, this.$onClick, this.$enabled, id, modifier, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

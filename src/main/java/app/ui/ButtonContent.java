@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ranges.FloatRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -18,13 +18,13 @@ public final class ButtonContent implements Function2 {
     public final Function1 text;
     public final String label;
     public final Modifier modifier;
-    public final FloatRange shape;
+    public final ClosedFloatingPointRange shape;
     public final int tint;
     public final Function0 onClick;
     public final boolean enabled;
     public final int flags;
 
-    public ButtonContent(float weight, Function1 text, String label, Modifier modifier, FloatRange shape, int tint, Function0 onClick, boolean enabled, int flags) {
+    public ButtonContent(float weight, Function1 text, String label, Modifier modifier, ClosedFloatingPointRange shape, int tint, Function0 onClick, boolean enabled, int flags) {
         this.weight = weight;
         this.text = text;
         this.label = label;
@@ -45,7 +45,7 @@ public final class ButtonContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 clickAction = this.onClick;
         boolean enabled = this.enabled;
-        AppThemeKt.showLengthField(this.weight, this.text, this.label, this.modifier, this.shape, this.tint, clickAction, enabled, composer, changedFlags);
+        AppThemeKt.showLengthField(this.weight, this.text, this.label, this.modifier, this.shape, this.tint, clickAction, enabled, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ButtonContent2 implements Function2 {
         } else {
             // True selects Danger and false selects Primary. No other argument depends on enabled.
             ChipVariant variant = enabled ? ChipVariant.Danger : ChipVariant.Primary;
-            AppThemeKt.AppButton(text, onClick, null, variant, null, false, null, null, composer, 0, 244);
+            AppThemeKt.actionButton(text, onClick, null, variant, null, false, null, null, composer, 0, 244);
         }
         return Unit.INSTANCE;
     }

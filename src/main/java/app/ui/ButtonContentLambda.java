@@ -31,21 +31,21 @@ public final class ButtonContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int updatedChanged;
-        // Kind 0 renders LabeledField, and every other kind renders TextInput with the same
+        // Kind 0 renders SearchField, and every other kind renders showActionButton with the same
         // arguments.
         switch(this.$kind) {
             case 0:
                 updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // $onClick fills the second parameter and $onLongClick the fifth, in both callees.
-                Controls.LabeledField(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
+                SurfaceChipsKt.SearchField(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
                 return Unit.INSTANCE;
             case 1:
                 updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                Components.TextInput(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
+                AppThemeKt.showActionButton(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged, 0);
                 return Unit.INSTANCE;
             default:
                 updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                Components.TextInput(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged);
+                AppThemeKt.showActionButton(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged, 0);
                 return Unit.INSTANCE;
         }
     }

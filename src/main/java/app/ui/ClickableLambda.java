@@ -38,14 +38,14 @@ public final class ClickableLambda implements Function2 {
         // Kinds 0 and 1 cast $text to String, so kind 2 must come only from the image constructor.
         switch(this.$kind) {
             case 0:
-                Components.Tag(this.$modifier, (String) this.$text, this.$id, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AppThemeKt.ContrastAwareText(this.$modifier, (String) this.$text, this.$id, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
-                Components.Tag(this.$modifier, (String) this.$text, this.$id, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AppThemeKt.ContrastAwareText(this.$modifier, (String) this.$text, this.$id, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 // $text has to hold an ImageVector here, or the cast fails.
-                Components.TintedIcon((ImageVector) this.$text, this.$modifier, this.$id, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AppThemeKt.ChipIcon((ImageVector) this.$text, this.$modifier, this.$id, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

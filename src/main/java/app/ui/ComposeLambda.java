@@ -4,6 +4,7 @@ import fun.harshit.keelvault.ui.SettingsUiKt;
 import fun.harshit.keelvault.ui.VaultKitKt;
 import fun.harshit.keelvault.ui.VaultUiKt;
 
+import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
@@ -33,17 +34,17 @@ public final class ComposeLambda implements Function2 {
         // callee's result.
         switch(this.$kind) {
             case 0:
-                Components.StatusHost((SnackbarHostState) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppThemeKt.showEmptyState((SnackbarHostState) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                Components.Caption((String) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppThemeKt.DsCaption((String) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return Unit.INSTANCE;
             case 2:
-                Components.ProvideStyle((A1.d_2) this.arg, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppThemeKt.ProvideAppEnvironment((A1.d_2) this.arg, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 // From here on, changed must be an Integer or the unboxing fails.
-                return SettingsUiKt.sectionContent((androidx.fragment.app.C_2) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                return SettingsUiKt.sectionContent((FragmentActivity) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 4:
                 return SettingsUiKt.optionsContent((List) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 5:

@@ -67,7 +67,7 @@ public final class ComposeWrapper implements Function2 {
         // The int argument is unboxed but not used; the captured flags are passed on with bit 0
         // set.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        Controls.Chip(
+        SurfaceChipsKt.Chip(
             text,
             onClick,
             (Modifier) label,
@@ -83,7 +83,7 @@ public final class ComposeWrapper implements Function2 {
         Composer composer2 = (Composer) a1;
         ((Integer) a2).intValue();
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        Controls.Dialog(
+        SurfaceChipsKt.Dialog(
             text,
             onClick,
             description,

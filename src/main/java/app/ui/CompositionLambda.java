@@ -29,10 +29,10 @@ public final class CompositionLambda implements Function2 {
         // plus the changed Integer.
         switch(this.$kind) {
             case 0:
-                Controls.Separator((Modifier) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SurfaceChipsKt.Divider((Modifier) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return Unit.INSTANCE;
             case 1:
-                Controls.StatusView((SnackbarData) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SurfaceChipsKt.Snackbar((SnackbarData) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 // target must be the type each kind casts to; a mismatch fails at the cast.

@@ -23,7 +23,7 @@ public final class ContentWrapper implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            AppThemeKt.toggleSwitch(this.useDarkTheme, null, this.$icon, composer, 48);
+            AppThemeKt.toggleSwitch(this.useDarkTheme, null, this.$icon, composer, 48, 2);
         }
         return Unit.INSTANCE;
     }

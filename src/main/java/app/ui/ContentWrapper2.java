@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Every kind value runs the same AppButton call. kind only selects a switch branch, and it is the
+ * Every kind value runs the same actionButton call. kind only selects a switch branch, and it is the
  * last constructor argument even though it is the first field.
  */
 public final class ContentWrapper2 implements Function2 {
@@ -54,10 +54,10 @@ public final class ContentWrapper2 implements Function2 {
                     String text = this.text;
                     ImageVector icon = this.icon;
                     int defaults = this.defaults;
-                    // The argument order must match AppButton's parameters. text, onClick,
+                    // The argument order must match actionButton's parameters. text, onClick,
                     // modifier, variant, secondaryText, loading, iconDescription and icon are all
                     // passed exactly as captured.
-                    AppThemeKt.AppButton(text, onClick, modifier, variant, secondaryText, this.loading, iconDescription,
+                    AppThemeKt.actionButton(text, onClick, modifier, variant, secondaryText, this.loading, iconDescription,
                             icon, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }
@@ -69,7 +69,7 @@ public final class ContentWrapper2 implements Function2 {
                     String text = this.text;
                     ImageVector icon = this.icon;
                     int defaults = this.defaults;
-                    AppThemeKt.AppButton(text, onClick, modifier, variant, secondaryText, this.loading, iconDescription,
+                    AppThemeKt.actionButton(text, onClick, modifier, variant, secondaryText, this.loading, iconDescription,
                             icon, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }

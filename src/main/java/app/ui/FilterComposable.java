@@ -27,7 +27,7 @@ public final class FilterComposable implements Function2 {
     // The int argument is unboxed but not used. The captured flags are passed on with bit 0 set,
     // and nothing else is changed.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-    AppThemeKt.DsHelperText(label, modifier, enabled, composer, changed);
+    AppThemeKt.DsHelperText(label, modifier, enabled, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import core.AnyFunction;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Carries arguments for two composables. Kinds 0 and 1 call AppThemeKt.confirmationDialog, and any
- * other kind calls AppThemeKt.ChipContent. The fields are typed as Object or AnyFunction so one
+ * Carries arguments for two composables. Kinds 0 and 1 call SurfaceChipsKt.Dialog, and any
+ * other kind calls AppThemeKt.ChipContent. The fields are typed as Object or Function so one
  * class can hold either argument set.
  */
 public final class IconButtonContent implements Function2 {
@@ -24,7 +24,7 @@ public final class IconButtonContent implements Function2 {
     public final Function3 content;
     public final Object extra;
     public final boolean enabled;
-    public final AnyFunction modifier;
+    public final Function modifier;
     public final int flags;
     public final int flags2;
 
@@ -98,7 +98,7 @@ public final class IconButtonContent implements Function2 {
                     // These casts depend on the second constructor, which stores Strings in tint
                     // and extra and a Function0 in modifier. Null values pass the casts.
                     String tintText = (String) this.tint;
-                    AppThemeKt.confirmationDialog(
+                    SurfaceChipsKt.Dialog(
                             this.name,
                             this.onClick,
                             description,
@@ -108,8 +108,7 @@ public final class IconButtonContent implements Function2 {
                             this.enabled,
                             content,
                             composer,
-                            changedFlags,
-                            flags2);
+                            changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -121,7 +120,7 @@ public final class IconButtonContent implements Function2 {
                     Function3 content = this.content;
                     int flags2 = this.flags2;
                     String tintText = (String) this.tint;
-                    AppThemeKt.confirmationDialog(
+                    SurfaceChipsKt.Dialog(
                             this.name,
                             this.onClick,
                             description,
@@ -131,8 +130,7 @@ public final class IconButtonContent implements Function2 {
                             this.enabled,
                             content,
                             composer,
-                            changedFlags,
-                            flags2);
+                            changedFlags);
                     return Unit.INSTANCE;
                 }
             default:

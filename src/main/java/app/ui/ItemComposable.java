@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every ClickableItem argument so the call can be repeated unchanged. Field order must match
+ * Holds every ActionButton argument so the call can be repeated unchanged. Field order must match
  * the parameter order used in invoke.
  */
 public final class ItemComposable implements Function2 {
@@ -44,7 +44,7 @@ public final class ItemComposable implements Function2 {
         ((Integer) p2).getClass();
         // Bit 1 is forced on before U, and the rest of changed is passed through.
         int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        AppThemeKt.ClickableItem(
+        AppThemeKt.ActionButton(
             this.onClick,
             this.label,
             this.modifier,
@@ -55,7 +55,8 @@ public final class ItemComposable implements Function2 {
             this.trailing,
             this.icon,
             composer,
-            flags1);
+            flags1,
+            0);
 
         return Unit.INSTANCE;
     }

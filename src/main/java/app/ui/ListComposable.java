@@ -6,7 +6,7 @@ import fun.harshit.keelvault.ui.VaultUiKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import java.util.List;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -33,7 +33,7 @@ public final class ListComposable implements Function2 {
    * branch, whose casts expect the second constructor's types.
    */
   public ListComposable(String text, boolean stableSticky, Function0 tag, Modifier style,
-      String description, ColorValue callback, boolean stableSticky2, String appearance, int flags,
+      String description, Color callback, boolean stableSticky2, String appearance, int flags,
       int variant) {
     this.kind = variant;
     this.text = text;
@@ -74,13 +74,13 @@ public final class ListComposable implements Function2 {
         // The int argument is unboxed but ignored; the captured flags are passed on with bit 0
         // set.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        Controls.ActionChip(
+        SurfaceChipsKt.ActionChip(
             text,
             enabled,
             onClick,
             (Modifier) extra,
             (String) payload,
-            (ColorValue) trailing,
+            (Color) trailing,
             selected,
             (String) filter,
             composer,
@@ -96,7 +96,7 @@ public final class ListComposable implements Function2 {
             onClick,
             (Modifier) extra,
             (String) payload,
-            (ColorValue) trailing,
+            (Color) trailing,
             selected,
             (String) filter,
             c,
@@ -108,7 +108,7 @@ public final class ListComposable implements Function2 {
         ((Integer) a2).intValue();
         int ocm = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppThemeKt.chip(
-            text, enabled, onClick, (Modifier) extra, (String) payload, (ColorValue) trailing,
+            text, enabled, onClick, (Modifier) extra, (String) payload, (Color) trailing,
             selected, (String) filter, oc, ocm);
         return Unit.INSTANCE;
       default:

@@ -1,6 +1,6 @@
 package app.ui;
 
-import core.LambdaHolder;
+import kotlin.Function;
 import kotlin.Unit;
 import fun.harshit.keelvault.ui.SettingsUiKt;
 import kotlin.jvm.functions.Function0;
@@ -19,14 +19,14 @@ public final class SettingsComposable implements Function2 {
   public final Object first;
   public final Object second;
   public final Object third;
-  public final LambdaHolder holder;
+  public final Function holder;
   public final int flags;
 
   /**
    * holder must be a ContentSlot for kind 0 and a Function1 for any other kind. In the same way,
    * third is a Set or a String.
    */
-  public SettingsComposable(Object a, Object b, Object selected, LambdaHolder holder, int flags, int kind) {
+  public SettingsComposable(Object a, Object b, Object selected, Function holder, int flags, int kind) {
     this.kind = kind;
     this.first = a;
     this.second = b;

@@ -30,7 +30,7 @@ public final class SizedModifierLambda implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         float weight = this.$weight;
         int defaults = this.$$default;
-        Components.ProgressRing(this.$width, this.$modifier, this.$id, weight, (Composer) composer, updatedChanged, defaults);
+        AppThemeKt.dsProgressBar(this.$width, this.$modifier, this.$id, weight, (Composer) composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 /** Recomposition lambda for groupRow. */
 public final class SwitchComposable implements Function2 {
   public final Modifier modifier;
-  public final InteractionSource interactionSource;
+  public final MutableInteractionSource interactionSource;
   public final boolean checked;
   public final String title;
   public final String subtitle;
@@ -30,7 +30,7 @@ public final class SwitchComposable implements Function2 {
    * rowFlags is an ordinary argument of groupRow and is passed through before the composer, so it
    * is not one of the changed words.
    */
-  public SwitchComposable(Modifier modifier, InteractionSource interactionSource,
+  public SwitchComposable(Modifier modifier, MutableInteractionSource interactionSource,
       boolean checked, String title, String subtitle, Function2 leading,
       String supporting, long color, Function2 trailing, boolean enabled,
       boolean selected, boolean interactive, int rowFlags, int flags, int mask,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -22,7 +23,7 @@ public final class TextFieldContent implements Function3 {
 
     @Override
     public final Object invoke(Object param3, Object param4, Object param5) {
-        y.a0_2 rowScope = (y.a0_2) param3;
+        RowScope rowScope = (RowScope) param3;
         Composer composer = (Composer) param4;
         ComposerImpl composerImpl;
         if ((((Number) param5).intValue() & 0x11) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {

@@ -27,7 +27,7 @@ public final class ToggleComposable implements Function2 {
     // The int argument is unboxed but ignored. The captured flags are passed with bit 0 set, and
     // the other arguments are unchanged.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-    AppThemeKt.toggleSwitch(checked, modifier, enabled, composer, changed);
+    AppThemeKt.toggleSwitch(checked, modifier, enabled, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

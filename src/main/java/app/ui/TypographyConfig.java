@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class TypographyConfig {
 
-    public static final TypographyConfigCompanion Companion = new TypographyConfigCompanion();
+    public static final Companion Companion = new Companion();
     public final String title;
     public final String subtitle;
     public final ImageVector titleStyle;
@@ -18,5 +18,8 @@ public final class TypographyConfig {
         this.maxLines = maxLines;
         // subtitle is always null, because the constructor takes no value for it.
         this.subtitle = null;
+    }
+
+    public static final class Companion {
     }
 }

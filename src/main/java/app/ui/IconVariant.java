@@ -1,0 +1,9 @@
+package app.ui;
+
+/** Phosphor icon variants, in the order IconImageFactory switches on. */
+public enum IconVariant {
+	Regular,
+	Fill,
+	Mirrored,
+	Rotated180
+}
