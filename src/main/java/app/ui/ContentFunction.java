@@ -68,7 +68,7 @@ public final class ContentFunction implements Function3 {
                     if ((((Number) p3).intValue() & 0x11) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        CompositionLocalKt.CompositionLocalProvider(ScopeLocals.LocalDepth.provides(1),
+                        CompositionLocalKt.CompositionLocalProvider(AnimationDefaults.defaultBrush.provides(1),
                                 ComposableLambdaKt.rememberComposableLambda(1971034982, true, new BoxContent((ComposableLambda) captured, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class ContentFunction implements Function3 {
                     if ((Boolean) focusedState.getValue()) {
                         Modifier.Companion companion = Modifier.Companion;
                         float borderWidth = BorderWidths.thickBorder;
-                        long color = Theme.current().focusBorder;
+                        long color = ThemeTokens.current().focusBorder;
                         Brush brush = ComposeJava.solidColor(color);
                         border = ComposeJava.border(companion, borderWidth, brush, (Shape) captured);
                         companion.then(border);

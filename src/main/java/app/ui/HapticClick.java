@@ -28,14 +28,14 @@ public final class HapticClick implements Function0 {
 		// 2 and the default.
 		switch (kind) {
 			case 1: {
-				// Kind 1 leaves the enable check to Haptics.perform.
-				Haptics.perform(view);
+				// Kind 1 leaves the enable check to performHapticClick.
+				AppThemeKt.performHapticClick(view);
 				action.invoke();
 				return Unit.INSTANCE;
 			}
 
 			case 0: {
-				if (Haptics.isEnabled()) {
+				if (AppThemeKt.isHapticsEnabled()) {
 					view.performHapticFeedback(6);
 				}
 				action.invoke();
@@ -43,7 +43,7 @@ public final class HapticClick implements Function0 {
 			}
 
 			case 2: {
-				if (Haptics.isEnabled()) {
+				if (AppThemeKt.isHapticsEnabled()) {
 					view.performHapticFeedback(0);
 				}
 				action.invoke();
@@ -53,7 +53,7 @@ public final class HapticClick implements Function0 {
 			case 3: {
 				// A failure while reading the setting counts as enabled.
 				try {
-					obj = ThemeTokens.current().settings.haptics;
+					obj = ThemeTokens.activeTheme().settings.hapticsEnabled;
 				} catch (Throwable e) {
 					obj = ResultKt.createFailure(e);
 				}
@@ -66,7 +66,7 @@ public final class HapticClick implements Function0 {
 			}
 
 			case 4: {
-				if (Haptics.isEnabled()) {
+				if (AppThemeKt.isHapticsEnabled()) {
 					view.performHapticFeedback(6);
 				}
 				action.invoke();
@@ -74,7 +74,7 @@ public final class HapticClick implements Function0 {
 			}
 
 			default: {
-				if (Haptics.isEnabled()) {
+				if (AppThemeKt.isHapticsEnabled()) {
 					view.performHapticFeedback(0);
 				}
 				action.invoke();

@@ -48,7 +48,7 @@ return Unit.INSTANCE;
   return Unit.INSTANCE;
  }
  int search = IconName.search;
- ThemedIconKt.ThemedIcon(IconName.searchIcon(), null, null, AppThemeKt.currentTheme().iconColor, 0.0F, $composer, 48, 20);
+ AppThemeKt.ThemeIcon(IconName.searchIcon(), null, null, AppThemeKt.currentTheme().iconColor, 0.0F, $composer, 48, 20);
 
 return Unit.INSTANCE;
  }

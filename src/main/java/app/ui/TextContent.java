@@ -31,7 +31,7 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        AppTypography typography = Theme.current().typography;
+                        AppTypography typography = ThemeTokens.current().typography;
                         ComposeJava.text(text, Modifier.Companion, 0, typography.headlineLarge, composer, 0);
                     }
                     return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        AppTypography typography = Theme.current().typography;
+                        AppTypography typography = ThemeTokens.current().typography;
                         ComposeJava.text(text, Modifier.Companion, 0, typography.headlineSmall, composer, 0);
                     }
                     return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        AppTypography typography = Theme.current().typography;
+                        AppTypography typography = ThemeTokens.current().typography;
                         ComposeJava.text(text, Modifier.Companion, 0, typography.headlineMedium, composer, 0);
                     }
                     return Unit.INSTANCE;

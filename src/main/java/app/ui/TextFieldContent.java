@@ -35,8 +35,8 @@ public final class TextFieldContent implements Function3 {
                 ComposerImpl iconComposer = (ComposerImpl) composer;
                 iconComposer.startReplaceGroup(-1263159067);
                 Modifier iconModifier = ComposeJava.padding(Modifier.Companion, 0.0F, 0.0F,
-                        Spacing.small(), 0.0F);
-                float iconSize = IconSizes.small;
+                        SpacingTokens.smallSpacing(), 0.0F);
+                float iconSize = IconSizeTokens.smallSize;
                 AppThemeKt.ThemeIcon(this.leadingIcon, null, iconModifier, 0L, iconSize, iconComposer, 24624, 8);
                 iconComposer.endReplaceGroup();
             } else {
@@ -44,9 +44,9 @@ public final class TextFieldContent implements Function3 {
                 if (leadingText != null) {
                     textComposer = (ComposerImpl) composer;
                     textComposer.startReplaceGroup(-503113346);
-                    AppTypography leadingTypography = Theme.current().typography;
+                    AppTypography leadingTypography = ThemeTokens.current().typography;
                     Modifier textModifier = ComposeJava.padding(Modifier.Companion, 0.0F, 0.0F,
-                            Spacing.small(), 0.0F);
+                            SpacingTokens.smallSpacing(), 0.0F);
                     ComposeJava.text(leadingText, textModifier, 0, leadingTypography.bodyMedium, textComposer, 0);
                 } else {
                     // Even with neither icon nor text, a group with its own key is opened and then
@@ -58,7 +58,7 @@ public final class TextFieldContent implements Function3 {
             }
             // The main text is always drawn with bodyLarge, whether or not a leading element was
             // emitted.
-            AppTypography typography = Theme.current().typography;
+            AppTypography typography = ThemeTokens.current().typography;
             TextAlign.Companion.getClass();
             int textAlign = 3;
             ComposeJava.text(this.text, Modifier.Companion, textAlign, typography.bodyLarge, composer, 0);

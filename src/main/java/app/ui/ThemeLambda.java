@@ -79,7 +79,7 @@ public final class ThemeLambda implements Function3 {
                     if (SegmentMenuUtils.isClarityTheme()) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(-2033503902);
-                        StyledSnackbar.render(snackbarData, composerImpl, changed & 0xe);
+                        SurfaceChipsKt.Snackbar(snackbarData, composerImpl, changed & 0xe);
                         composerImpl.endReplaceGroup();
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
