@@ -34,7 +34,7 @@ public final class IconSurfaceContent implements Function2 {
 
   var modifier = ComposeJava.heightIn(ComposeJava.padding(Modifier.Companion, 0.0F, SpacingTokens.smallSpacing()), 36, Float.NaN);
   // Theme border colour with a 0.5 factor, drawn in the background shape.
-  long color = ComposeJava.copy(AppThemeKt.currentTheme().borderColor, 0.5F);
+  long color = ComposeJava.copy(ThemeTokens.current().borderColor, 0.5F);
   BoxKt.Box(ComposeJava.background(modifier, color, AppShapes.backgroundShape()), $composer, 0);
 
 return Unit.INSTANCE;
@@ -47,8 +47,8 @@ return Unit.INSTANCE;
   ((ComposerImpl) $composer).skipToGroupEnd();
   return Unit.INSTANCE;
  }
- int search = IconName.search;
- AppThemeKt.ThemeIcon(IconName.searchIcon(), null, null, AppThemeKt.currentTheme().iconColor, 0.0F, $composer, 48, 20);
+ int search = DsIcons.defaultIndex;
+ AppThemeKt.ThemeIcon(DsIcons.search(), null, null, ThemeTokens.current().iconColor, 0.0F, $composer, 48, 20);
 
 return Unit.INSTANCE;
  }

@@ -131,7 +131,7 @@ public final class ThemeLambda implements Function3 {
                     boolean animatableChangedAgain = composer.changedInstance(animatable);
                     Object layerSlot = composer.rememberedValue();
                     if (animatableChangedAgain || layerSlot == key) {
-                        layerSlot = new ChipTextMeasure(animatable, 2);
+                        layerSlot = new StyleApplier(animatable.asState(), 0);
                         composer.updateRememberedValue(layerSlot);
                     }
                     Function1 layerBlock = (Function1) layerSlot;
