@@ -1,10 +1,13 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ContentThemeHolder {
-    public static final W.a_2 altStyle;
+    public static final ComposableLambda altStyle;
 
     static {
-        ThemeLambda theme = ThemeLambda.INSTANCE;
-        altStyle = new W.a_2(-2135217725, theme, false);
+        ThemeLambda theme = ThemeLambda.emptyContent;
+        altStyle = ComposableLambdaKt.composableLambdaInstance(-2135217725, false, theme);
     }
 }

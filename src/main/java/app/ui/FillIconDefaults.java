@@ -1,11 +1,14 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class FillIconDefaults {
-   public static final W.a_2 fillIconStyle;
+   public static final ComposableLambda fillIconStyle;
 
    static {
       IconSurfaceContent staticContent = IconSurfaceContent.staticContent;
       // Created once at class load, wrapping the static surface content.
-      fillIconStyle = new W.a_2(343184742, staticContent, false);
+      fillIconStyle = ComposableLambdaKt.composableLambdaInstance(343184742, false, staticContent);
    }
 }

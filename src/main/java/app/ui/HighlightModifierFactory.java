@@ -1,24 +1,22 @@
 package app.ui;
 
-import animation.AnimationSpec;
-import animation.DurationSpec;
-import coloranimation.TransitionHelper;
-import functions.ClickLambda;
-import functions.SegmentContentLambda;
-import graphics.ColorValue;
-import interaction.InteractionSource;
-import modifiers.InteractionStates;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.StateValue;
-import ui.Modifier;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
 
 /**
  * Modifier transform that tints the given modifier with an animated highlight colour while the
  * interaction state reads true.
  */
-public final class HighlightModifierFactory implements SegmentContentLambda {
+public final class HighlightModifierFactory implements Function3 {
     public final InteractionSource highlightState;
     public final boolean enabled;
 
@@ -33,9 +31,9 @@ public final class HighlightModifierFactory implements SegmentContentLambda {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.U(-1303355223);
-        StateValue stateValue = InteractionStates.k(this.highlightState, composerImpl, 0);
-        long highlight = ThemeHolder.activeTheme().highlightColor;
+        composerImpl.startReplaceGroup(-1303355223);
+        State stateValue = PressInteractionKt.collectIsPressedAsState(this.highlightState, composerImpl, 0);
+        long highlight = ThemeTokens.activeTheme().highlightColor;
         float alpha = 0.0f;
         // Alpha becomes 0.7 only when the state is true and the control is enabled. A disabled
         // control still reads the state but keeps alpha 0.
@@ -44,31 +42,31 @@ public final class HighlightModifierFactory implements SegmentContentLambda {
                 alpha = 0.7f;
             }
         }
-        long color = ColorValue.b(highlight, alpha);
-        DurationSpec spec;
+        long color = ComposeJava.copy(highlight, alpha);
+        DurationBasedAnimationSpec spec;
         if (((Boolean) stateValue.getValue()).booleanValue()) {
-            AnimationSpec easing = MotionTokens.cubicEasing;
+            CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
             spec = AnimationDefaults.slowTween();
         } else {
-            AnimationSpec easing = MotionTokens.cubicEasing;
+            CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
             spec = AnimationDefaults.fastTween();
         }
-        StateValue colorState = TransitionHelper.a(color, spec, "ds-cl-hi", composerImpl, 384, 8);
-        composerImpl.U(-1587520606);
+        State colorState = ComposeJava.animateColorAsState(color, spec, "ds-cl-hi", composerImpl, 384);
+        composerImpl.startReplaceGroup(-1587520606);
         boolean changed = composerImpl.changed(colorState);
         Object remembered = composerImpl.rememberedValue();
         // StyleApplier is rebuilt only when colorState changed or nothing is remembered yet.
         // Otherwise the same instance is reused across recompositions.
-        if (changed || remembered == ComposerEmpty.Empty) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new StyleApplier(colorState, 1);
             composerImpl.updateRememberedValue(remembered);
         }
-        ClickLambda styleApplier = (ClickLambda) remembered;
-        composerImpl.q(false);
-        Modifier modifier2 = androidx.compose.ui.draw.a_2.a(modifier, styleApplier);
+        Function1 styleApplier = (Function1) remembered;
+        composerImpl.endReplaceGroup();
+        Modifier modifier2 = DrawModifierKt.drawBehind(modifier, styleApplier);
         // The second q(false) pairs with the outer U call. The first one, before the draw
         // modifier, pairs with the inner U call.
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return modifier2;
     }
 }

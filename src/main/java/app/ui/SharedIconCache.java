@@ -1,18 +1,18 @@
 package app.ui;
 
-import core.LazyValue;
-import delegates.Lazies;
-import icons.IconSpec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Shared icon, created lazily on first access. */
 public abstract class SharedIconCache {
     /**
      * One shared lazy value, created by the class initializer once per class load.
      */
-    public static final LazyValue sharedIcons;
+    public static final Lazy sharedIcons;
 
     static {
-        IconSpec.Companion.getClass();
-        sharedIcons = Lazies.R(new RunnableWithFloat(7));
+        ImageVector.Companion.getClass();
+        sharedIcons = LazyKt.lazy(new IconVectorFactory(7));
     }
 }

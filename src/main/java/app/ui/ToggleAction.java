@@ -1,12 +1,13 @@
 package app.ui;
 
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * No-argument callback picked by kind: 0 flips a boolean state, any other
- * kind delegates to the serial descriptor's lambda.
+ * No-argument callback that flips a boolean state.
  */
-public final class ToggleAction implements c2.a_2 {
+public final class ToggleAction implements Function0 {
 	public final int kind;
 	public final Object target;
 
@@ -16,20 +17,15 @@ public final class ToggleAction implements c2.a_2 {
 	}
 
 	/**
-	 * Kind 0 needs target to hold a Boolean, or the cast or unboxing fails. Every other kind needs
-	 * a SerialDescriptorImpl target.
+	 * target must hold a Boolean, or the cast or unboxing fails.
 	 */
 	@Override
 	public Object invoke() {
 		switch (kind) {
-			case 0: {
-				O.k0_2 h = (O.k0_2) target;
-				h.setValue(!(Boolean) h.getValue());
-				return P1.G_2.a;
-			}
-
 			default: {
-				return SerialDescriptorImpl.a((SerialDescriptorImpl) target);
+				MutableState h = (MutableState) target;
+				h.setValue(!(Boolean) h.getValue());
+				return Unit.INSTANCE;
 			}
 		}
 	}
