@@ -24,72 +24,74 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import `fun`.harshit.keelvault.data.VaultEntry
-import theme.Glyphs
+import app.ui.Glyphs
 import app.ui.IconSizeTokens
-import theme.LabeledItem
-import theme.SizedIcon
+import app.ui.groupRow
 import app.ui.SpacingTokens
-import theme.ThemeIcon
+import app.ui.ThemeIcon
 import app.ui.ThemeParser
-import theme.pageHorizontalPadding
-import theme.pressable
-import theme.vaultShape
-import theme.vaultTypography
+import app.ui.applyBackClickable
+import app.ui.currentTheme
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.safeDrawingPadding
 
 @Composable
 fun CategoryTile(
-    icon: n0.g_2,
+    icon: ImageVector,
     count: Int,
     label: String,
     selected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val countColor = if (selected) ThemeParser.activeTheme.accent else ThemeParser.activeTheme.textMuted
+    val countColor = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().textMuted
     // Unselected tiles take their surface tone from the level index and the dark flag
     val tileColor = if (selected) {
         // The selected tint is the accent at 16% alpha, so whatever lies under the tile shows
         // through. The header badge uses the same 0.16 alpha.
-        ThemeParser.activeTheme.accent.copy(alpha = 0.16f)
+        ThemeParser.activeTheme().accent.copy(alpha = 0.16f)
     } else {
         // Branch 0 uses the plain surface in both modes. Only dark mode steps up for 1 and above.
-        when (androidx.fragment.app.l_2.y(0, 0, 2)) {
-            0 -> ThemeParser.activeTheme.surface
-            1 -> if (ThemeParser.activeTheme.isDark) {
-                ThemeParser.activeTheme.surfaceRaised
+        when (0.coerceIn(0, 2)) {
+            0 -> ThemeParser.activeTheme().surface
+            1 -> if (ThemeParser.activeTheme().isDark) {
+                ThemeParser.activeTheme().surfaceRaised
             } else {
-                ThemeParser.activeTheme.surface
+                ThemeParser.activeTheme().surface
             }
 
-            else -> if (ThemeParser.activeTheme.isDark) {
+            else -> if (ThemeParser.activeTheme().isDark) {
                 // This blends 6.5% of the muted text colour into the raised surface per channel. A
                 // channel at 0.10 moving toward 0.60 becomes 0.10 + 0.065 × 0.5 = 0.1325.
-                lerp(ThemeParser.activeTheme.surfaceRaised, ThemeParser.activeTheme.textMuted, 0.065f)
+                lerp(ThemeParser.activeTheme().surfaceRaised, ThemeParser.activeTheme().textMuted, 0.065f)
             } else {
-                ThemeParser.activeTheme.background
+                ThemeParser.activeTheme().background
             }
         }
     }
     Column(
         modifier = modifier
-            .pressable(onClick, false, vaultShape(), null, "Show $label", 0.985f)
-            .background(tileColor, vaultShape())
+            .applyBackClickable(onClick, true, ThemeParser.activeTheme().shapes.medium, null, "Show $label", 0.985f)
+            .background(tileColor, ThemeParser.activeTheme().shapes.medium)
             .semantics(mergeDescendants = true) {
                 contentDescription = "$label, $count"
             }
-            .padding(SpacingTokens.baseSpacing),
-        verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing),
-        horizontalAlignment = a0.b_2.n
+            .padding(SpacingTokens.baseSpacing.dp),
+        verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp),
+        horizontalAlignment = Alignment.Start
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = y.l_2.e,
-            verticalAlignment = a0.b_2.l
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            SizedIcon(
-                icon = icon,
+            ThemeIcon(
+                painter = icon,
                 contentDescription = null,
-                tint = if (selected) ThemeParser.activeTheme.accent else ThemeParser.activeTheme.textPrimary
+                tint = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().textPrimary
             )
             // The count is held to one line with no ellipsis. It is muted unless the tile is
             // selected.
@@ -97,15 +99,15 @@ fun CategoryTile(
                 count.toString(),
                 color = countColor,
                 maxLines = 1,
-                style = vaultTypography().numeral
+                style = currentTheme().headline
             )
         }
         Text(
             text = label,
-            color = if (selected) ThemeParser.activeTheme.accent else ThemeParser.activeTheme.textPrimary,
+            color = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = vaultTypography().caption
+            style = currentTheme().caption
         )
     }
 }
@@ -115,16 +117,16 @@ fun EntryTile(
     entry: VaultEntry
 ) {
     ThemeIcon(
-        icon = if (entry.isSession) {
-            VaultIcons.globe
+        painter = if (entry.isSession) {
+            VaultIcons.Globe
         } else {
-            VaultIcons.key
+            VaultIcons.Key
         },
         contentDescription = null,
         tint = if (entry.isSession) {
-            ThemeParser.activeTheme.secondaryAccent
+            ThemeParser.activeTheme().accentDeep
         } else {
-            ThemeParser.activeTheme.accent
+            ThemeParser.activeTheme().accent
         }
     )
 }
@@ -133,15 +135,18 @@ fun EntryTile(
 fun FactRow(
     label: String,
     value: String,
-    icon: n0.g_2? = null,
-    tint: Color = ThemeParser.activeTheme.accent
+    icon: ImageVector? = null,
+    tint: Color = ThemeParser.activeTheme().accent
 ) {
-    LabeledItem(
+    groupRow(
+        Modifier, remember { MutableInteractionSource() }, false,
         label = label,
-        value = value,
-        icon = icon?.let {
-            { ThemeIcon(icon = it, contentDescription = null, tint = tint) }
-        }
+        selectedHint = null,
+        selectedContent = icon?.let {
+            { ThemeIcon(painter = it, contentDescription = null, tint = tint) }
+        },
+        value = value, valueColor = ThemeParser.activeTheme().textSecondary,
+        trailingContent = null, showChevron = false, enabled = true, highlighted = false,
     )
 }
 
@@ -151,14 +156,14 @@ fun Footnote(
     modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = modifier.padding(horizontal = pageHorizontalPadding()),
-        contentAlignment = a0.b_2.b
+        modifier = modifier.padding(horizontal = SpacingTokens.horizontalPadding().dp),
+        contentAlignment = Alignment.TopCenter
     ) {
         Text(
             text = text,
             modifier = Modifier.widthIn(max = 560.dp),
-            color = ThemeParser.activeTheme.textPrimary,
-            style = vaultTypography().caption
+            color = ThemeParser.activeTheme().textPrimary,
+            style = currentTheme().caption
         )
     }
 }
@@ -169,39 +174,39 @@ fun PromptHeader(
     subtitle: String
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing),
-        horizontalAlignment = a0.b_2.n
+        verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing().dp),
+        horizontalAlignment = Alignment.Start
     ) {
         Box(
             modifier = Modifier
-                .size(SpacingTokens.mediumSpacing + IconSizeTokens.badgeInset)
-                .clip(vaultShape())
-                .background(ThemeParser.activeTheme.accent.copy(alpha = 0.16f)),
-            contentAlignment = a0.b_2.f
+                .size((SpacingTokens.mediumSpacing() + IconSizeTokens.badgeInset).dp)
+                .clip(ThemeParser.activeTheme().shapes.medium)
+                .background(ThemeParser.activeTheme().accent.copy(alpha = 0.16f)),
+            contentAlignment = Alignment.Center
         ) {
             val shield = Glyphs.header.icon
-            SizedIcon(
-                icon = shield,
+            ThemeIcon(
+                painter = shield,
                 contentDescription = null,
-                tint = ThemeParser.activeTheme.accent,
-                size = SpacingTokens.smallSpacing + IconSizeTokens.glyphInset
+                tint = ThemeParser.activeTheme().accent,
+                size = (SpacingTokens.smallSpacing() + IconSizeTokens.glyphInset).dp
             )
         }
         // The top padding adds smallSpacing on top of the column's mediumSpacing gap between badge
         // and title.
         Text(
             text = title,
-            modifier = Modifier.padding(top = SpacingTokens.smallSpacing),
-            color = ThemeParser.activeTheme.textPrimary,
-            style = vaultTypography().title
+            modifier = Modifier.padding(top = SpacingTokens.smallSpacing().dp),
+            color = ThemeParser.activeTheme().textPrimary,
+            style = currentTheme().title
         )
         // The subtitle is clipped to two lines with an ellipsis.
         Text(
             text = subtitle,
-            color = ThemeParser.activeTheme.textMuted,
+            color = ThemeParser.activeTheme().textMuted,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = vaultTypography().body
+            style = currentTheme().body
         )
     }
 }
@@ -214,21 +219,21 @@ fun PromptPage(
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Horizontal padding wraps only the header column. content() gets none and must inset itself.
-    val horizontalPadding = pageHorizontalPadding()
+    val horizontalPadding = SpacingTokens.horizontalPadding().dp
     // Light mode goes background, background, surface for 0, 1 and above. Dark mode goes
     // background, surface, surfaceRaised.
-    val backdrop = when (androidx.fragment.app.l_2.y(0, 0, 2)) {
-        0 -> ThemeParser.activeTheme.background
-        1 -> if (ThemeParser.activeTheme.isDark) {
-            ThemeParser.activeTheme.surface
+    val backdrop = when (0.coerceIn(0, 2)) {
+        0 -> ThemeParser.activeTheme().background
+        1 -> if (ThemeParser.activeTheme().isDark) {
+            ThemeParser.activeTheme().surface
         } else {
-            ThemeParser.activeTheme.background
+            ThemeParser.activeTheme().background
         }
 
-        else -> if (ThemeParser.activeTheme.isDark) {
-            ThemeParser.activeTheme.surfaceRaised
+        else -> if (ThemeParser.activeTheme().isDark) {
+            ThemeParser.activeTheme().surfaceRaised
         } else {
-            ThemeParser.activeTheme.surface
+            ThemeParser.activeTheme().surface
         }
     }
     // The backdrop is applied before scrolling, so it fills the screen and stays put while the
@@ -239,44 +244,44 @@ fun PromptPage(
     // Vertical padding comes after verticalScroll, so it sits inside the scrolled content and
     // scrolls away with it.
     Column(
-        modifier = y.e_2.f(y.e_2.g(backgroundModifier))
+        modifier = backgroundModifier.safeDrawingPadding()
             .verticalScroll(rememberScrollState())
-            .padding(vertical = SpacingTokens.largeSpacing),
-        verticalArrangement = Arrangement.spacedBy(SpacingTokens.baseSpacing),
-        horizontalAlignment = a0.b_2.n
+            .padding(vertical = SpacingTokens.largeSpacing().dp),
+        verticalArrangement = Arrangement.spacedBy(SpacingTokens.baseSpacing.dp),
+        horizontalAlignment = Alignment.Start
     ) {
         Column(
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing),
-            horizontalAlignment = a0.b_2.n
+            verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing().dp),
+            horizontalAlignment = Alignment.Start
         ) {
             Box(
                 modifier = Modifier
-                    .size(SpacingTokens.mediumSpacing + IconSizeTokens.badgeInset)
-                    .clip(vaultShape())
-                    .background(ThemeParser.activeTheme.accent.copy(alpha = 0.16f)),
-                contentAlignment = a0.b_2.f
+                    .size((SpacingTokens.mediumSpacing() + IconSizeTokens.badgeInset).dp)
+                    .clip(ThemeParser.activeTheme().shapes.medium)
+                    .background(ThemeParser.activeTheme().accent.copy(alpha = 0.16f)),
+                contentAlignment = Alignment.Center
             ) {
                 val shield = Glyphs.header.icon
-                SizedIcon(
-                    icon = shield,
+                ThemeIcon(
+                    painter = shield,
                     contentDescription = null,
-                    tint = ThemeParser.activeTheme.accent,
-                    size = SpacingTokens.smallSpacing + IconSizeTokens.glyphInset
+                    tint = ThemeParser.activeTheme().accent,
+                    size = (SpacingTokens.smallSpacing() + IconSizeTokens.glyphInset).dp
                 )
             }
             Text(
                 text = title,
-                modifier = Modifier.padding(top = SpacingTokens.smallSpacing),
-                color = ThemeParser.activeTheme.textPrimary,
-                style = vaultTypography().title
+                modifier = Modifier.padding(top = SpacingTokens.smallSpacing().dp),
+                color = ThemeParser.activeTheme().textPrimary,
+                style = currentTheme().title
             )
             Text(
                 text = subtitle,
-                color = ThemeParser.activeTheme.textMuted,
+                color = ThemeParser.activeTheme().textMuted,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = vaultTypography().body
+                style = currentTheme().body
             )
         }
         // The content sits in the outer column, baseSpacing below the header, with no horizontal
