@@ -33,13 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import android.content.ComponentName
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 // The design system needs no app: a plain Application hosts the test activity.
-@Config(application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesignSystemTest {
     val rule = createAndroidComposeRule<ComponentActivity>()

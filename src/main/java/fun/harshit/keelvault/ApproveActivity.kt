@@ -23,11 +23,12 @@ import `fun`.harshit.keelvault.broker.ServerResponse
 import `fun`.harshit.keelvault.data.Env
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.CenteredCard
-import ui.Glyphs
-import ui.JarvisvaultTheme
-import ui.ScreenFrame
-import ui.appColors
+import androidx.compose.foundation.layout.systemBarsPadding
+import app.ui.CenteredCard
+import app.ui.Glyphs
+import app.ui.ProvideAppEnvironment
+import app.ui.ScreenSurface
+import app.ui.ThemeParser
 
 /**
  * The approval sheet for one pending broker request. From here you pick *which credential*
@@ -79,15 +80,15 @@ class ApproveActivity : FragmentActivity() {
             }
         }
         if (p == null || p.state != PState.PENDING) {
-            val colors = appColors()
+            val colors = ThemeParser.activeTheme()
             // Depth 0 of the app's surface scale.
             val depth = 0.coerceIn(0, 2)
             val backdrop = when (depth) {
                 0 -> colors.background
-                1 -> if (colors.dark) colors.surface else colors.background
-                else -> if (colors.dark) colors.surfaceHigh else colors.surface
+                1 -> if (colors.isDark) colors.surface else colors.background
+                else -> if (colors.isDark) colors.surfaceRaised else colors.surface
             }
-            Box(y.e_2.f(y.e_2.g(Modifier.fillMaxSize().background(backdrop)))) {
+            Box(Modifier.fillMaxSize().background(backdrop).systemBarsPadding()) {
                 CenteredCard(
                     title = "Nothing to approve",
                     sub = note ?: "This request was answered or has expired.",
@@ -119,15 +120,15 @@ class ApproveActivity : FragmentActivity() {
 
         ApprovePage(
             title = title,
-            site = r.origin.host,
-            remainingSeconds = remaining,
-            deadlineFraction = frac,
-            options = options,
-            selectedId = chosen,
+            subtitle = r.origin.host,
+            secondsLeft = remaining,
+            fraction = frac,
+            accounts = options,
+            selected = chosen,
             reason = r.reason,
-            problem = note,
-            working = busy,
-            onSelect = { selected = it },
+            note = note,
+            busy = busy,
+            onPick = { selected = it },
             onAllow = {
                 busy = true
                 note = null
@@ -174,13 +175,13 @@ class ApproveActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         Gate.secure(this)
         // Over the lock screen, and on when it is asleep.
-        showOverLockscreen()
-        wakeScreen()
+        LockScreenFlags.allowShowWhenLocked(this)
+        LockScreenFlags.allowTurnScreenOn(this)
 
         // A missing extra gives an empty id, which matches no pending request.
         rid = intent.getStringExtra("requestId") ?: ""
         enableEdgeToEdge()
-        setContent { JarvisvaultTheme(null) { ScreenFrame(null, 0f) { Screen() } } }
+        setContent { ProvideAppEnvironment(null) { ScreenSurface(null, 0f) { Screen() } } }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,20 +1,19 @@
 package `fun`.harshit.keelvault
 
-import kit.BannerLevel
-import kit.ChipIcon
-import kit.ChipVariant
-import kit.KitIcons
-import kit.LabeledCard
-import kit.LabeledItem
-import kit.ThemeIcon
-import kit.actionButton
-import kit.currentTheme
-import kit.currentTypography
-import kit.drawProgressBar
-import kit.messageBanner
-import kit.pageMargin
-import kit.smallSpacing
-import kit.tinySpacing
+import app.ui.ButtonTone
+import app.ui.ChipIcon
+import app.ui.ChipVariant
+import app.ui.KitIcons
+import app.ui.LabeledCard
+import app.ui.LabeledItem
+import app.ui.SpacingTokens
+import app.ui.ThemeIcon
+import app.ui.ThemeParser
+import app.ui.actionButton
+import app.ui.currentTheme
+import app.ui.dsProgressBar
+import app.ui.messageBanner
+import androidx.compose.ui.unit.dp
 
 import `fun`.harshit.keelvault.ui.FactRow
 import `fun`.harshit.keelvault.ui.PromptPage
@@ -51,63 +50,63 @@ fun ApprovePage(
     onAllow: () -> Unit,
     onDeny: () -> Unit,
 ) {
-    val pad = pageMargin()
+    val pad = SpacingTokens.horizontalPadding().dp
     val fillWidth = Modifier.fillMaxWidth()
     PromptPage(title, subtitle) {
         Column(
             modifier = Modifier.padding(horizontal = pad),
-            verticalArrangement = Arrangement.spacedBy(tinySpacing()),
+            verticalArrangement = Arrangement.spacedBy(SpacingTokens.tinySpacing().dp),
             horizontalAlignment = Alignment.Start,
         ) {
             // The bar is drawn from fraction alone and is not computed from secondsLeft.
-            drawProgressBar(fraction, fillWidth, currentTheme().accent)
+            dsProgressBar(fraction, fillWidth, ThemeParser.activeTheme().accent)
             Text(
                 "Expires in ${secondsLeft}s. Only this one request is covered.",
-                color = currentTheme().mutedText,
-                style = currentTypography().caption,
+                color = ThemeParser.activeTheme().textMuted,
+                style = currentTheme().caption,
             )
         }
         // The picker appears only for more than one account; otherwise the first entry is shown as
         // a fact, so accounts must not be empty.
         if (accounts.size > 1) {
-            LabeledCard("Which account?") {
+            LabeledCard(header = "Which account?") {
                 // Each pair is (name, display): name is compared with selected and passed to
                 // onPick, and display is what the row shows.
                 accounts.forEach { (name, display) ->
                     val trailing: (@Composable () -> Unit)? = if (name == selected) {
-                        { ThemeIcon(KitIcons.Selected, "Selected", color = currentTheme().iconTint) }
+                        { ThemeIcon(KitIcons.Selected.vector(), "Selected", tint = ThemeParser.activeTheme().accent) }
                     } else {
                         null
                     }
                     LabeledItem(
                         display,
-                        leadingIcon = { ChipIcon(VaultIcons.Key, null, currentTheme().iconTint) },
-                        trailingIcon = trailing,
+                        icon = { ChipIcon(VaultIcons.Key, Modifier, ThemeParser.activeTheme().accent) },
+                        trailing = trailing,
                         onClick = remember(onPick, name) { { onPick(name) } },
                         maxLines = 1,
                     )
                 }
             }
         } else {
-            LabeledCard("Account") {
+            LabeledCard(header = "Account") {
                 FactRow(accounts.first().second, "Account", VaultIcons.Key)
             }
         }
         // Whitespace-only reasons count as blank and hide the card.
         if (reason.isNotBlank()) {
-            LabeledCard("Reason given by Jarvis (not verified)") {
+            LabeledCard(header = "Reason given by Jarvis (not verified)") {
                 LabeledItem(reason, maxLines = 6)
             }
         }
         // A null note hides the warning banner entirely.
         if (note != null) {
             Box(Modifier.padding(horizontal = pad), contentAlignment = Alignment.TopStart) {
-                messageBanner(note, fillWidth, BannerLevel.Warning)
+                messageBanner(note, fillWidth, ButtonTone.Warning, null, null)
             }
         }
         Column(
             modifier = Modifier.padding(horizontal = pad),
-            verticalArrangement = Arrangement.spacedBy(smallSpacing()),
+            verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp),
             horizontalAlignment = Alignment.Start,
         ) {
             // While busy, both buttons are disabled, so neither action can fire during a check.

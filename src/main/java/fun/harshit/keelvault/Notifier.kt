@@ -23,7 +23,7 @@ object Notifier {
     const val EXTRA_ID = "requestId"
 
     fun ensureChannels(c: Context) {
-        val nm = c.getSystemService(NotificationManager::class.java)
+        val nm = c.getSystemService(NotificationManager::class.java)!!
         nm.createNotificationChannel(
             NotificationChannel(CH_REQ, "Jarvis requests", NotificationManager.IMPORTANCE_HIGH).apply {
                 lockscreenVisibility = Notification.VISIBILITY_PRIVATE
@@ -83,13 +83,13 @@ object Notifier {
             .addAction(0, "Deny", deny)
             .build()
         runCatching {
-            c.getSystemService(NotificationManager::class.java).notify(id.hashCode(), n)
+            c.getSystemService(NotificationManager::class.java)?.notify(id.hashCode(), n)
         }
     }
 
     fun cancel(c: Context, requestId: String) {
         runCatching {
-            c.getSystemService(NotificationManager::class.java).cancel(requestId.hashCode())
+            c.getSystemService(NotificationManager::class.java)?.cancel(requestId.hashCode())
         }
     }
 }

@@ -36,7 +36,7 @@ class SuiteToolsProvider : ContentProvider() {
         when (method) {
             "list" -> out.putStringArray("tools", TOOLS.toTypedArray())
             "describe" -> out.putString("json", ToolKit.describe(VaultTools.ALL))
-            "run" -> out.putString("text", ToolKit.dispatch(VaultTools.ALL, context, arg.orEmpty(), extras?.getString("args")))
+            "run" -> out.putString("text", ToolKit.dispatch(VaultTools.ALL, context!!, arg.orEmpty(), extras?.getString("args")))
             "cred_check" -> credCheck(extras, out)
             "session_status" -> sessionStatus(extras, out)
             else -> out.putString("text", "Unknown method $method. Use run, list or describe.")

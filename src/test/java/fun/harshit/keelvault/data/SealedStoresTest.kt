@@ -10,12 +10,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.security.GeneralSecurityException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until KeelVaultApp joins the build
 class SealedStoresTest {
     @get:Rule val tmp = TemporaryFolder()
 
