@@ -64,6 +64,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import android.view.HapticFeedbackConstants
@@ -604,6 +605,14 @@ fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: S
             DsCaption(footer, Modifier)
         }
     }
+}
+
+/** A surface panel in the theme's large shape; its content sees glass level 1. */
+@Composable
+fun panel(modifier: Modifier, content: @Composable () -> Unit) {
+    val theme = ThemeParser.activeTheme()
+    val body = remember(content) { ContentFunction(content, 1) as @Composable ColumnScope.() -> Unit }
+    Column(modifier.clip(theme.shapes.large).background(theme.surface), content = body)
 }
 
 /**

@@ -30,8 +30,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
@@ -148,10 +151,25 @@ fun text(text: String, modifier: Modifier, textAlign: Int, style: TextStyle?) {
     Text(text, modifier, textAlign = align, style = style ?: LocalTextStyle.current)
 }
 
-fun imageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float) =
-    ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight)
+@JvmOverloads
+fun imageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, autoMirror: Boolean = false) =
+    ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
 
 fun addPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush?): ImageVector.Builder = builder.addPath(pathData, fill = fill)
+
+/** fillType 1 is [PathFillType.EvenOdd]; caps 0 to 2 are Butt, Round, Square; joins 0 to 2 Miter, Round, Bevel. */
+fun addPath(
+    builder: ImageVector.Builder, pathData: List<PathNode>, fillType: Int, fill: Brush?, stroke: Brush?,
+    strokeLineWidth: Float, strokeLineCap: Int, strokeLineJoin: Int,
+): ImageVector.Builder = builder.addPath(
+    pathData,
+    pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
+    fill = fill,
+    stroke = stroke,
+    strokeLineWidth = strokeLineWidth,
+    strokeLineCap = when (strokeLineCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
+    strokeLineJoin = when (strokeLineJoin) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
+)
 
 fun cornerSize(size: Float): CornerSize = CornerSize(size.dp)
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -55,7 +56,7 @@ public final class ContentFunction implements Function3 {
                         float maxWidth = ComposeJava.maxWidth(innerScope);
                         // round down to a multiple of 8
                         CompositionLocalKt.CompositionLocalProvider(widthLocal.provides((int) maxWidth / 8 * 8),
-                                ComposableLambdaKt.rememberComposableLambda(-1319271991, true, new ScaffoldContent(0, (ComposableLambda) captured, innerScope), composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1319271991, true, new ScaffoldContent(0, (ComposableLambda) captured, innerScope), composer, 54),
                                 composer, 56);
                     }
                     return Unit.INSTANCE;
@@ -69,7 +70,7 @@ public final class ContentFunction implements Function3 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         CompositionLocalKt.CompositionLocalProvider(AnimationDefaults.defaultBrush.provides(1),
-                                ComposableLambdaKt.rememberComposableLambda(1971034982, true, new BoxContent((ComposableLambda) captured, 0), composer, 54), composer, 56);
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(1971034982, true, new BoxContent((ComposableLambda) captured, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
                 }
@@ -108,7 +109,7 @@ public final class ContentFunction implements Function3 {
                     if ((Boolean) focusedState.getValue()) {
                         Modifier.Companion companion = Modifier.Companion;
                         float borderWidth = BorderWidths.thickBorder;
-                        long color = ThemeTokens.current().focusBorder;
+                        long color = ThemeParser.activeTheme().getAccent();
                         Brush brush = ComposeJava.solidColor(color);
                         border = ComposeJava.border(companion, borderWidth, brush, (Shape) captured);
                         companion.then(border);

@@ -1,14 +1,14 @@
 package app.ui;
 
-import animation.AnimationSpec;
-import functions.ClickAction;
-import runtime.LocalProvider;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
 
 /**
- * One ClickAction type serves several defaults and icon builders. The id given at construction
+ * One Function0 type serves several defaults and icon builders. The id given at construction
  * selects the branch, and each invoke runs that branch again without caching.
  */
-public final class IconVectorFactory implements ClickAction {
+public final class IconVectorFactory implements Function0 {
     public final int id;
 
     public IconVectorFactory(int id) {
@@ -20,7 +20,7 @@ public final class IconVectorFactory implements ClickAction {
         switch (id) {
             case 0:
                 {
-                    LocalProvider localProvider = ScreenSizeKt.LocalWindowSizeClass;
+                    ProvidableCompositionLocal localProvider = ScreenSizeKt.LocalWindowSizeClass;
                     // Ids 0 and 2 both return a boxed Integer 0, and the local reads in these
                     // branches do not affect the result. AnimationDefaults.defaultBrush uses id 2,
                     // so its consumers must expect an Integer.
@@ -28,12 +28,12 @@ public final class IconVectorFactory implements ClickAction {
                 }
             case 1:
                 {
-                    LocalProvider localProvider = SegmentMenuUtils.defaultSwitchLocal;
+                    ProvidableCompositionLocal localProvider = SegmentMenuUtils.defaultSwitchLocal;
                     return Boolean.FALSE;
                 }
             case 2:
                 {
-                    AnimationSpec easing = AnimationDefaults.defaultEasing;
+                    CubicBezierEasing easing = AnimationDefaults.defaultEasing;
                     return 0;
                 }
             case 3:
@@ -311,9 +311,27 @@ public final class IconVectorFactory implements ClickAction {
                             "M9 9V6a1 1 0 0 1 1-1h4a1 1 0 0 1 1 1v3",
                             24);
                 }
+            case 30:
+                    // Mask 24 is 8+16. It forces even-odd off and a stroke width of 2 but keeps the
+                    // stroked overlay on top of the filled main path.
+                    return DsIcons.buildIcon("DsMic", "M12 14a3 3 0 0 0 3-3V6a3 3 0 0 0-6 0v5a3 3 0 0 0 3 3z", true, false, 0.0f, "M7 11a5 5 0 0 0 10 0 M12 16v4 M9 20h6", 24);
+            case 31:
+                    // Mask 56 is 8+16+32 and applies all three defaults, so the overlay is dropped.
+                    // Cases 31 to 36 all use it.
+                    return DsIcons.buildIcon("DsClock", "M12 3a9 9 0 1 0 0.01 0z M12 7v5l3 2", false, false, 0.0f, null, 56);
+            case 32:
+                    return DsIcons.buildIcon("DsExpand", "M14 4h6v6 M10 20H4v-6 M20 4l-6.5 6.5 M4 20l6.5-6.5", false, false, 0.0f, null, 56);
+            case 33:
+                    return DsIcons.buildIcon("DsRemove", "M6 12h12", false, false, 0.0f, null, 56);
+            case 34:
+                    return DsIcons.buildIcon("DsSnooze", "M12 4a8 8 0 1 0 0.01 0z M12 8v4l2.5 1.5", false, false, 0.0f, null, 56);
+            case 35:
+                    return DsIcons.buildIcon("DsSkipNext", "M6 6l8.5 6L6 18z M16 6h2.5v12H16z", true, false, 0.0f, null, 56);
+            case 36:
+                    return DsIcons.buildIcon("DsSkipPrev", "M18 6l-8.5 6L18 18z M5.5 6H8v12H5.5z", true, false, 0.0f, null, 56);
             default:
                 {
-                    // Every id outside 0 to 28, negatives included, lands here and builds
+                    // Every id outside 0 to 36, negatives included, lands here and builds
                     // DsSparkO, so an unknown id never throws. It reuses DsSpark's path with float
                     // 1.5 and last int 40.
                     return DsIcons.buildIcon(

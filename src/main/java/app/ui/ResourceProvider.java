@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
- * Returns one value per index. Cases 0 to 8 and 11 build new objects on every call, and nothing is
+ * Returns one value per index. Cases 7, 8 and 11 build new objects on every call, and nothing is
  * cached in this class.
  */
 public final class ResourceProvider implements c2.a_2 {
@@ -27,24 +27,6 @@ public final class ResourceProvider implements c2.a_2 {
     @Override
     public final Object invoke() {
         switch (index) {
-            case 0:
-                // Mask 24 is 8+16. It forces even-odd off and a stroke width of 2 but keeps the
-                // stroked overlay on top of the filled main path.
-                return DsIcons.buildIcon("DsMic", "M12 14a3 3 0 0 0 3-3V6a3 3 0 0 0-6 0v5a3 3 0 0 0 3 3z", true, false, 0.0f, "M7 11a5 5 0 0 0 10 0 M12 16v4 M9 20h6", 24);
-            case 1:
-                // Mask 56 is 8+16+32 and applies all three defaults, so the overlay is dropped.
-                // Cases 1 to 6 all use it.
-                return DsIcons.buildIcon("DsClock", "M12 3a9 9 0 1 0 0.01 0z M12 7v5l3 2", false, false, 0.0f, null, 56);
-            case 2:
-                return DsIcons.buildIcon("DsExpand", "M14 4h6v6 M10 20H4v-6 M20 4l-6.5 6.5 M4 20l6.5-6.5", false, false, 0.0f, null, 56);
-            case 3:
-                return DsIcons.buildIcon("DsRemove", "M6 12h12", false, false, 0.0f, null, 56);
-            case 4:
-                return DsIcons.buildIcon("DsSnooze", "M12 4a8 8 0 1 0 0.01 0z M12 8v4l2.5 1.5", false, false, 0.0f, null, 56);
-            case 5:
-                return DsIcons.buildIcon("DsSkipNext", "M6 6l8.5 6L6 18z M16 6h2.5v12H16z", true, false, 0.0f, null, 56);
-            case 6:
-                return DsIcons.buildIcon("DsSkipPrev", "M18 6l-8.5 6L18 18z M5.5 6H8v12H5.5z", true, false, 0.0f, null, 56);
             case 7: {
                 Object fontFamily;
                 try {

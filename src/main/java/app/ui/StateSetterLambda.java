@@ -1,13 +1,17 @@
 package app.ui;
 
-import fun.harshit.keelvault.ApproveActivity;
-import fun.harshit.keelvault.bridge.BridgeActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.focus.FocusStateImpl;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSetterLambda implements c2.c_2 {
+public final class StateSetterLambda implements Function1 {
     public final int $kind;
-    public final O.k0_2 state;
+    public final MutableState state;
 
-    public StateSetterLambda(O.k0_2 state, int kind) {
+    public StateSetterLambda(MutableState state, int kind) {
         this.$kind = kind;
         this.state = state;
     }
@@ -15,17 +19,17 @@ public final class StateSetterLambda implements c2.c_2 {
     @Override
     public final Object invoke(Object value) {
         Boolean enabled;
-        // Kind 0 stores a() of the value directly. Kinds 2 and above pass the value to an activity
-        // as a String.
+        // Kind 0 stores whether the focus state is focused. Kinds 2 and above store the value, a
+        // String.
         switch(this.$kind) {
             case 0:
-                enabled = ((f0.u_2) value).a();
+                enabled = ((FocusState) value).isFocused();
                 this.state.setValue(enabled);
-                return P1.G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean active;
                 // Ordinals 0 to 2 give true and ordinal 3 gives false. Any later ordinal throws.
-                switch(((f0.u_2) value).ordinal()) {
+                switch(((FocusStateImpl) value).ordinal()) {
                     case 0:
                     case 1:
                     case 2:
@@ -35,16 +39,16 @@ public final class StateSetterLambda implements c2.c_2 {
                         active = false;
                         break;
                     default:
-                        throw new F1.c_2();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 enabled = active;
                 this.state.setValue(enabled);
-                return P1.G_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return ApproveActivity.updateState(this.state, (String) value);
             default:
-                return BridgeActivity.updateState(this.state, (String) value);
+                this.state.setValue((String) value);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,7 +43,7 @@ public final class StatefulContentCallback implements Function2 {
                 {
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
                     ComposableLambda wrapper = this.wrapper;
-                    AppThemeKt.panel(this.modifier, wrapper, composer, changedFlags);
+                    AppThemeKt.panel(this.modifier, (Function2) wrapper, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
         }

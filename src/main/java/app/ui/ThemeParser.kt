@@ -22,6 +22,13 @@ class SpacingScale(
     @JvmField val xlarge: Float,
 )
 
+/** Icon sizes of a theme for the compact, medium and expanded window width classes, in dp. */
+class Dimensions(
+    @JvmField val compactIconSize: Float,
+    @JvmField val mediumIconSize: Float,
+    @JvmField val expandedIconSize: Float,
+)
+
 /** Colour overrides (ARGB) and contrast settings that a theme may carry. */
 class StyleOverrides(
     @JvmField val onAccent: Int?,
@@ -63,25 +70,25 @@ class ThemeTypography(family: FontFamily) {
 class ThemeSpec(
     @JvmField val id: String,
     @JvmField val isDark: Boolean,
-    val background: Color,
-    val surface: Color,
-    val surfaceRaised: Color,
-    val outline: Color,
-    val textPrimary: Color,
-    val textSecondary: Color,
-    val textTertiary: Color,
-    val textMuted: Color,
-    val divider: Color,
-    val accent: Color,
-    val accentDeep: Color,
-    val success: Color,
-    val danger: Color,
-    val warning: Color,
-    val info: Color,
+    @get:JvmName("getBackground") val background: Color,
+    @get:JvmName("getSurface") val surface: Color,
+    @get:JvmName("getSurfaceRaised") val surfaceRaised: Color,
+    @get:JvmName("getOutline") val outline: Color,
+    @get:JvmName("getTextPrimary") val textPrimary: Color,
+    @get:JvmName("getTextSecondary") val textSecondary: Color,
+    @get:JvmName("getTextTertiary") val textTertiary: Color,
+    @get:JvmName("getTextMuted") val textMuted: Color,
+    @get:JvmName("getDivider") val divider: Color,
+    @get:JvmName("getAccent") val accent: Color,
+    @get:JvmName("getAccentDeep") val accentDeep: Color,
+    @get:JvmName("getSuccess") val success: Color,
+    @get:JvmName("getDanger") val danger: Color,
+    @get:JvmName("getWarning") val warning: Color,
+    @get:JvmName("getInfo") val info: Color,
     @JvmField val palette: List<Color>,
-    val teal: Color,
-    val red: Color,
-    val fallback: Color,
+    @get:JvmName("getTeal") val teal: Color,
+    @get:JvmName("getRed") val red: Color,
+    @get:JvmName("getFallback") val fallback: Color,
     @JvmField val spacing: SpacingScale,
     @JvmField val overrides: StyleOverrides,
     @JvmField val mode: DisplayMode,
@@ -91,6 +98,7 @@ class ThemeSpec(
 ) {
     @JvmField val shapes = ThemeShapes(4f * extras.radiusScale, 8f * extras.radiusScale, 12f * extras.radiusScale, 16f * extras.radiusScale)
     @JvmField val typography = ThemeTypography(FontFamily.Default)
+    @JvmField val dimens = Dimensions(SpacingTokens.iconSize, 28f, 32f)
 }
 
 /**

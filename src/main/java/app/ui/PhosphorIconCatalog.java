@@ -1,0 +1,13 @@
+package app.ui;
+
+import java.util.LinkedHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The Phosphor icons by name (String to PhosphorIcon), built on first use. The first commit holds
+ * no Phosphor path data, so the catalog is empty and PhosphorIcons.lookup gives null.
+ */
+public abstract class PhosphorIconCatalog {
+    public static final Lazy icons = LazyKt.lazy(LinkedHashMap::new);
+}
