@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Modifier content for an action button: remembers an interaction source and
- * either hands off to [PlatformEffects] or applies a press-scale animation
+ * either hands off to the clarity style's pressable modifier or applies a press-scale animation
  * with a click, or a combined click when [onMoreClick] is set.
  */
 public final class ActionButtonContent implements Function3 {
@@ -74,10 +74,10 @@ public final class ActionButtonContent implements Function3 {
 		MutableInteractionSource interactionSource$iv = (MutableInteractionSource) obj6;
 		$composer.endReplaceGroup();
 		$composer.startReplaceGroup(-1148747257);
-		if (PlatformEffects.isSupported()) {
+		if (SegmentMenuUtils.isClarityTheme()) {
 			// This branch ends with two q(false) calls: one for the U just above and one for the
 			// first U of this method.
-			content = PlatformEffects.pressableModifier($this$clickable$iv, interactionSource$iv, onClick, enabled, shape, semanticsConfig, label, pressScale, onMoreClick, moreContentDescription, $composer, $changed & 0xe | 0x30);
+			content = SegmentMenuUtils.clickableWithMenu($this$clickable$iv, interactionSource$iv, onClick, enabled, shape, semanticsConfig, label, pressScale, onMoreClick, moreContentDescription, $composer, $changed & 0xe | 0x30, 0);
 			$composer.endReplaceGroup();
 			$composer.endReplaceGroup();
 		} else {

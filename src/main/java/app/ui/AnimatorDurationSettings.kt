@@ -7,8 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
-import android.content.BroadcastReceiver
-import android.content.Intent
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -48,7 +46,7 @@ object AnimatorDurationSettings {
                 val uriFor = Settings.Global.getUriFor("animator_duration_scale")
                 val handler = Handler(Looper.getMainLooper())
                 contentResolver.registerContentObserver(uriFor, false, SettingsChangeObserver(handler))
-                val powerSaveReceiver = PowerSaveReceiver()
+                val powerSaveReceiver = FontScaleReceiver()
                 val intentFilter = IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED")
                 if (Build.VERSION.SDK_INT >= 33) {
                     ContextCompat.registerReceiver(appContext, powerSaveReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -75,11 +73,4 @@ object AnimatorDurationSettings {
             val ctx = appContext
             Settings.Global.getFloat(ctx!!.contentResolver, "animator_duration_scale", 1.0f)
         }.getOrDefault(1.0f)
-}
-
-/** Keeps [AnimatorDurationSettings.powerSaveState] current when the power-save mode changes. */
-class PowerSaveReceiver : BroadcastReceiver() {
-    override fun onReceive(context: Context, intent: Intent) {
-        AnimatorDurationSettings.powerSaveState.value = AnimatorDurationSettings.isPowerSaveMode()
-    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
@@ -326,6 +327,7 @@ fun relativeLuminance(color: Color): Double {
     return (0.2126 * r) + (0.7152 * g) + (0.0722 * b)
 }
 
+@JvmName("ContrastAwareText")
 @Composable
 fun ContrastAwareText(
     modifier: Modifier = Modifier,
@@ -462,6 +464,7 @@ fun BackButton(
     }
 }
 
+@JvmName("LabeledItem")
 @Composable
 fun LabeledItem(
     label: String,
@@ -510,6 +513,7 @@ fun LabeledItem(
     )
 }
 
+@JvmName("ThemeIcon")
 @Composable
 fun ThemeIcon(
     painter: ImageVector,
@@ -521,6 +525,7 @@ fun ThemeIcon(
     Icon(painter, contentDescription, modifier.size(size), tint)
 }
 
+@JvmName("ActionButton")
 @Composable
 fun ActionButton(
     onClick: () -> Unit,
@@ -607,6 +612,49 @@ fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: S
     }
 }
 
+/** A centred empty state: a glyph in an accent circle, the title, a line below it and an optional action. */
+@Composable
+fun emptyState(
+    title: String,
+    modifier: Modifier = Modifier,
+    description: String? = null,
+    icon: ImageVector = Glyphs.empty.icon,
+    actionLabel: String? = null,
+    onAction: (() -> Unit)? = null,
+) {
+    val theme = ThemeParser.activeTheme()
+    Column(
+        modifier.fillMaxWidth().padding(SpacingTokens.largeSpacing().dp),
+        verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing().dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Box(Modifier.size(56.dp).background(theme.accent.copy(alpha = 0.16f), CircleShape), contentAlignment = Alignment.Center) {
+            ThemeIcon(icon, null, tint = theme.accent)
+        }
+        Text(title, color = theme.textPrimary, style = theme.typography.title, textAlign = TextAlign.Center)
+        if (description != null) {
+            Text(description, color = theme.textMuted, style = theme.typography.body, textAlign = TextAlign.Center)
+        }
+        if (actionLabel != null && onAction != null) {
+            actionButton(actionLabel, onAction)
+        }
+    }
+}
+
+/** A tappable text label: bold when selected, dimmed and inert when disabled. */
+@JvmName("buildTextLabel")
+@Composable
+fun buildTextLabel(
+    title: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    selected: Boolean = false,
+    color: Color = ThemeParser.activeTheme().accent,
+) {
+    Label(title, if (enabled) onClick else ({}), selected, if (enabled) color else color.copy(alpha = 0.4f), modifier)
+}
+
 /** A surface panel in the theme's large shape; its content sees glass level 1. */
 @Composable
 fun panel(modifier: Modifier, content: @Composable () -> Unit) {
@@ -618,6 +666,7 @@ fun panel(modifier: Modifier, content: @Composable () -> Unit) {
 /**
  * Progress bar that grows from empty to [progress] once it is first shown.
  */
+@JvmName("dsProgressBar")
 @Composable
 fun dsProgressBar(
     progress: Float,

@@ -195,6 +195,7 @@ fun selectableRow(
     )
 }
 
+@JvmName("groupRow")
 @Composable
 fun groupRow(
     modifier: Modifier,
@@ -467,6 +468,7 @@ fun actionButton(
     }
 }
 
+@JvmName("chip")
 @Composable
 fun chip(
     label: String,
@@ -854,6 +856,7 @@ fun ChipContent(
     }
 }
 
+@JvmName("ChipIcon")
 @Composable
 fun ChipIcon(
     icon: ImageVector,

@@ -1,16 +1,24 @@
 package app.ui;
 
-public final class ChipContent implements c2.e_2 {
-    public final c2.a_2 onClick;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposition lambda for BackButton. */
+public final class ChipContent implements Function2 {
+    public final Function0 onClick;
     public final String label;
-    public final a0.o_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
     /**
-     * Stored flags later get bit 1 forced on before U. The arguments are passed to AppChip in the
+     * Stored flags later get bit 1 forced on. The arguments are passed to BackButton in the
      * same order.
      */
-    public ChipContent(c2.a_2 onClick, String label, a0.o_2 modifier, int flags) {
+    public ChipContent(Function0 onClick, String label, Modifier modifier, int flags) {
         this.onClick = onClick;
         this.label = label;
         this.modifier = modifier;
@@ -19,10 +27,10 @@ public final class ChipContent implements c2.e_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        O.n_2 composer = (O.n_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
-        int flags = O.d_2.U(changedFlags | 1);
-        AppThemeKt.AppChip(this.onClick, label, modifier, composer, flags);
-        return P1.G_2.a;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        AppThemeKt.BackButton(this.onClick, label, modifier, composer, flags);
+        return Unit.INSTANCE;
     }
 }

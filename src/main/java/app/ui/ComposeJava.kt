@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
@@ -43,8 +44,15 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.DeviceFontFamilyName
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.packFloats
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
@@ -82,6 +90,12 @@ fun drawRoundRect(scope: DrawScope, color: Long, size: Long, cornerRadius: Long)
 
 fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) =
     scope.drawLine(Color(color.toULong()), offsetOf(start), offsetOf(end), strokeWidth)
+
+fun horizontalGradient(colors: List<Color>, startX: Float, endX: Float): Brush = Brush.horizontalGradient(colors, startX, endX)
+
+/** Draws [brush] over [size] at [topLeft] with [BlendMode.DstIn], so it masks what is drawn below. */
+fun drawRectDstIn(scope: DrawScope, brush: Brush, topLeft: Long, size: Long) =
+    scope.drawRect(brush, offsetOf(topLeft), Size(unpackFloat1(size), unpackFloat2(size)), blendMode = BlendMode.DstIn)
 
 fun linearGradient(colors: List<Color>, start: Long, end: Long): Brush = Brush.linearGradient(colors, offsetOf(start), offsetOf(end))
 
@@ -170,6 +184,14 @@ fun addPath(
     strokeLineCap = when (strokeLineCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
     strokeLineJoin = when (strokeLineJoin) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
 )
+
+/** Sizes and spacing in sp; a null family is the default one. */
+fun textStyle(fontSize: Float, fontWeight: FontWeight, fontFamily: FontFamily?, letterSpacing: Float, lineHeight: Float): TextStyle =
+    TextStyle(fontSize = fontSize.sp, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing.sp, lineHeight = lineHeight.sp)
+
+/** A system font by family name at [weight], with [variationSettings] applied. */
+fun deviceFont(familyName: String, weight: FontWeight, variationSettings: FontVariation.Settings): Font =
+    Font(DeviceFontFamilyName(familyName), weight, FontStyle.Normal, variationSettings)
 
 fun cornerSize(size: Float): CornerSize = CornerSize(size.dp)
 

@@ -29,7 +29,7 @@ public final class ComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Kinds 0 to 2 rerun a component with flags | 1 passed through O.d_2.U and return
+        // Kinds 0 to 2 rerun a component with flags | 1 passed through updateChangedFlags and return
         // Unit.INSTANCE. Higher kinds pass flags unchanged plus the changed Integer, and return the
         // callee's result.
         switch(this.$kind) {
@@ -40,7 +40,7 @@ public final class ComposeLambda implements Function2 {
                 AppThemeKt.DsCaption((String) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return Unit.INSTANCE;
             case 2:
-                AppThemeKt.ProvideAppEnvironment((A1.d_2) this.arg, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppThemeKt.ProvideAppEnvironment((ThemeSpec) this.arg, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 // From here on, changed must be an Integer or the unboxing fails.

@@ -3,7 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -45,7 +44,7 @@ public final class ComposeWrapper implements Function2 {
    * label and content the content lambda, and invoke casts them back in these roles.
    */
   public ComposeWrapper(String title, Function0 onDismiss, String description, Function0 onConfirm,
-      String confirmLabel, String dismissLabel, boolean destructive, Function3 content, int flags) {
+      String confirmLabel, String dismissLabel, boolean destructive, Function2 content, int flags) {
     this.kind = 1;
     this.text = title;
     this.onClick = onDismiss;
@@ -91,7 +90,7 @@ public final class ComposeWrapper implements Function2 {
             wildcard,
             (String) tag,
             extra,
-            (Function3) content,
+            (Function2) content,
             composer2,
             changed2);
         return Unit.INSTANCE;

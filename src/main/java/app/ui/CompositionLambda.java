@@ -25,7 +25,7 @@ public final class CompositionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Kinds 0 and 1 pass flags | 1 through O.d_2.U. Kinds 2 and above pass flags unchanged
+        // Kinds 0 and 1 pass flags | 1 through updateChangedFlags. Kinds 2 and above pass flags unchanged
         // plus the changed Integer.
         switch(this.$kind) {
             case 0:

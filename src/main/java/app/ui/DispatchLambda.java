@@ -102,10 +102,10 @@ public final class DispatchLambda implements Function1 {
 
 			case 10: {
 				final DrawScope $this$Canvas = (DrawScope) obj;
-				final AppState theme = ThemeTokens.current();
+				final ThemeSpec theme = ThemeParser.activeTheme();
 				// Backdrop gradient plus three fading colour spots, only for the full
-				// backdrop style when platform effects are unavailable.
-				if (theme.backdropStyle == BackdropStyle.Full && !PlatformEffects.isSupported()) {
+				// display mode outside the clarity style.
+				if (theme.mode == DisplayMode.Full && !SegmentMenuUtils.isClarityTheme()) {
 					float w = ComposeJava.width(ComposeJava.size($this$Canvas));
 					float h = ComposeJava.height(ComposeJava.size($this$Canvas));
 					Brush.Companion brushFactory = Brush.Companion;
@@ -114,7 +114,7 @@ public final class DispatchLambda implements Function1 {
 					ComposeJava.drawRect(
 						$this$Canvas,
 						ComposeJava.linearGradient(
-							theme.backdropColors,
+							theme.layers,
 							OffsetKt.Offset(0f, 0f),
 							OffsetKt.Offset(0f, Float.POSITIVE_INFINITY)
 						)
@@ -123,9 +123,9 @@ public final class DispatchLambda implements Function1 {
 					Color[] b_s = new Color[2];
 					Color[] b_s1 = new Color[2];
 					Color[] b_s2 = new Color[2];
-					// glowAlpha scales all three spots. The base alphas are 0.26, 0.12 and 0.13.
-					float radial = theme.glowAlpha;
-					b_s2[0] = (Color) ComposeJava.color(ComposeJava.copy(theme.accentColor, 0.26f * radial));
+					// glow scales all three spots. The base alphas are 0.26, 0.12 and 0.13.
+					float radial = theme.extras.getGlow();
+					b_s2[0] = (Color) ComposeJava.color(ComposeJava.copy(theme.getAccent(), 0.26f * radial));
 					Color.Companion.getClass();
 					long c_s = ColorKt.Color(0);
 					b_s2[1] = (Color) ComposeJava.color(c_s);
@@ -137,7 +137,7 @@ public final class DispatchLambda implements Function1 {
 							0.9f * w
 						)
 					);
-					b_s1[0] = (Color) ComposeJava.color(ComposeJava.copy(theme.secondaryColor, 0.12f * radial));
+					b_s1[0] = (Color) ComposeJava.color(ComposeJava.copy(theme.getAccentDeep(), 0.12f * radial));
 					b_s1[1] = (Color) ComposeJava.color(c_s);
 					ComposeJava.drawRect(
 						$this$Canvas,

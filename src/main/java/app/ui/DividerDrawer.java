@@ -1,66 +1,79 @@
 package app.ui;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.BlendMode;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Draws fading strips at the start edge when a() is true and at the end edge when c() is true.
+ * Fades the content out at the start edge while it can scroll back and at the end edge while it can
+ * scroll forward.
  * Both, one or neither may be drawn.
  */
-public final class DividerDrawer implements c2.c_2 {
+public final class DividerDrawer implements Function1 {
     public final float strokeWidth;
-    public final u.C0_2 visibility;
+    public final ScrollState visibility;
 
-    public DividerDrawer(float strokeWidth, u.C0_2 visibility) {
+    public DividerDrawer(float strokeWidth, ScrollState visibility) {
         this.strokeWidth = strokeWidth;
         this.visibility = visibility;
     }
 
     @Override
     public final Object invoke(Object drawScope) {
-        y0.I drawContext = (y0.I) (j0.c_2) drawScope;
-        drawContext.c();
+        ContentDrawScope drawContext = (ContentDrawScope) drawScope;
+        drawContext.drawContent();
         // strokePx sets both the strip width and the gradient length.
-        float strokePx = drawContext.r(this.strokeWidth);
-        u.C0_2 visibility = this.visibility;
-        boolean atStart = visibility.a();
-        j0.f_2 canvas = drawContext.c;
+        float strokePx = drawContext.getDensity() * this.strokeWidth;
+        ScrollState visibility = this.visibility;
+        boolean atStart = visibility.getCanScrollBackward();
+        long canvas = ComposeJava.size(drawContext);
 
         if (atStart) {
             // Fade along the start edge
-            h0.s_2 brushFactory = h0.t_2.Companion;
-            h0.B_2.Companion.getClass();
-            h0.B_2[] colors = new h0.B_2[2];
-            long edgeColor = h0.B_2.f;
-            colors[0] = new h0.B_2(edgeColor);
-            long innerColor = h0.B_2.b;
-            colors[1] = new h0.B_2(innerColor);
+            Brush.Companion brushFactory = Brush.Companion;
+            Color.Companion.getClass();
+            Color[] colors = new Color[2];
+            long edgeColor = ColorKt.Color(0x00000000L);
+            colors[0] = (Color) ComposeJava.color(edgeColor);
+            long innerColor = ColorKt.Color(0xFF000000L);
+            colors[1] = (Color) ComposeJava.color(innerColor);
             // The edge color sits at x = 0 and fades to the inner color at x = strokePx. The strip
             // is drawn from the origin.
-            h0.U_2 brush = h0.s_2.a(brushFactory, Q1.q_2.k0(colors), 0.0F, strokePx);
-            long size = androidx.fragment.app.l_2.g(strokePx, g0.k_2.b(canvas.b()));
-            h0.o_2.Companion.getClass();
-            j0.f_2.b0(drawContext, brush, 0L, size, 0.0F, null, 6, 58);
+            Brush brush = ComposeJava.horizontalGradient(ArraysKt.asList(colors), 0.0F, strokePx);
+            long size = SizeKt.Size(strokePx, ComposeJava.height(canvas));
+            BlendMode.Companion.getClass();
+            ComposeJava.drawRectDstIn(drawContext, brush, OffsetKt.Offset(0.0F, 0.0F), size);
         }
 
-        if (visibility.c()) {
+        if (visibility.getCanScrollForward()) {
             // Fade along the end edge
-            h0.s_2 brushFactory = h0.t_2.Companion;
-            h0.B_2.Companion.getClass();
-            h0.B_2[] colors = new h0.B_2[2];
-            long innerColor = h0.B_2.b;
-            colors[0] = new h0.B_2(innerColor);
-            long edgeColor = h0.B_2.f;
-            colors[1] = new h0.B_2(edgeColor);
+            Brush.Companion brushFactory = Brush.Companion;
+            Color.Companion.getClass();
+            Color[] colors = new Color[2];
+            long innerColor = ColorKt.Color(0xFF000000L);
+            colors[0] = (Color) ComposeJava.color(innerColor);
+            long edgeColor = ColorKt.Color(0x00000000L);
+            colors[1] = (Color) ComposeJava.color(edgeColor);
             // The colors are reversed so the edge color sits at the outer edge. For a width of 400
             // and strokePx of 8, the gradient runs from 392 to 400.
-            h0.U_2 brush = h0.s_2.a(brushFactory, Q1.q_2.k0(colors), g0.k_2.d(canvas.b()) - strokePx,
-                    g0.k_2.d(canvas.b()));
+            Brush brush = ComposeJava.horizontalGradient(ArraysKt.asList(colors), ComposeJava.width(canvas) - strokePx,
+                    ComposeJava.width(canvas));
             // The strip starts at x = width - strokePx and y = 0, for example 392 for a width of
             // 400.
-            long offset = androidx.fragment.app.l_2.f(g0.k_2.d(canvas.b()) - strokePx, 0.0F);
-            long size = androidx.fragment.app.l_2.g(strokePx, g0.k_2.b(canvas.b()));
-            h0.o_2.Companion.getClass();
-            j0.f_2.b0(drawContext, brush, offset, size, 0.0F, null, 6, 56);
+            long offset = OffsetKt.Offset(ComposeJava.width(canvas) - strokePx, 0.0F);
+            long size = SizeKt.Size(strokePx, ComposeJava.height(canvas));
+            BlendMode.Companion.getClass();
+            ComposeJava.drawRectDstIn(drawContext, brush, offset, size);
         }
 
-        return P1.G_2.a;
+        return Unit.INSTANCE;
     }
 }

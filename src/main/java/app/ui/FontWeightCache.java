@@ -22,7 +22,7 @@ public abstract class FontWeightCache {
 	 * This is a raw map. Every read and write goes through its monitor in fontWeightSettings.
 	 */
 	public static final HashMap cache = new HashMap<>();
-	public static final Lazy defaultWeights = LazyKt.lazy(new LazyValues(10));
+	public static final Lazy defaultWeights = LazyKt.lazy(new IconVectorFactory(38));
 
 	/**
 	 * Returns the cached font family for [weight], used as the 'opsz' axis value.
@@ -50,7 +50,8 @@ public abstract class FontWeightCache {
 					FontVariation.Settings it2 = new FontVariation.Settings(new FontVariation.Setting[] { FontVariation.INSTANCE.weight(wght), FontVariation.INSTANCE.Setting("opsz", weight) });
 					FontStyle.Companion.getClass();
 					FontLoadingStrategy.Companion.getClass();
-					list.add(new M0.T_2(lowerWght, 0, it2, 0));
+					// The app's own variable font is not in the tree; the system sans-serif stands in.
+					list.add(ComposeJava.deviceFont("sans-serif", lowerWght, it2));
 				}
 				cached = FontFamilyKt.FontFamily(list);
 				// Entries are never removed, so the map grows by one family for each distinct

@@ -53,7 +53,7 @@ public final class HapticClick implements Function0 {
 			case 3: {
 				// A failure while reading the setting counts as enabled.
 				try {
-					obj = ThemeTokens.activeTheme().settings.hapticsEnabled;
+					obj = ThemeParser.activeTheme().extras.getHaptics();
 				} catch (Throwable e) {
 					obj = ResultKt.createFailure(e);
 				}

@@ -33,7 +33,7 @@ public final class HighlightModifierFactory implements Function3 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1303355223);
         State stateValue = PressInteractionKt.collectIsPressedAsState(this.highlightState, composerImpl, 0);
-        long highlight = ThemeTokens.activeTheme().highlightColor;
+        long highlight = ThemeParser.activeTheme().getSurfaceRaised();
         float alpha = 0.0f;
         // Alpha becomes 0.7 only when the state is true and the control is enabled. A disabled
         // control still reads the state but keeps alpha 0.

@@ -21,7 +21,7 @@ public final class IconButtonContent implements Function2 {
     public final Object tint;
     public final Function0 onClick;
     public final String description;
-    public final Function3 content;
+    public final Function content;
     public final Object extra;
     public final boolean enabled;
     public final Function modifier;
@@ -62,7 +62,7 @@ public final class IconButtonContent implements Function2 {
             String tint,
             String extra,
             boolean enabled,
-            Function3 content,
+            Function2 content,
             int flags,
             int flags2,
             int kind) {
@@ -93,7 +93,7 @@ public final class IconButtonContent implements Function2 {
                     ((Integer) obj2).getClass();
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     String description = this.description;
-                    Function3 content = this.content;
+                    Function2 content = (Function2) this.content;
                     int flags2 = this.flags2;
                     // These casts depend on the second constructor, which stores Strings in tint
                     // and extra and a Function0 in modifier. Null values pass the casts.
@@ -117,7 +117,7 @@ public final class IconButtonContent implements Function2 {
                     ((Integer) obj2).getClass();
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     String description = this.description;
-                    Function3 content = this.content;
+                    Function2 content = (Function2) this.content;
                     int flags2 = this.flags2;
                     String tintText = (String) this.tint;
                     SurfaceChipsKt.Dialog(
@@ -148,10 +148,10 @@ public final class IconButtonContent implements Function2 {
                             modifier,
                             this.onClick,
                             this.description,
-                            this.content,
+                            (Function3) this.content,
                             (Function2) this.extra,
                             this.enabled,
-                            composableLambda,
+                            (Function3) composableLambda,
                             composer,
                             changedFlags,
                             flags2);

@@ -34,8 +34,8 @@ public final class IconSurfaceContent implements Function2 {
 
   var modifier = ComposeJava.heightIn(ComposeJava.padding(Modifier.Companion, 0.0F, SpacingTokens.smallSpacing()), 36, Float.NaN);
   // Theme border colour with a 0.5 factor, drawn in the background shape.
-  long color = ComposeJava.copy(ThemeTokens.current().borderColor, 0.5F);
-  BoxKt.Box(ComposeJava.background(modifier, color, AppShapes.backgroundShape()), $composer, 0);
+  long color = ComposeJava.copy(ThemeParser.activeTheme().getOutline(), 0.5F);
+  BoxKt.Box(ComposeJava.background(modifier, color, ThemeBrushTokens.secondaryBrush()), $composer, 0);
 
 return Unit.INSTANCE;
  }
@@ -48,7 +48,7 @@ return Unit.INSTANCE;
   return Unit.INSTANCE;
  }
  int search = DsIcons.defaultIndex;
- AppThemeKt.ThemeIcon(DsIcons.search(), null, null, ThemeTokens.current().iconColor, 0.0F, $composer, 48, 20);
+ AppThemeKt.ThemeIcon(DsIcons.search(), null, null, ThemeParser.activeTheme().getTextMuted(), 0.0F, $composer, 48, 20);
 
 return Unit.INSTANCE;
  }

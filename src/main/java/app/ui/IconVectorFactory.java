@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -329,9 +331,26 @@ public final class IconVectorFactory implements Function0 {
                     return DsIcons.buildIcon("DsSkipNext", "M6 6l8.5 6L6 18z M16 6h2.5v12H16z", true, false, 0.0f, null, 56);
             case 36:
                     return DsIcons.buildIcon("DsSkipPrev", "M18 6l-8.5 6L18 18z M5.5 6H8v12H5.5z", true, false, 0.0f, null, 56);
+            case 37: {
+                ProvidableCompositionLocal presenterLocal = ProgressKt.LocalIndicatorStyle;
+                return ToastPresenter.INSTANCE;
+            }
+            case 38: {
+                Object fontFamily;
+                try {
+                    fontFamily = FontWeightCache.fontWeightSettings(14);
+                } catch (Throwable e) {
+                    fontFamily = ResultKt.createFailure(e);
+                }
+                // A load that throws gives null.
+                if (!(fontFamily instanceof Result.Failure)) {
+                    return fontFamily;
+                }
+                return null;
+            }
             default:
                 {
-                    // Every id outside 0 to 36, negatives included, lands here and builds
+                    // Every id outside 0 to 38, negatives included, lands here and builds
                     // DsSparkO, so an unknown id never throws. It reuses DsSpark's path with float
                     // 1.5 and last int 40.
                     return DsIcons.buildIcon(

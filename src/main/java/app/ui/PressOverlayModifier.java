@@ -50,7 +50,7 @@ public final class PressOverlayModifier implements Function3 {
         // A pressScale of exactly 0 counts as off, as does any negative value.
         if (!AnimatorDurationSettings.isAnimationDisabled()
                 && !((Boolean) AnimatorDurationSettings.powerSaveState.getValue()).booleanValue()
-                && !(ThemeTokens.activeTheme().dimens.pressScale <= 0.0f)) {
+                && !(ThemeParser.activeTheme().dimens.pressScale <= 0.0f)) {
             awaitCallback = false;
         } else {
             awaitCallback = true;

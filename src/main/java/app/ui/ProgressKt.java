@@ -1,68 +1,83 @@
 package app.ui;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class ProgressKt {
 
     /**
-     * Each ProgressIndicator call provides its own IndicatorStyle through this local. The default
-     * comes from ProgressIndicatorFactory(9).
+     * The toaster (a StringPairCallback): each ProgressIndicator call provides its own
+     * AsyncRequestLauncher through this local. The default, IconVectorFactory(37), shows a Toast.
      */
-    public static final O.o1_2 LocalIndicatorStyle;
+    public static final ProvidableCompositionLocal LocalIndicatorStyle;
 
     static {
-        ProgressIndicatorFactory provider = new ProgressIndicatorFactory(9);
-        LocalIndicatorStyle = new O.o1_2(provider);
+        IconVectorFactory provider = new IconVectorFactory(37);
+        LocalIndicatorStyle = CompositionLocalKt.staticCompositionLocalOf(provider);
     }
 
-    public static final void ProgressIndicator(a0.o_2 modifier, float progress, W.a_2 content, O.n_2 composer, int flags) {
-        O.r_2 cc = (O.r_2) composer;
-        cc.W(-763823595);
+    public static final void ProgressIndicator(Modifier modifier, float progress, ComposableLambda content, Composer composer, int flags) {
+        ComposerImpl cc = (ComposerImpl) composer;
+        cc.startRestartGroup(-763823595);
 
         // 0x36 fills both bit pairs of the first two parameters (0x06 and 0x30), so only content
-        // is checked with h below.
+        // is checked with changedInstance below.
         int changed = flags | 0x36;
-        if ((((flags & 0x180) == 0 ? changed | (cc.h(content) ? 256 : 128) : changed) & 0x93) == 146 && cc.y()) {
-            cc.O();
+        if ((((flags & 0x180) == 0 ? changed | (cc.changedInstance(content) ? 256 : 128) : changed) & 0x93) == 146 && cc.getSkipping()) {
+            cc.skipToGroupEnd();
         } else {
             // The caller's modifier and progress are replaced here. The restart lambda below
             // therefore receives Companion and 0 whenever this branch ran.
-            modifier = a0.o_2.Companion;
+            modifier = Modifier.Companion;
             progress = 0;
-            cc.U(1654284217);
-            Object result = cc.J();
-            O.n_2.Companion.getClass();
-            O.b0_2 b = O.m_2.b;
-            // L.s1_2 is created once and reused while J() returns it.
+            cc.startReplaceGroup(1654284217);
+            Object result = cc.rememberedValue();
+            Composer.Companion.getClass();
+            Object b = Composer.Companion.getEmpty();
+            // The SnackbarHostState is created once and reused while rememberedValue returns it.
             if (result == b) {
-                result = new L.s1_2();
-                cc.d0(result);
+                result = new SnackbarHostState();
+                cc.updateRememberedValue(result);
             }
-            L.s1_2 wrapperState = (L.s1_2) result;
-            cc.q(false);
-            Object density = cc.J();
+            SnackbarHostState wrapperState = (SnackbarHostState) result;
+            cc.endReplaceGroup();
+            Object density = cc.rememberedValue();
             if (density == b) {
-                s2.c_2 scope = O.d_2.y(cc);
-                O.A_2 centerBox = new O.A_2(scope);
-                cc.d0(centerBox);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, cc);
+                CompositionScopedCoroutineScopeCanceller centerBox = new CompositionScopedCoroutineScopeCanceller(scope);
+                cc.updateRememberedValue(centerBox);
                 density = centerBox;
             }
-            s2.c_2 capturedDensity = ((O.A_2) density).c;
-            cc.U(1654287115);
-            // IndicatorStyle is rebuilt only when f reports a different capturedDensity or the
-            // slot is empty.
-            boolean uiState = cc.f(capturedDensity);
-            Object outerBox = cc.J();
+            CoroutineScope capturedDensity = ((CompositionScopedCoroutineScopeCanceller) density).getCoroutineScope();
+            cc.startReplaceGroup(1654287115);
+            // The launcher is rebuilt only when changed reports a different scope or the slot is
+            // empty.
+            boolean uiState = cc.changed(capturedDensity);
+            Object outerBox = cc.rememberedValue();
             if (uiState || outerBox == b) {
-                outerBox = new IndicatorStyle(wrapperState, capturedDensity);
-                cc.d0(outerBox);
+                outerBox = new AsyncRequestLauncher(wrapperState, capturedDensity);
+                cc.updateRememberedValue(outerBox);
             }
-            IndicatorStyle styleObj = (IndicatorStyle) outerBox;
-            cc.q(false);
-            O.d_2.a(LocalIndicatorStyle.a(styleObj),
-                    W.g_2.c(531152213, new SegmentRowContent(modifier, content, wrapperState, progress), cc), cc, 56);
+            AsyncRequestLauncher styleObj = (AsyncRequestLauncher) outerBox;
+            cc.endReplaceGroup();
+            CompositionLocalKt.CompositionLocalProvider(LocalIndicatorStyle.provides(styleObj),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(531152213, true, new SegmentRowContent(modifier, content, wrapperState, progress), cc, 54), cc, 56);
         }
-        O.F0_2 scope = cc.s();
+        ScopeUpdateScope scope = cc.endRestartGroup();
         if (scope != null) {
-            scope.d = new ElevatedSurfaceContent(modifier, progress, content, flags);
+            scope.updateScope(new ElevatedSurfaceContent(modifier, progress, content, flags));
         }
     }
 }

@@ -77,23 +77,6 @@ public final class ResourceProvider implements c2.a_2 {
                 }
                 return map;
             }
-            case 9: {
-                O.o1_2 presenterLocal = ToastLocals.LOCAL;
-                return ToastPresenter.INSTANCE;
-            }
-            case 10: {
-                Object fontFamily;
-                try {
-                    fontFamily = FontLoader.load(14);
-                } catch (Throwable e) {
-                    fontFamily = e2.a_2.u(e);
-                }
-                // This uses the same null mapping as case 7.
-                if (!(fontFamily instanceof P1.m_2)) {
-                    return fontFamily;
-                }
-                return null;
-            }
             case 11: {
                 // Every color here is a long literal passed through h0.k0_2.d before use.
                 long backgroundArgb = 4278979090L;

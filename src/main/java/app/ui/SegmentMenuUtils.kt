@@ -33,6 +33,7 @@ object SegmentMenuUtils {
      */
     @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
+    @JvmName("clickableWithMenu")
     @Composable
     fun Modifier.clickableWithMenu(
         interactionSource: MutableInteractionSource?,

@@ -1,3 +1,5 @@
+@file:JvmName("SurfaceChipsKt")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -64,6 +66,7 @@ import kotlin.math.max
 
 val DividerThickness = 0.5.dp
 
+@JvmName("Label")
 @Composable fun Label(text: String, onClick: () -> Unit, bold: Boolean, color: Color, modifier: Modifier) {
   val interactionSource = remember { MutableInteractionSource() }
   // The default indication is disabled, and pressFeedback reacts to the same interactionSource
@@ -170,6 +173,7 @@ val DividerThickness = 0.5.dp
   }
 }
 
+@JvmName("ActionChip")
 @Composable fun ActionChip(
   text: String,
   selected: Boolean,

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind picks the typography: 0 uses headlineLarge, 1 uses no style, 2 uses headlineSmall, and any
- * other value uses headlineMedium.
+ * kind picks the typography: 0 uses the headline style, 1 uses no style, 2 uses the title style, and
+ * any other value uses the headline style.
  */
 public final class TextContent implements Function2 {
     public final int kind;
@@ -31,8 +31,8 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        AppTypography typography = ThemeTokens.current().typography;
-                        ComposeJava.text(text, Modifier.Companion, 0, typography.headlineLarge, composer, 0);
+                        ThemeTypography typography = ThemeParser.activeTheme().typography;
+                        ComposeJava.text(text, Modifier.Companion, 0, typography.headline, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -56,8 +56,8 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        AppTypography typography = ThemeTokens.current().typography;
-                        ComposeJava.text(text, Modifier.Companion, 0, typography.headlineSmall, composer, 0);
+                        ThemeTypography typography = ThemeParser.activeTheme().typography;
+                        ComposeJava.text(text, Modifier.Companion, 0, typography.title, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -68,8 +68,8 @@ public final class TextContent implements Function2 {
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        AppTypography typography = ThemeTokens.current().typography;
-                        ComposeJava.text(text, Modifier.Companion, 0, typography.headlineMedium, composer, 0);
+                        ThemeTypography typography = ThemeParser.activeTheme().typography;
+                        ComposeJava.text(text, Modifier.Companion, 0, typography.headline, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -44,10 +44,10 @@ public final class TextFieldContent implements Function3 {
                 if (leadingText != null) {
                     textComposer = (ComposerImpl) composer;
                     textComposer.startReplaceGroup(-503113346);
-                    AppTypography leadingTypography = ThemeTokens.current().typography;
+                    ThemeTypography leadingTypography = ThemeParser.activeTheme().typography;
                     Modifier textModifier = ComposeJava.padding(Modifier.Companion, 0.0F, 0.0F,
                             SpacingTokens.smallSpacing(), 0.0F);
-                    ComposeJava.text(leadingText, textModifier, 0, leadingTypography.bodyMedium, textComposer, 0);
+                    ComposeJava.text(leadingText, textModifier, 0, leadingTypography.body, textComposer, 0);
                 } else {
                     // Even with neither icon nor text, a group with its own key is opened and then
                     // closed after the if. This keeps U and q paired on every path.
@@ -58,10 +58,10 @@ public final class TextFieldContent implements Function3 {
             }
             // The main text is always drawn with bodyLarge, whether or not a leading element was
             // emitted.
-            AppTypography typography = ThemeTokens.current().typography;
+            ThemeTypography typography = ThemeParser.activeTheme().typography;
             TextAlign.Companion.getClass();
             int textAlign = 3;
-            ComposeJava.text(this.text, Modifier.Companion, textAlign, typography.bodyLarge, composer, 0);
+            ComposeJava.text(this.text, Modifier.Companion, textAlign, typography.body, composer, 0);
         }
 
         return Unit.INSTANCE;

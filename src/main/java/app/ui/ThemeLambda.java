@@ -84,10 +84,11 @@ public final class ThemeLambda implements Function3 {
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(1385925370);
-                        Shape rippleConfig = RippleDefaults.rippleConfig();
-                        long primaryColor = ThemeTokens.current().primaryColor;
-                        long secondaryColor = ThemeTokens.current().secondaryColor;
-                        long tertiaryColor = ThemeTokens.current().tertiaryColor;
+                        // The same shape and colours as the design system's own snackbar.
+                        Shape rippleConfig = ThemeBrushTokens.secondaryBrush();
+                        long primaryColor = ThemeParser.activeTheme().getSurfaceRaised();
+                        long secondaryColor = ThemeParser.activeTheme().getTextPrimary();
+                        long tertiaryColor = ThemeParser.activeTheme().getAccent();
                         ComposeJava.snackbar(snackbarData, ComposeJava.padding(Modifier.Companion, SpacingTokens.largeSpacing()), rippleConfig,
                                 primaryColor, secondaryColor, tertiaryColor, composerImpl, changed & 0xe);
                         composerImpl.endReplaceGroup();
@@ -137,8 +138,8 @@ public final class ThemeLambda implements Function3 {
                     Function1 layerBlock = (Function1) layerSlot;
                     composer.endReplaceGroup();
                     Modifier result = GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
-                    // This closes the outer group opened with -495502286. Every U call above needs
-                    // its matching q(false), in the same nesting order.
+                    // This closes the outer group opened with -495502286. Every startReplaceGroup above
+                    // needs its matching endReplaceGroup, in the same nesting order.
                     composer.endReplaceGroup();
                     return result;
                 }

@@ -22,11 +22,15 @@ class SpacingScale(
     @JvmField val xlarge: Float,
 )
 
-/** Icon sizes of a theme for the compact, medium and expanded window width classes, in dp. */
+/**
+ * Icon sizes of a theme for the compact, medium and expanded window width classes, in dp, and the
+ * scale a pressed control shrinks to (0 or less turns the press effect off).
+ */
 class Dimensions(
     @JvmField val compactIconSize: Float,
     @JvmField val mediumIconSize: Float,
     @JvmField val expandedIconSize: Float,
+    @JvmField val pressScale: Float,
 )
 
 /** Colour overrides (ARGB) and contrast settings that a theme may carry. */
@@ -98,7 +102,7 @@ class ThemeSpec(
 ) {
     @JvmField val shapes = ThemeShapes(4f * extras.radiusScale, 8f * extras.radiusScale, 12f * extras.radiusScale, 16f * extras.radiusScale)
     @JvmField val typography = ThemeTypography(FontFamily.Default)
-    @JvmField val dimens = Dimensions(SpacingTokens.iconSize, 28f, 32f)
+    @JvmField val dimens = Dimensions(SpacingTokens.iconSize, 28f, 32f, 0.97f)
 }
 
 /**

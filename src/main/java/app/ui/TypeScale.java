@@ -1,5 +1,9 @@
 package app.ui;
 
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * These are unscaled base specs, and Typography multiplies their sizes by its fontScale when it
  * builds styles.
@@ -30,8 +34,11 @@ public abstract class TypeScale {
 
     public static final TypeSpec sectionHeader = new TypeSpec(13.0f, 18.0f, 0.0f, 400);
 
+    /** The specs by name. */
+    public static final Map<String, TypeSpec> byName;
+
     static {
-        Q1.F_2.W(new P1.j_2[]{new P1.j_2("largeTitle", largeTitle), new P1.j_2("title1", title1), new P1.j_2("title2", title2), new P1.j_2("title3", title3), new P1.j_2("headline", headline), new P1.j_2("bodyL", bodyLarge), new P1.j_2("callout", callout), new P1.j_2("subhead", subhead), new P1.j_2("footnote", footnote), new P1.j_2("caption1", caption1), new P1.j_2("caption2", caption2), new P1.j_2("sectionHeader", sectionHeader)});
+        byName = MapsKt.mapOf(new Pair[]{new Pair("largeTitle", largeTitle), new Pair("title1", title1), new Pair("title2", title2), new Pair("title3", title3), new Pair("headline", headline), new Pair("bodyL", bodyLarge), new Pair("callout", callout), new Pair("subhead", subhead), new Pair("footnote", footnote), new Pair("caption1", caption1), new Pair("caption2", caption2), new Pair("sectionHeader", sectionHeader)});
     }
 
     // Maps a font size to one of the size buckets 14, 18, 24 or 32

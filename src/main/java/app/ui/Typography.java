@@ -1,46 +1,51 @@
 package app.ui;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import java.util.HashMap;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class Typography {
 
-    public final M0.s_2 displayFontFamily;
+    public final FontFamily displayFontFamily;
 
-    public final M0.s_2 bodyFontFamily;
+    public final FontFamily bodyFontFamily;
 
-    public final M0.s_2 accentFontFamily;
+    public final FontFamily accentFontFamily;
 
     public final float fontScale;
 
-    public final H0.U_2 largeTitleStyle;
+    public final TextStyle largeTitleStyle;
 
-    public final H0.U_2 title1Style;
+    public final TextStyle title1Style;
 
-    public final H0.U_2 title2Style;
+    public final TextStyle title2Style;
 
-    public final H0.U_2 title3Style;
+    public final TextStyle title3Style;
 
-    public final H0.U_2 headlineStyle;
+    public final TextStyle headlineStyle;
 
-    public final H0.U_2 bodyLargeStyle;
+    public final TextStyle bodyLargeStyle;
 
-    public final H0.U_2 calloutStyle;
+    public final TextStyle calloutStyle;
 
-    public final H0.U_2 subheadStyle;
+    public final TextStyle subheadStyle;
 
-    public final H0.U_2 footnoteStyle;
+    public final TextStyle footnoteStyle;
 
-    public final H0.U_2 caption1Style;
+    public final TextStyle caption1Style;
 
-    public final H0.U_2 caption2Style;
+    public final TextStyle caption2Style;
 
-    public final H0.U_2 sectionHeaderStyle;
+    public final TextStyle sectionHeaderStyle;
 
     /**
      * Title levels and headline use the display family, caption2 alone uses the accent family, and
      * every other style uses the body family.
      */
-    public Typography(M0.s_2 displayFontFamily, M0.s_2 bodyFontFamily, M0.s_2 accentFontFamily, float fontScale) {
+    public Typography(FontFamily displayFontFamily, FontFamily bodyFontFamily, FontFamily accentFontFamily, float fontScale) {
         this.displayFontFamily = displayFontFamily;
         this.bodyFontFamily = bodyFontFamily;
         this.accentFontFamily = accentFontFamily;
@@ -59,15 +64,15 @@ public final class Typography {
         this.sectionHeaderStyle = buildStyle(TypeScale.sectionHeader, bodyFontFamily);
     }
 
-    public final H0.U_2 buildStyle(TypeSpec scale, M0.s_2 defaultFontFamily) {
-        M0.s_2 fontFamily = defaultFontFamily;
+    public final TextStyle buildStyle(TypeSpec scale, FontFamily defaultFontFamily) {
+        FontFamily fontFamily = defaultFontFamily;
         float baseSize = scale.fontSize;
         float fontScale = this.fontScale;
         // Size, line height and letter spacing are all multiplied by fontScale. For example, a
         // fontScale of 1.5 turns a base size of 17 into 25.5.
-        long fontSize = q0.f_2.M(4294967296L, baseSize * fontScale);
-        long lineHeight = q0.f_2.M(4294967296L, scale.lineHeight * fontScale);
-        M0.L_2 weight = new M0.L_2(scale.weight);
+        float fontSize = baseSize * fontScale;
+        float lineHeight = scale.lineHeight * fontScale;
+        FontWeight weight = new FontWeight(scale.weight);
         TypeSpec largeTitle = TypeScale.largeTitle;
         // The bucket comes from the unscaled size, so fontScale never moves a style into a
         // different bucket.
@@ -76,29 +81,29 @@ public final class Typography {
         // while caption1 at 12 stays in bucket 14 and keeps its spacing.
         float letterSpacingValue = scale.letterSpacing;
         // Larger sizes use half the letter spacing
-        long letterSpacing = q0.f_2.M(4294967296L, (sizeBucket > 14 ? letterSpacingValue * 0.5F : letterSpacingValue) * fontScale);
+        float letterSpacing = (sizeBucket > 14 ? letterSpacingValue * 0.5F : letterSpacingValue) * fontScale;
         HashMap cache = FontWeightCache.cache;
         // The family is swapped only when the caller passed the very instance held by
         // defaultWeights. A throwing lookup is caught and never escapes buildStyle.
-        if (defaultFontFamily != null && defaultFontFamily == (M0.s_2) FontWeightCache.defaultWeights.getValue()) {
+        if (defaultFontFamily != null && defaultFontFamily == (FontFamily) FontWeightCache.defaultWeights.getValue()) {
             Object fontWeightSettings;
             try {
                 fontWeightSettings = FontWeightCache.fontWeightSettings(TypeScale.sizeBucket(baseSize));
             } catch (Throwable th) {
-                fontWeightSettings = e2.a_2.u(th);
+                fontWeightSettings = ResultKt.createFailure(th);
             }
-            fontFamily = (M0.s_2) (fontWeightSettings instanceof P1.m_2 ? fontFamily : fontWeightSettings);
+            fontFamily = (FontFamily) (fontWeightSettings instanceof Result.Failure ? fontFamily : fontWeightSettings);
         }
-        return new H0.U_2(0L, fontSize, weight, fontFamily, null, letterSpacing, 0, lineHeight, 16645977);
+        return ComposeJava.textStyle(fontSize, weight, fontFamily, letterSpacing, lineHeight);
     }
 
     /**
      * Returns null for an unknown role, and a null role throws NullPointerException from the
      * String switch. The button and label roles use their own specs rather than TypeScale ones.
      */
-    public final H0.U_2 styleFor(String role) {
+    public final TextStyle styleFor(String role) {
         TypeSpec largeTitle = TypeScale.largeTitle;
-        H0.U_2 textStyle;
+        TextStyle textStyle;
         TypeSpec spec;
         switch (role) {
             case "button":
