@@ -95,6 +95,7 @@ class ThemeExtras(
         /**
          * Defaults leave all colours and glassOpacity null and use 16 for all three corner sizes.
          */
+        @JvmField
         val DEFAULT = ThemeExtras(
             glow = 1.0f,
             glassBlur = 0.0f,
