@@ -37,9 +37,6 @@ enum class ChipVariant { Primary, Tonal, Ghost, Danger }
 /** Banner tones of [messageBanner]. */
 enum class ButtonTone { Info, Success, Warning, Error }
 
-/** Window width classes: below 480 dp compact, below 720 dp medium, else expanded. */
-enum class SizeClass { Compact, Medium, Expanded }
-
 /** Which vector of a Phosphor icon a name is served with. */
 enum class IconVariant { Regular, Fill, Mirrored, Rotated180 }
 
