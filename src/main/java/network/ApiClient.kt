@@ -16,11 +16,12 @@ import java.util.concurrent.TimeUnit
 
 /**
  * JSON over HTTP to the automation server at [baseUrl], identified by the client id from [identity].
- * The server's address is a setting: the system property `keelvault.base_url`, else [BuildConfig.BASE_URL].
+ * The server's address is a setting, read at each request: the system property `keelvault.base_url`,
+ * else [BuildConfig.BASE_URL].
  */
 class ApiClient(
     private val identity: IdentityProvider,
-    private val baseUrl: String = System.getProperty("keelvault.base_url") ?: BuildConfig.BASE_URL,
+    private val baseUrl: () -> String = { System.getProperty("keelvault.base_url") ?: BuildConfig.BASE_URL },
 ) {
     // Reads outlast the server's long-poll wait.
     private val http = OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build()
@@ -33,7 +34,7 @@ class ApiClient(
         withContext(Dispatchers.IO) {
             try {
                 val req = Request.Builder()
-                    .url(baseUrl.trimEnd('/') + path)
+                    .url(baseUrl().trimEnd('/') + path)
                     .header("X-Client-Id", identity.clientId())
                     .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()))
                     .build()
