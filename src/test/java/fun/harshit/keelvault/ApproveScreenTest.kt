@@ -35,16 +35,18 @@ class ApproveScreenTest {
 
     @Test
     fun requestTheBrokerDoesNotHoldIsToldGoneAndClosed() {
-        val scenario = ActivityScenario.launch<ApproveActivity>(
+        // Closed at the end, so that no screen of this test keeps recomposing into the next.
+        ActivityScenario.launch<ApproveActivity>(
             Intent(app, ApproveActivity::class.java).putExtra(Notifier.EXTRA_ID, "req-gone-1"),
-        )
-        rule.onNodeWithText("Nothing to approve").assertExists()
-        rule.onNodeWithText("This request was answered or has expired.").assertExists()
-        lateinit var activity: ApproveActivity
-        scenario.onActivity { activity = it; Screens.save(it, "target/approve-gone.png") }
-        rule.onNodeWithText("Close").performClick()
-        rule.waitForIdle()
-        assertTrue(activity.isFinishing)
+        ).use { scenario ->
+            rule.onNodeWithText("Nothing to approve").assertExists()
+            rule.onNodeWithText("This request was answered or has expired.").assertExists()
+            lateinit var activity: ApproveActivity
+            scenario.onActivity { activity = it; Screens.save(it, "target/approve-gone.png") }
+            rule.onNodeWithText("Close").performClick()
+            rule.waitForIdle()
+            assertTrue(activity.isFinishing)
+        }
     }
 
     /**
@@ -56,30 +58,31 @@ class ApproveScreenTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         val picked = ArrayList<String>()
         var denied = 0
-        val scenario = ActivityScenario.launch(ComponentActivity::class.java)
-        scenario.onActivity {
-            it.setContent {
-                ProvideAppEnvironment(null) {
-                    ScreenSurface(null, 0f) {
-                        ApprovePage(
-                            title = "Jarvis wants to log in", subtitle = "shop.example", secondsLeft = 42,
-                            fraction = 0.35f, accounts = listOf("e1" to "ana", "e2" to "bo"), selected = "e1",
-                            reason = "checkout", note = "Not released: no_match", busy = false,
-                            onPick = { id -> picked.add(id) }, onAllow = {}, onDeny = { denied++ },
-                        )
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    ProvideAppEnvironment(null) {
+                        ScreenSurface(null, 0f) {
+                            ApprovePage(
+                                title = "Jarvis wants to log in", subtitle = "shop.example", secondsLeft = 42,
+                                fraction = 0.35f, accounts = listOf("e1" to "ana", "e2" to "bo"), selected = "e1",
+                                reason = "checkout", note = "Not released: no_match", busy = false,
+                                onPick = { id -> picked.add(id) }, onAllow = {}, onDeny = { denied++ },
+                            )
+                        }
                     }
                 }
             }
+            rule.onNodeWithText("Jarvis wants to log in").assertExists()
+            rule.onNodeWithText("shop.example").assertExists()
+            rule.onNodeWithText("Expires in 42s. Only this one request is covered.").assertExists()
+            rule.onNodeWithText("checkout").assertExists()
+            rule.onNodeWithText("Not released: no_match").assertExists()
+            scenario.onActivity { Screens.save(it, "target/approve-page.png") }
+            rule.onNodeWithText("bo").performClick()
+            rule.onNodeWithText("Deny").performScrollTo().performClick()
+            assertEquals(listOf("e2"), picked)
+            assertEquals(1, denied)
         }
-        rule.onNodeWithText("Jarvis wants to log in").assertExists()
-        rule.onNodeWithText("shop.example").assertExists()
-        rule.onNodeWithText("Expires in 42s. Only this one request is covered.").assertExists()
-        rule.onNodeWithText("checkout").assertExists()
-        rule.onNodeWithText("Not released: no_match").assertExists()
-        scenario.onActivity { Screens.save(it, "target/approve-page.png") }
-        rule.onNodeWithText("bo").performClick()
-        rule.onNodeWithText("Deny").performScrollTo().performClick()
-        assertEquals(listOf("e2"), picked)
-        assertEquals(1, denied)
     }
 }
