@@ -2,9 +2,11 @@ package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import designsystem.AppIcons
-import designsystem.ToolbarAction
-import designsystem.activeTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.ui.Modifier
+import app.ui.ActionButton
+import app.ui.ThemeParser.activeTheme
 import `fun`.harshit.keelvault.data.VaultEntry
 
 /**
@@ -12,15 +14,15 @@ import `fun`.harshit.keelvault.data.VaultEntry
  * deleting anything.
  */
 @Composable fun EditScreen3(old: VaultEntry?, confirmDelete: MutableState<Boolean>) {
-    if (old != null) ToolbarAction(
+    if (old != null) ActionButton(
         { confirmDelete.value = true },
         "Delete",
-        null,
-        false,
+        Modifier,
+        true,
         activeTheme().danger,
         false,
         null,
         null,
-        AppIcons.delete(),
+        Icons.Rounded.Delete,
     )
 }

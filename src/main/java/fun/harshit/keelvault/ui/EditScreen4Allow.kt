@@ -2,15 +2,17 @@ package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import designsystem.AppIcons
-import designsystem.SelectableRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.SmartToy
+import app.ui.ThemeIcon
+import app.ui.selectableRow
 
 @Composable internal fun EditScreen4Allow(allow: MutableState<Boolean>) {
     // Stores the value passed in rather than flipping allow itself.
-    SelectableRow(
-        title = "Allow Jarvis automation",
+    selectableRow(
+        label = "Allow Jarvis automation",
         selected = allow.value,
-        onClick = { allow.value = it },
-        modeIcon = { androidx.compose.material3.Icon(AppIcons.automation(), null) },
+        onSelected = { allow.value = it },
+        selectedContent = { ThemeIcon(Icons.Rounded.SmartToy, null) },
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import designsystem.DsTextField
+import app.ui.DsTextField
 
 @Composable internal fun EditScreen4Fields(label: MutableState<String>, user: MutableState<String>, origins: MutableState<String>) {
     DsTextField(
@@ -30,6 +30,6 @@ import designsystem.DsTextField
         "Web addresses (one per line)",
         "https://accounts.example.com",
         minLines = 2,
-        supportingText = "Used to match Jarvis requests. Subdomains of a bare domain match; look-alike domains never do.",
+        helperText = "Used to match Jarvis requests. Subdomains of a bare domain match; look-alike domains never do.",
     )
 }

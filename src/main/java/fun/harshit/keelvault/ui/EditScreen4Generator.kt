@@ -2,16 +2,18 @@ package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import designsystem.AppIcons
-import designsystem.LabeledItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Tune
+import app.ui.LabeledItem
+import app.ui.ThemeIcon
 
 @Composable internal fun EditScreen4Generator(len: MutableState<Float>, genSheet: MutableState<Boolean>) {
     // Shows the length truncated like the generator gets it, so 20.9 reads 20.
     LabeledItem(
-        title = "Generator options",
-        icon = { androidx.compose.material3.Icon(AppIcons.tune(), null) },
-        value = len.value.toInt().toString(),
-        showChevron = true,
+        label = "Generator options",
+        icon = { ThemeIcon(Icons.Rounded.Tune, null) },
+        trailingDesc = len.value.toInt().toString(),
+        selected = true,
         onClick = { genSheet.value = true },
     )
 }

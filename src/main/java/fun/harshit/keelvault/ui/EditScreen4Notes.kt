@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import designsystem.DsTextField
+import app.ui.DsTextField
 
 @Composable internal fun EditScreen4Notes(notes: MutableState<String>, tags: MutableState<String>) {
     // Notes allow several lines, so newlines are kept in the text.

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import designsystem.ActionButton
-import designsystem.AppButtonRole
-import designsystem.DsTextField
-import designsystem.LinearMeter
-import designsystem.activeTheme
-import designsystem.currentTheme
+import app.ui.ChipVariant
+import app.ui.DsTextField
+import app.ui.ThemeParser.activeTheme
+import app.ui.actionButton
+import app.ui.currentTheme
+import app.ui.dsProgressBar
 import `fun`.harshit.keelvault.crypto.GenOptions
 import `fun`.harshit.keelvault.crypto.PasswordGen
 import `fun`.harshit.keelvault.crypto.Strength
@@ -21,23 +21,23 @@ import `fun`.harshit.keelvault.crypto.Strength
         Modifier.fillMaxWidth(),
         "Password",
         singleLine = true,
-        isPassword = true,
+        focused = true,
     )
     // The meter and strength label stay hidden while the field is empty. The fill is score / 5, so
     // a fair score of 3 fills 0.6 of the bar.
     if (pass.value.isNotEmpty()) {
         // Score runs 0..5: up to 2 is weak, 3 is fair, above that is strong
-        LinearMeter(
+        dsProgressBar(
             st.score / 5f,
             color = if (st.score <= 2) activeTheme().danger else if (st.score == 3) activeTheme().warning else activeTheme().success,
         )
         androidx.compose.material3.Text(
             "${st.label} (about ${st.bits} bits)",
-            style = currentTheme().labelStyle,
-            color = activeTheme().muted,
+            style = currentTheme().label,
+            color = activeTheme().textMuted,
         )
     }
-    ActionButton("Generate password", {
+    actionButton("Generate password", {
         // Generating overwrites whatever was typed. The length float is truncated, so 16.9 gives
         // 16. Lowercase is always on, so at least one character class stays enabled.
         pass.value = PasswordGen.generate(
@@ -49,5 +49,5 @@ import `fun`.harshit.keelvault.crypto.Strength
                 symbols = sym.value,
             ),
         )
-    }, Modifier.fillMaxWidth(), role = AppButtonRole.Tonal)
+    }, Modifier.fillMaxWidth(), variant = ChipVariant.Tonal)
 }

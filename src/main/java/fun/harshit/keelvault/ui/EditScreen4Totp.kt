@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import designsystem.DsTextField
-import designsystem.activeTheme
-import designsystem.currentTheme
+import app.ui.DsTextField
+import app.ui.ThemeParser.activeTheme
+import app.ui.currentTheme
 import `fun`.harshit.keelvault.crypto.TotpSpec
 
 @Composable internal fun EditScreen4Totp(totp: MutableState<String>, now: State<Long>) {
@@ -17,7 +17,7 @@ import `fun`.harshit.keelvault.crypto.TotpSpec
         Modifier.fillMaxWidth(),
         "One-time-code secret (optional)",
         singleLine = true,
-        isPassword = true,
+        focused = true,
     )
     // With no parsed spec, no code line appears.
     val spec = TotpSpec.parse(totp.value)
@@ -26,8 +26,8 @@ import `fun`.harshit.keelvault.crypto.TotpSpec
         // on each tick.
         androidx.compose.material3.Text(
             "Current code ${spec.code(now.value)} (${spec.secondsLeft(now.value)}s)",
-            style = currentTheme().labelStyle,
-            color = activeTheme().muted,
+            style = currentTheme().label,
+            color = activeTheme().textMuted,
         )
     }
 }

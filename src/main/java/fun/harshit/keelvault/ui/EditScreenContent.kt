@@ -16,12 +16,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import app.ui.BannerTone
+import app.ui.ButtonTone
+import app.ui.LabeledCard
 import app.ui.SpacingTokens
 import app.ui.StringPairCallback
 import app.ui.actionButton
-import app.ui.labeledCard
 import app.ui.messageBanner
 import `fun`.harshit.keelvault.crypto.Strength
 import `fun`.harshit.keelvault.data.VaultEntry
@@ -56,22 +57,22 @@ internal class EditScreenContent(
     operator fun invoke(padding: PaddingValues) {
         // Scroll comes before padding, so the padding sits inside the scrolled content and moves
         // with it. Only the top inset is taken from padding; the bottom uses xsmallSpacing.
-        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(top = padding.calculateTopPadding(), bottom = SpacingTokens.xsmallSpacing()), verticalArrangement = Arrangement.spacedBy(SpacingTokens.largeSpacing())) {
-            FormBlock("Login") { `EditScreen$Content$1$1`(labelDelegate = labelDelegate,userDelegate = userDelegate,originsDelegate = originsDelegate)() }
-            FormBlock("Password") { `EditScreen$Content$1$2`(strength = strength,passDelegate = passDelegate,lenDelegate = lenDelegate,upperDelegate = upperDelegate,digitsDelegate = digitsDelegate,symDelegate = symDelegate)() }
-            labeledCard(content = { `EditScreen$Content$1$3`(lenDelegate = lenDelegate,genSheetDelegate = genSheetDelegate)() })
-            FormBlock("One-time code") { `EditScreen$Content$1$4`(totpDelegate = totpDelegate,nowDelegate = nowDelegate)() }
-            FormBlock("Notes") { `EditScreen$Content$1$5`(notesDelegate = notesDelegate,tagsDelegate = tagsDelegate)() }
-            labeledCard(title = "Jarvis", body = "Jarvis may ask to use this login on the web addresses above. You still approve every single login with your fingerprint or PIN.", content = { `EditScreen$Content$1$6`(allowDelegate = allowDelegate)() })
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(top = padding.calculateTopPadding(), bottom = SpacingTokens.xsmallSpacing().dp), verticalArrangement = Arrangement.spacedBy(SpacingTokens.largeSpacing().dp)) {
+            LabeledCard(header = "Login") { EditScreen4Fields(label = labelDelegate,user = userDelegate,origins = originsDelegate) }
+            LabeledCard(header = "Password") { EditScreen4Password(st = strength,pass = passDelegate,len = lenDelegate,upper = upperDelegate,digits = digitsDelegate,sym = symDelegate) }
+            LabeledCard(content = { EditScreen4Generator(len = lenDelegate,genSheet = genSheetDelegate) })
+            LabeledCard(header = "One-time code") { EditScreen4Totp(totp = totpDelegate,now = nowDelegate) }
+            LabeledCard(header = "Notes") { EditScreen4Notes(notes = notesDelegate,tags = tagsDelegate) }
+            LabeledCard(header = "Jarvis", footer = "Jarvis may ask to use this login on the web addresses above. You still approve every single login with your fingerprint or PIN.", content = { EditScreen4Allow(allow = allowDelegate) })
             // The copy card gets the same state holders as the form fields, so it copies what is
             // typed now, not what was last saved.
-            labeledCard(title = "Copy", content = { EditScreenCopyButtons(context = context,snack = snack,userDelegate = userDelegate,passDelegate = passDelegate,totpDelegate = totpDelegate)() })
+            LabeledCard(header = "Copy", content = { EditScreenCopyButtons(context = context,snack = snack,userDelegate = userDelegate,passDelegate = passDelegate,totpDelegate = totpDelegate)() })
             val err: String? = errorDelegate.value
             // The banner appears only while errorDelegate holds a message. Setting it back to null
             // removes the banner on the next composition.
             if (err != null) {
                 Box(modifier = Modifier.padding(horizontal = margin)) {
-                    messageBanner(text = err, modifier = Modifier.fillMaxWidth(), tone = BannerTone.Error, icon = null, iconDescription = null)
+                    messageBanner(text = err, modifier = Modifier.fillMaxWidth(), tone = ButtonTone.Error, subtext = null, onClick = null)
                 }
             }
             // Only the error banner and Save get the horizontal margin here. The cards above take

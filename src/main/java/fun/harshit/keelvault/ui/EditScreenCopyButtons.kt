@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.StringPairCallback
-import app.ui.labeledItem
+import app.ui.LabeledItem
+import app.ui.ThemeIcon
 import `fun`.harshit.keelvault.crypto.TotpSpec
 import `fun`.harshit.keelvault.data.Env
 
@@ -29,14 +30,14 @@ internal class EditScreenCopyButtons(
             Env.copy(context, "password", passDelegate.value)
             // clipClearSec is read at click time, so the message reflects the setting in force
             // when the password is copied.
-            snack.accept(message = "Copied, clears in ${Env.settings.clipClearSec}s", null, null)
+            snack.accept("Copied, clears in ${Env.settings.clipClearSec}s", null, null)
             return
         }
 
         private fun copyOtp(context: Context, spec: TotpSpec, snack: StringPairCallback) {
             // The code is computed from the wall clock when the button is pressed, not when the
             // card is drawn, so the copied code is the one current at the click.
-            Env.copy(context, "code", spec.code(epochMillis = System.currentTimeMillis()))
+            Env.copy(context, "code", spec.code(timeMs = System.currentTimeMillis()))
             snack.accept("Copied", null, null)
             return
         }
@@ -51,12 +52,12 @@ internal class EditScreenCopyButtons(
         val onCopyUser: () -> Unit = remember(context, snack) {
             { copyUser(context,snack,userDelegate) }
         }
-        labeledItem(label = "Copy username", content = `ComposableSingletons$VaultUiKt`.`lambda-5`, enabled = hasUser, onClick = onCopyUser)
+        LabeledItem(label = "Copy username", icon = { ThemeIcon(VaultIcons.Copy, null) }, enabled = hasUser, onClick = onCopyUser)
         val hasPass: Boolean = passDelegate.value.length > 0
         val onCopyPass: () -> Unit = remember(context, snack) {
             { copyPass(context,snack,passDelegate,) }
         }
-        labeledItem(label = "Copy password", content = `ComposableSingletons$VaultUiKt`.`lambda-6`, enabled = hasPass, onClick = onCopyPass)
+        LabeledItem(label = "Copy password", icon = { ThemeIcon(VaultIcons.Copy, null) }, enabled = hasPass, onClick = onCopyPass)
         // The one-time code button only appears when the stored secret parses.
         val spec: TotpSpec? = TotpSpec.parse(raw = totpDelegate.value)
         if (spec != null) {
@@ -64,7 +65,7 @@ internal class EditScreenCopyButtons(
             val onCopyOtp: () -> Unit = remember(context, spec, snack) {
                 { copyOtp(context,spec,snack) }
             }
-            labeledItem(label = "Copy one-time code", content = `ComposableSingletons$VaultUiKt`.`lambda-7`, onClick = onCopyOtp)
+            LabeledItem(label = "Copy one-time code", icon = { ThemeIcon(VaultIcons.Copy, null) }, onClick = onCopyOtp)
         }
     }
 }

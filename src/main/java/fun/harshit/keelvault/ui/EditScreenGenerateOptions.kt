@@ -7,7 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.SpacingTokens
-import app.ui.lengthSlider
+import androidx.compose.ui.unit.dp
+import app.ui.showLengthField
 import app.ui.selectableRow
 
 // The generator options: a length slider and the character-class toggles.
@@ -42,7 +43,7 @@ internal class EditScreenGenerateOptions(
 
     @Composable
     operator fun invoke() {
-        Box(modifier = Modifier.padding(horizontal = SpacingTokens.largeSpacing(), vertical = SpacingTokens.smallSpacing())) {
+        Box(modifier = Modifier.padding(horizontal = SpacingTokens.largeSpacing().dp, vertical = SpacingTokens.smallSpacing().dp)) {
             val len: Float = lenDelegate.value
             // With no keys, each callback is built once and keeps writing the state holder it
             // first captured.
@@ -50,16 +51,16 @@ internal class EditScreenGenerateOptions(
             val wholeLen: Int = lenDelegate.value.toInt()
             // With steps = 0 the slider adds no stops, so any Float from 8 to 64 is stored. The
             // label truncates it; for example, 12.7 is stored but shown as 12.
-            lengthSlider(length = len, onLength = onLen, label = wholeLen.toString(), labelWidth = null, valueRange = 8.0f..64.0f, steps = 0, valueText = null, useCustomNoun = false)
+            showLengthField(value = len, onValueChange = onLen, label = wholeLen.toString(), valueRange = 8.0f..64.0f, steps = 0, onValueChangeFinished = null)
         }
         val upper: Boolean = upperDelegate.value
         val onUpper: (Boolean) -> Unit = remember { { v: Boolean -> setUpper(upperDelegate, v) } }
-        selectableRow(text = "Capital letters", selected = upper, onSelect = onUpper)
+        selectableRow(label = "Capital letters", selected = upper, onSelected = onUpper)
         val digits: Boolean = digitsDelegate.value
         val onDigits: (Boolean) -> Unit = remember { { v: Boolean -> setDigits(digitsDelegate, v) } }
-        selectableRow(text = "Digits", selected = digits, onSelect = onDigits)
+        selectableRow(label = "Digits", selected = digits, onSelected = onDigits)
         val symbols: Boolean = symDelegate.value
         val onSym: (Boolean) -> Unit = remember { { v: Boolean -> setSym(symDelegate, v) } }
-        selectableRow(text = "Symbols", selected = symbols, onSelect = onSym)
+        selectableRow(label = "Symbols", selected = symbols, onSelected = onSym)
     }
 }

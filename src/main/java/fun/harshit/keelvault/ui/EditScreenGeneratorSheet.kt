@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ui.LabeledCard
-import app.ui.SheetContent
+import app.ui.showConfirmationDialog
 
 /** Generator-options sheet body. */
 internal class EditScreenGeneratorSheet(
     private val genSheet: MutableState<Boolean>,
-    private val len: MutableState<Int>,
+    private val len: MutableState<Float>,
     private val upper: MutableState<Boolean>,
     private val digits: MutableState<Boolean>,
     private val sym: MutableState<Boolean>,
@@ -19,13 +19,13 @@ internal class EditScreenGeneratorSheet(
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        SheetContent(
+        showConfirmationDialog(
             title = "Generator options",
-            onDismiss = { genSheet.value = false },
+            onConfirm = { genSheet.value = false },
         )
         // Passes the shared states themselves, not their current values.
         LabeledCard {
-            GeneratorOptions(len = len, upper = upper, digits = digits, sym = sym)
+            EditScreenGenerateOptions(lenDelegate = len, upperDelegate = upper, digitsDelegate = digits, symDelegate = sym)()
         }
     }
 }
