@@ -196,10 +196,11 @@ fun SessionContent(entry: VaultEntry, error: String?, padding: PaddingValues, on
         verticalArrangement = Arrangement.spacedBy(SpacingTokens.largeSpacing().dp),
     ) {
         LabeledCard(header = "Session") {
-            FactRow("Site", entry.origins.firstOrNull() ?: entry.siteLabel, VaultIcons.Globe)
-            FactRow("Captured", time.format(Date(session.capturedAt)))
-            FactRow("Expires", if (session.expiresAt == 0L) "No expiry" else time.format(Date(session.expiresAt)))
-            FactRow("Cookies", session.cookies.size.toString())
+            // What it holds leads, its name trails, as the bridge's rows show them.
+            FactRow(entry.origins.firstOrNull() ?: entry.siteLabel, "Site", VaultIcons.Globe)
+            FactRow(time.format(Date(session.capturedAt)), "Captured")
+            FactRow(if (session.expiresAt == 0L) "No expiry" else time.format(Date(session.expiresAt)), "Expires")
+            FactRow(session.cookies.size.toString(), "Cookies")
         }
         LabeledCard(footer = "With auto sync, Keel Browser's refreshes of this session are kept without asking.") {
             selectableRow("Auto sync", entry.autoSync, onAutoSync)
