@@ -6,5 +6,5 @@ object AutofillGate {
      * Shared by all autofill surfaces: 10 attempts per 60,000 ms. The state lives in this object,
      * so a new process starts fresh.
      */
-    val limiter = RateLimiter(maxAttempts = 10, windowMs = 60_000L)
+    val limiter = RateLimiter(max = 10, windowMs = 60_000L)
 }

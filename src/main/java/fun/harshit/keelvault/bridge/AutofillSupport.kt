@@ -11,6 +11,8 @@ import android.widget.RemoteViews
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.FragmentActivity
+import app.ui.ProvideAppEnvironment
+import app.ui.ScreenSurface
 import `fun`.harshit.keelvault.Gate
 import `fun`.harshit.keelvault.data.Env
 import `fun`.harshit.keelvault.data.Origin
@@ -32,7 +34,7 @@ class AutofillAuthActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         Gate.secure(this)
         enableEdgeToEdge()
-        setContent { KeelTheme { AutofillSurface {} } }
+        setContent { ProvideAppEnvironment(null) { ScreenSurface(null, 0f) { ComposableSingletonsAutofillSupport.lambda_1() } } }
 
         val domain = intent.getStringExtra(X_DOMAIN)
         val origin = domain?.let { Origin.parse("https://$it") }
@@ -44,8 +46,8 @@ class AutofillAuthActivity : FragmentActivity() {
             Gate.prompt(
                 this,
                 title = "Fill from Keel Vault",
-                site = origin.host,
-                onApproved = {
+                subtitle = origin.host,
+                onOk = {
                     wasLocked = Env.entries == null
                     val entries: List<VaultEntry> = try {
                         // wasLocked is captured just before this, so end() relocks only a vault
@@ -81,7 +83,7 @@ class AutofillAuthActivity : FragmentActivity() {
                     }.build()
                     end(response)
                 },
-                onDenied = { end(null) },
+                onFail = { end(null) },
             )
             // The prompt callbacks call end(). Returning here keeps end(null) below from finishing
             // while the prompt is showing.

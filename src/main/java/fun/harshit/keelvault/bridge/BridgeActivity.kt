@@ -31,18 +31,19 @@ import `fun`.harshit.keelvault.ui.PromptHeader
 import `fun`.harshit.keelvault.ui.VaultIcons
 import `fun`.harshit.keelvault.ui.saveWithAuth
 import common.storedOrigin
-import kit.ActionButton
-import kit.ButtonVariant
-import kit.KeelTheme
-import kit.ListRow
-import kit.Notice
-import kit.NoticeKind
-import kit.Panel
-import kit.ScreenSurface
-import kit.activeTheme
-import kit.screenPadding
-import kit.sectionGap
-import kit.typeScale
+import app.ui.actionButton
+import app.ui.ChipVariant
+import app.ui.ProvideAppEnvironment
+import app.ui.LabeledItem
+import app.ui.messageBanner
+import app.ui.ButtonTone
+import app.ui.LabeledCard
+import app.ui.ScreenSurface
+import app.ui.ThemeParser
+import app.ui.SpacingTokens
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.ui.unit.dp
+import app.ui.currentTheme
 import java.util.UUID
 
 /**
@@ -98,7 +99,7 @@ class BridgeActivity : FragmentActivity() {
     Gate.secure(this)
     enableEdgeToEdge()
     setContent {
-      KeelTheme {
+      ProvideAppEnvironment(null) {
         // The content is set before any check, so the Wait text is on screen while the gate prompt
         // runs.
         ScreenSurface(null, 0f) { Content() }
@@ -124,8 +125,8 @@ class BridgeActivity : FragmentActivity() {
     }
     val intent = getIntent()
     // 3. session actions take their own flow.
-    if (intent.action == "fun.jdoe.keelvault.action.SESSION_SAVE" ||
-      intent.action == "fun.jdoe.keelvault.action.SESSION_RESTORE"
+    if (intent.action == Bridge.ACTION_SESSION_SAVE ||
+      intent.action == Bridge.ACTION_SESSION_RESTORE
     ) {
       startSession(intent)
       return
@@ -191,7 +192,7 @@ class BridgeActivity : FragmentActivity() {
    * as logins.
    */
   private fun startSession(intent: Intent) {
-    val save = intent.action == "fun.jdoe.keelvault.action.SESSION_SAVE"
+    val save = intent.action == Bridge.ACTION_SESSION_SAVE
     val origin = intent.getStringExtra("origin")?.let { raw ->
       if (raw.removePrefix("https://").let { it.contains('/') || it.contains('?') }) {
         null
@@ -266,31 +267,31 @@ class BridgeActivity : FragmentActivity() {
   @Composable
   private fun Content() {
     var saveError by remember { mutableStateOf<String?>(null) }
-    val palette = activeTheme()
+    val palette = ThemeParser.activeTheme()
     // Picks the backdrop colour from the palette by surface level.
-    val level = androidx.fragment.app.l_2.y(0, 0, 2)
+    val level = 0.coerceIn(0, 2)
     val background = when (level) {
       0 -> palette.background
-      1 -> if (palette.dark) palette.surface else palette.background
-      else -> if (palette.dark) palette.surfaceHigh else palette.surface
+      1 -> if (palette.isDark) palette.surface else palette.background
+      else -> if (palette.isDark) palette.surfaceRaised else palette.surface
     }
-    val framed = y.e_2.f(y.e_2.g(Modifier.fillMaxSize().background(background)))
+    val framed = Modifier.fillMaxSize().background(background).safeDrawingPadding()
     Column(
       modifier = framed
         .verticalScroll(rememberScrollState())
-        .padding(screenPadding()),
-      verticalArrangement = Arrangement.spacedBy(sectionGap())
+        .padding(SpacingTokens.horizontalPadding().dp),
+      verticalArrangement = Arrangement.spacedBy(SpacingTokens.largeSpacing().dp)
     ) {
       when (val s = stage) {
         Stage.Wait -> Text(
           "Unlock Keel Vault to continue",
-          color = palette.muted,
-          style = typeScale().body
+          color = palette.textMuted,
+          style = currentTheme().body
         )
 
         is Stage.Fail -> {
-          Text(s.msg, color = palette.danger, style = typeScale().emphasis)
-          ActionButton(
+          Text(s.msg, color = palette.danger, style = currentTheme().emphasis)
+          actionButton(
             "Close",
             { cancel("none") },
             Modifier.fillMaxWidth()
@@ -306,27 +307,27 @@ class BridgeActivity : FragmentActivity() {
             SaveDecision.Unchanged -> "Already saved"
           }
           PromptHeader(title, req.origin.host)
-          Panel(level = 0) {
+          LabeledCard {
             FactRow(req.username, "Username", VaultIcons.Key)
           }
           Text(
             "Sent by Keel Browser. The password stays hidden and is only stored " +
               "in this encrypted vault.",
-            color = palette.muted,
-            style = typeScale().small
+            color = palette.textMuted,
+            style = currentTheme().bodySmall
           )
           saveError?.let {
-            Notice(it, Modifier.fillMaxWidth(), NoticeKind.Error)
+            messageBanner(it, Modifier.fillMaxWidth(), ButtonTone.Error, null, null)
           }
           // An identical login finishes with "unchanged" without writing to the vault.
           if (decision == SaveDecision.Unchanged) {
-            ActionButton(
+            actionButton(
               "Done",
               { finishWith(RESULT_OK, Intent().putExtra("status", "unchanged")) },
               Modifier.fillMaxWidth()
             )
           } else {
-            ActionButton(
+            actionButton(
               if (decision is SaveDecision.Update) "Update password" else "Save",
               {
                 // This reads the vault at click time, not the list captured when the prompt was
@@ -341,7 +342,7 @@ class BridgeActivity : FragmentActivity() {
                   else -> current + VaultEntry(
                     id = UUID.randomUUID().toString(),
                     siteLabel = LoginLogic.labelFor(req.origin),
-                    originOrPackage = storedOrigin(req.origin.toString()),
+                    origins = listOf(storedOrigin(req.origin.toString())),
                     username = req.username,
                     password = req.password,
                     createdAt = now
@@ -366,25 +367,24 @@ class BridgeActivity : FragmentActivity() {
               Modifier.fillMaxWidth()
             )
           }
-          ActionButton(
+          actionButton(
             "Cancel",
             { cancel("user") },
             Modifier.fillMaxWidth(),
-            ButtonVariant.Ghost
+            ChipVariant.Ghost
           )
         }
 
         is Stage.Fill -> {
           PromptHeader("Fill a login?", s.req.origin.host)
-          Panel(level = 0) {
+          LabeledCard {
             // Each entry is marked used before its credentials are returned, and a tap finishes
             // the request.
             s.matches.forEach { entry ->
-              ListRow(
-                title = entry.username.ifBlank { entry.siteLabel },
-                subtitle = entry.siteLabel,
-                leading = { Icon(VaultIcons.Key, contentDescription = null) },
-                chevron = true,
+              LabeledItem(
+                label = entry.username.ifBlank { entry.siteLabel },
+                desc = entry.siteLabel,
+                icon = { Icon(VaultIcons.Key, contentDescription = null) },
                 onClick = {
                   Env.markUsed(entry.id, System.currentTimeMillis())
                   finishWith(
@@ -397,11 +397,11 @@ class BridgeActivity : FragmentActivity() {
               )
             }
           }
-          ActionButton(
+          actionButton(
             "Cancel",
             { cancel("user") },
             Modifier.fillMaxWidth(),
-            ButtonVariant.Ghost
+            ChipVariant.Ghost
           )
         }
 
@@ -410,52 +410,51 @@ class BridgeActivity : FragmentActivity() {
             if (s.refresh) "Refresh this session?" else "Keep this signed-in session?",
             s.origin.host
           )
-          Panel(level = 0) {
+          LabeledCard {
             FactRow(
               "${s.data.cookies.size} from Keel Browser" +
                 if (s.data.idp.isNotEmpty()) " (includes ${s.data.idp.joinToString()})" else "",
               "Cookies",
               VaultIcons.Globe,
-              activeTheme().accent
+              ThemeParser.activeTheme().accent
             )
           }
           Text(
             "Best effort: Google refuses sign-in inside embedded browsers, and some " +
               "sites end a session used from another network. If it stops working you " +
               "sign in again.",
-            color = palette.muted,
-            style = typeScale().small
+            color = palette.textMuted,
+            style = currentTheme().bodySmall
           )
-          ActionButton(
+          actionButton(
             "Keep this session",
             { storeSession(s.origin, s.data, always = false) },
             Modifier.fillMaxWidth()
           )
-          ActionButton(
+          actionButton(
             "Always sync this site",
             { storeSession(s.origin, s.data, always = true) },
             Modifier.fillMaxWidth(),
-            ButtonVariant.Tonal
+            ChipVariant.Tonal
           )
-          ActionButton(
+          actionButton(
             "Cancel",
             { cancel("user") },
             Modifier.fillMaxWidth(),
-            ButtonVariant.Ghost
+            ChipVariant.Ghost
           )
         }
 
         is Stage.SessionRestore -> {
           PromptHeader("Restore a session?", s.origin.host)
-          Panel(level = 0) {
+          LabeledCard {
             // The stored session is not changed. Only the copy handed back is cut down to this
             // origin's cookies.
             s.matches.forEach { entry ->
-              ListRow(
-                title = entry.siteLabel,
-                subtitle = "${entry.session!!.cookies.size} cookies",
-                leading = { Icon(VaultIcons.Globe, contentDescription = null) },
-                chevron = true,
+              LabeledItem(
+                label = entry.siteLabel,
+                desc = "${entry.session!!.cookies.size} cookies",
+                icon = { Icon(VaultIcons.Globe, contentDescription = null) },
                 onClick = {
                   Env.markUsed(entry.id, System.currentTimeMillis())
                   // Only this origin's cookies are handed back.
@@ -470,11 +469,11 @@ class BridgeActivity : FragmentActivity() {
               )
             }
           }
-          ActionButton(
+          actionButton(
             "Cancel",
             { cancel("user") },
             Modifier.fillMaxWidth(),
-            ButtonVariant.Ghost
+            ChipVariant.Ghost
           )
         }
       }

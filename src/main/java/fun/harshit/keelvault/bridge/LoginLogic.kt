@@ -77,8 +77,8 @@ object LoginLogic {
         val rest = origin.trim().removePrefix("https://")
         if ('/' in rest || '?' in rest || '#' in rest) return BridgeReq.Bad("origin")
         return when (action) {
-            "com.example.keelvault.action.FILL" -> BridgeReq.Fill(o)
-            "com.example.keelvault.action.SAVE" -> run {
+            Bridge.ACTION_FILL -> BridgeReq.Fill(o)
+            Bridge.ACTION_SAVE -> run {
                 // The username is trimmed before its checks, but the password is not, so its
                 // whitespace is kept.
                 val u = username?.trim().orEmpty()

@@ -27,7 +27,7 @@ object SessionLogic {
     }
 
     /** Confirmation is needed unless consent is "always"/"global" or the existing entry auto-syncs. */
-    fun needsConfirm(existing: VaultEntry?, consent: String): Boolean =
+    fun needsConfirm(existing: VaultEntry?, consent: String?): Boolean =
         !(consent == "always" || consent == "global") &&
             existing?.autoSync != true
 
