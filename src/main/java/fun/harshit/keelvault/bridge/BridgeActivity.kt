@@ -219,14 +219,20 @@ class BridgeActivity : FragmentActivity() {
       this,
       if (save) "Sync this sign-in" else "Restore a session",
       origin.host,
-      granted@{
+      { resolveSession(save, origin, consent, parsed) },
+      { cancel("auth") }
+    )
+  }
+
+  /** After the gate: unlocks, then stores the session or offers the stored ones. */
+  private fun resolveSession(save: Boolean, origin: Origin, consent: String?, parsed: SessionData?) {
         wasLocked = Env.entries == null
         val list = try {
           Env.unlock()
           Env.entries ?: emptyList()
         } catch (e: Exception) {
           cancel("locked")
-          return@granted
+          return
         }
         if (save) {
           val existing = SessionLogic.sessionFor(list, origin)
@@ -249,9 +255,6 @@ class BridgeActivity : FragmentActivity() {
             Stage.SessionRestore(origin, matches)
           }
         }
-      },
-      { cancel("auth") }
-    )
   }
 
   override fun onStop() {
@@ -513,5 +516,9 @@ class BridgeActivity : FragmentActivity() {
   companion object {
     // Shared across every instance of this activity.
     val limiter = RateLimiter(8, 60_000L)
+
+    /** The session step after the gate, as app.ui.CallbackTask runs it. */
+    fun resolveSession(a: BridgeActivity, save: Boolean, origin: Origin, consent: String?, parsed: SessionData?) =
+      a.resolveSession(save, origin, consent, parsed)
   }
 }
