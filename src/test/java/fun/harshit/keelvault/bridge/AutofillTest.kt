@@ -2,10 +2,10 @@ package `fun`.harshit.keelvault.bridge
 
 import android.app.Activity
 import android.app.assist.AssistStructure
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CancellationSignal
+import android.service.autofill.AutofillService
 import android.service.autofill.FillCallback
 import android.service.autofill.FillContext
 import android.service.autofill.FillRequest
@@ -79,6 +79,9 @@ class AutofillTest {
         assertTrue(all(root).any { it.autofillId == form.pass.autofillId && it.autofillType == 1 })
         assertEquals("shop.example", all(root).firstNotNullOf { it.webDomain })
 
+        // The manifest offers the service to the framework, bound only by the system.
+        val info = form.packageManager.resolveService(Intent(AutofillService.SERVICE_INTERFACE), 0)!!.serviceInfo
+        assertEquals(KeelAutofillService::class.java.name to "android.permission.BIND_AUTOFILL_SERVICE", info.name to info.permission)
         val service = Robolectric.buildService(KeelAutofillService::class.java).create().get()
         val seen = Seen(real)
         val answers = (1..31).map { n ->
