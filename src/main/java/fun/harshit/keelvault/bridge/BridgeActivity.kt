@@ -388,6 +388,7 @@ class BridgeActivity : FragmentActivity() {
                 label = entry.username.ifBlank { entry.siteLabel },
                 desc = entry.siteLabel,
                 icon = { Icon(VaultIcons.Key, contentDescription = null) },
+                selected = true,
                 onClick = {
                   Env.markUsed(entry.id, System.currentTimeMillis())
                   finishWith(
@@ -458,6 +459,7 @@ class BridgeActivity : FragmentActivity() {
                 label = entry.siteLabel,
                 desc = "${entry.session!!.cookies.size} cookies",
                 icon = { Icon(VaultIcons.Globe, contentDescription = null) },
+                selected = true,
                 onClick = {
                   Env.markUsed(entry.id, System.currentTimeMillis())
                   // Only this origin's cookies are handed back.
