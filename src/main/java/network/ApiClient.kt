@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * The server's address is a setting, read at each request: the system property `keelvault.base_url`,
  * else [BuildConfig.BASE_URL].
  */
-class ApiClient(
+class ApiClient @JvmOverloads constructor(
     private val identity: IdentityProvider,
     private val baseUrl: () -> String = { System.getProperty("keelvault.base_url") ?: BuildConfig.BASE_URL },
 ) {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import fun.harshit.keelvault.bridge.LoginLogic;
-import fun.harshit.keelvault.broker.Coordinator;
+import fun.harshit.keelvault.Notifier;
+import java.util.Locale;
 import fun.harshit.keelvault.broker.Pending;
 import fun.harshit.keelvault.data.Env;
 import fun.harshit.keelvault.data.ModelKt;
@@ -163,28 +163,28 @@ public final class DispatchLambda implements Function1 {
 			}
 
 			case 11: {
-				return LoginLogic.entryLabel((VaultEntry) obj);
+				return ((VaultEntry) obj).getUsername().toLowerCase(Locale.ROOT);
 			}
 
 			case 12: {
-				return LoginLogic.entryKey((VaultEntry) obj);
+				return ((VaultEntry) obj).getSiteLabel().toLowerCase(Locale.ROOT);
 			}
 
 			case 13: {
 				// This kind needs a boxed Byte argument.
-				return LoginLogic.formatByte((Byte) obj);
+				return String.format("%02x", (Byte) obj);
 			}
 
 			case 14: {
-				return Coordinator.describePending((Pending) obj);
+				return u;
 			}
 
 			case 15: {
-				return Env.pendingKey((Pending) obj);
+				Notifier.INSTANCE.show(Env.INSTANCE.getApp(), (Pending) obj); return u;
 			}
 
 			case 16: {
-				return ModelKt.configureJson((JsonBuilder) obj);
+				ModelKt.configureVaultJson((JsonBuilder) obj); return u;
 			}
 
 			default: {

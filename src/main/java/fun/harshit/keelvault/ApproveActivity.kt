@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -17,7 +18,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
+import `fun`.harshit.keelvault.broker.BrokerRequest
 import `fun`.harshit.keelvault.broker.Kind
+import `fun`.harshit.keelvault.broker.Pending
 import `fun`.harshit.keelvault.broker.PState
 import `fun`.harshit.keelvault.broker.ServerResponse
 import `fun`.harshit.keelvault.data.Env
@@ -53,17 +56,20 @@ class ApproveActivity : FragmentActivity() {
 
     @Suppress("LongMethod")
     @Composable
-    private fun Screen() {
+    fun Screen() {
         val pending by Env.broker.pending.collectAsState()
         // Null once the request has been answered, expired or swept, which leads to the "Nothing
         // to approve" card.
         val p = pending.firstOrNull { it.req.requestId == rid }
 
         var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
-        var busy by remember { mutableStateOf(false) }
+        val busyState = remember { mutableStateOf(false) }
+        var busy by busyState
         // `remember(rid)` resets the choice when a different request takes over the screen.
-        var selected by remember(rid) { mutableStateOf<String?>(null) }
-        var note by remember { mutableStateOf<String?>(null) }
+        val selectedState = remember(rid) { mutableStateOf<String?>(null) }
+        var selected by selectedState
+        val noteState = remember { mutableStateOf<String?>(null) }
+        var note by noteState
 
         // Tick every half second so "seconds left" counts down.
         LaunchedEffect(Unit) {
@@ -129,47 +135,60 @@ class ApproveActivity : FragmentActivity() {
             note = note,
             busy = busy,
             onPick = { selected = it },
-            onAllow = {
-                busy = true
-                note = null
-                val entryId = selected ?: p.candidates.first().id
-                // Confirm with Gate before the chosen entry is released.
-                Gate.prompt(this, "Allow Jarvis?", "${r.origin.host} (one request)", {
-                    // approve runs on Env.scope, so changes to the sheet's state are posted back
-                    // through runOnUiThread.
-                    Env.scope.launch {
-                        val response = try {
-                            Env.broker.approve(
-                                rid,
-                                entryId,
-                                { id -> Env.vault.load().firstOrNull { it.id == id } },
-                                { id, at -> Env.markUsed(id, at) },
-                            )
-                        } catch (e: Exception) {
-                            // Any exception from approve becomes a denial, so the request is still
-                            // answered.
-                            Env.broker.deny(rid)
-                        }
-                        if (response != null) {
-                            answer(response)
-                            runOnUiThread {
-                                // An answer that is not approved keeps the sheet open, shows the
-                                // reason and re-enables the buttons.
-                                if (response.approved) finish()
-                                else { note = "Not released: ${response.reason}"; busy = false }
-                            }
-                        }
-                    }
-                }) { message ->
-                    busy = false
-                    // Gate's second callback sends nothing, so the request stays pending and the
-                    // message is shown.
-                    note = message
-                }
-            },
-            onDeny = { answer(Env.broker.deny(rid)); finish() },
+            onAllow = { allow(p, r, busyState, noteState, selectedState) },
+            onDeny = { deny() },
         )
     }
+
+    /**
+     * Allow asks [Gate] first, then approves the chosen entry (the selected one, else the first
+     * candidate) of [p] on Env.scope and answers. An answer that is not approved, or a refused
+     * prompt, keeps the sheet open with the reason in the note and busy cleared.
+     */
+    fun allow(p: Pending, r: BrokerRequest, busyState: MutableState<Boolean>, noteState: MutableState<String?>, selectedState: MutableState<String?>) {
+        var busy by busyState
+        var note by noteState
+        val selected by selectedState
+        busy = true
+        note = null
+        val entryId = selected ?: p.candidates.first().id
+        // Confirm with Gate before the chosen entry is released.
+        Gate.prompt(this, "Allow Jarvis?", "${r.origin.host} (one request)", {
+            // approve runs on Env.scope, so changes to the sheet's state are posted back
+            // through runOnUiThread.
+            Env.scope.launch {
+                val response = try {
+                    Env.broker.approve(
+                        rid,
+                        entryId,
+                        { id -> Env.vault.load().firstOrNull { it.id == id } },
+                        { id, at -> Env.markUsed(id, at) },
+                    )
+                } catch (e: Exception) {
+                    // Any exception from approve becomes a denial, so the request is still
+                    // answered.
+                    Env.broker.deny(rid)
+                }
+                if (response != null) {
+                    answer(response)
+                    runOnUiThread {
+                        // An answer that is not approved keeps the sheet open, shows the
+                        // reason and re-enables the buttons.
+                        if (response.approved) finish()
+                        else { note = "Not released: ${response.reason}"; busy = false }
+                    }
+                }
+            }
+        }) { message ->
+            busy = false
+            // Gate's second callback sends nothing, so the request stays pending and the
+            // message is shown.
+            note = message
+        }
+    }
+
+    /** Deny denies the request, answers and closes the sheet. */
+    fun deny() { answer(Env.broker.deny(rid)); finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package fun.harshit.keelvault;
 /**
  * No-argument callback into {@link ApproveActivity}, selected by {@code which}.
  */
-public final class ApproveActivityCallback implements c2.a_2 {
+public final class ApproveActivityCallback implements kotlin.jvm.functions.Function0 {
    public final int which;
    public final ApproveActivity activity;
 
@@ -14,12 +14,15 @@ public final class ApproveActivityCallback implements c2.a_2 {
 
    @Override
    public final Object invoke() {
-      // Only 0 denies. Any other value approves and finishes, so new cases must go above default.
+      // Only 0 denies. Any other value only finishes (the closed request's Close), so new cases
+      // must go above default.
       switch (which) {
          case 0:
-            return ApproveActivity.denyAndFinish(activity);
+            activity.deny();
+            return kotlin.Unit.INSTANCE;
          default:
-            return ApproveActivity.approveAndFinish(activity);
+            activity.finish();
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

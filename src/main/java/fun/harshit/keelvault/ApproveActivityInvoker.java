@@ -1,13 +1,14 @@
 package fun.harshit.keelvault;
 
-import O.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c2.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry into {@link ApproveActivity}, selected by {@code which}.
  */
-public final class ApproveActivityInvoker implements e_2 {
+public final class ApproveActivityInvoker implements Function2 {
    public final int which;
    public final ApproveActivity activity;
    public final int code;
@@ -21,16 +22,18 @@ public final class ApproveActivityInvoker implements e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int which = this.which;
-      n_2 composer = (n_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // The changed flags arrive boxed, and unboxing throws if they are null.
       int intValue = (Integer) changedArg;
-      // 0 restarts the screen and any other value restarts the content. Both get the same stored
-      // code.
+      // Both restart Screen, from its early return (0) or its end (any other value), with the same
+      // stored code.
       switch (which) {
          case 0:
-            return ApproveActivity.restartScreen(activity, code, composer, intValue);
+            activity.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(code | 1));
+            return kotlin.Unit.INSTANCE;
          default:
-            return ApproveActivity.restartContent(activity, code, composer, intValue);
+            activity.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(code | 1));
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

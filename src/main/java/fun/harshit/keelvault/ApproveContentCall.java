@@ -1,15 +1,16 @@
 package fun.harshit.keelvault;
 
-import O.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Recomposition entry for the approval page, carrying all of its arguments.
  */
-public final class ApproveContentCall implements e_2 {
+public final class ApproveContentCall implements Function2 {
    public final String label;
    public final String detail;
    public final long daysLeft;
@@ -19,9 +20,9 @@ public final class ApproveContentCall implements e_2 {
    public final String confirmLabel;
    public final String cancelLabel;
    public final boolean confirmEnabled;
-   public final c2.c_2 onSelect;
-   public final c2.a_2 onCancel;
-   public final c2.a_2 onConfirm;
+   public final kotlin.jvm.functions.Function1 onSelect;
+   public final kotlin.jvm.functions.Function0 onCancel;
+   public final kotlin.jvm.functions.Function0 onConfirm;
    /**
     * These two words are fixed at creation and passed through unchanged on every call. The current
     * flag word comes from changedArg instead.
@@ -29,8 +30,8 @@ public final class ApproveContentCall implements e_2 {
    public final int changed;
    public final int changed1;
 
-   public ApproveContentCall(String label, String detail, long daysLeft, float iconSize, List items, String moreCaption, String confirmLabel, String cancelLabel, boolean confirmEnabled, c2.c_2 onSelect,
-         c2.a_2 onCancel, c2.a_2 onConfirm, int changed, int changed1) {
+   public ApproveContentCall(String label, String detail, long daysLeft, float iconSize, List items, String moreCaption, String confirmLabel, String cancelLabel, boolean confirmEnabled, kotlin.jvm.functions.Function1 onSelect,
+         kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, int changed, int changed1) {
       this.label = label;
       this.detail = detail;
       this.daysLeft = daysLeft;
@@ -49,13 +50,14 @@ public final class ApproveContentCall implements e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      n_2 composer = (n_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // Unboxing throws if the flag word is null.
       int intValue = (Integer) changedArg;
       int changed = this.changed;
       int changed1 = this.changed1;
-      // The order must match showApprovePage exactly. Three Strings and two no-argument callbacks
-      // sit side by side, so a swap would still compile.
-      return ApproveActivityKt.showApprovePage(label, detail, daysLeft, iconSize, items, moreCaption, confirmLabel, cancelLabel, confirmEnabled, onSelect, onCancel, onConfirm, changed, changed1, composer, intValue);
+      // The order must match ApprovePage exactly: onCancel is its onAllow, onConfirm its onDeny.
+      // Three Strings and two no-argument callbacks sit side by side, so a swap would still compile.
+      ApproveActivityKtKt.ApprovePage(label, detail, daysLeft, iconSize, items, moreCaption, confirmLabel, cancelLabel, confirmEnabled, onSelect, onCancel, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package fun.harshit.keelvault;
 
-import O.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import fun.harshit.keelvault.broker.BrokerRequest;
 import fun.harshit.keelvault.broker.Pending;
@@ -9,12 +9,12 @@ import fun.harshit.keelvault.ui.SettingsUiKt;
 /**
  * No-argument task: either the approval prompt or a settings action, selected by {@code which}.
  */
-public final class ApproveScreenTask implements c2.a_2 {
+public final class ApproveScreenTask implements kotlin.jvm.functions.Function0 {
    public final int which;
    public final Object owner;
-   public final k0_2 reauthed;
-   public final k0_2 unlockedOnce;
-   public final k0_2 authing;
+   public final MutableState reauthed;
+   public final MutableState unlockedOnce;
+   public final MutableState authing;
    public final Object holder;
    public final Object payload;
 
@@ -22,7 +22,7 @@ public final class ApproveScreenTask implements c2.a_2 {
     * Settings form: which is always 1, and holder and payload hold state objects rather than the
     * activity and the request.
     */
-   public ApproveScreenTask(c.h_2 owner, k0_2 reauthed, k0_2 unlockedOnce, k0_2 authing, k0_2 holder, k0_2 payload) {
+   public ApproveScreenTask(c.h_2 owner, MutableState reauthed, MutableState unlockedOnce, MutableState authing, MutableState holder, MutableState payload) {
       which = 1;
       this.owner = owner;
       this.reauthed = reauthed;
@@ -35,7 +35,7 @@ public final class ApproveScreenTask implements c2.a_2 {
    /**
     * Approval form: which is always 0. The parameter order differs from the settings form.
     */
-   public ApproveScreenTask(Pending owner, ApproveActivity holder, BrokerRequest payload, k0_2 reauthed, k0_2 unlockedOnce, k0_2 authing) {
+   public ApproveScreenTask(Pending owner, ApproveActivity holder, BrokerRequest payload, MutableState reauthed, MutableState unlockedOnce, MutableState authing) {
       which = 0;
       this.owner = owner;
       this.holder = holder;
@@ -54,14 +54,16 @@ public final class ApproveScreenTask implements c2.a_2 {
             {
                Pending pending = (Pending) owner;
                BrokerRequest req = (BrokerRequest) payload;
-               k0_2 reauthedState = reauthed;
-               return ApproveActivity.showAllowPrompt(pending, (ApproveActivity) holder, req, reauthedState, unlockedOnce, authing);
+               MutableState reauthedState = reauthed;
+               // The approval form's states are the sheet's busy flag, note and selected entry.
+               ((ApproveActivity) holder).allow(pending, req, reauthedState, unlockedOnce, authing);
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
-               k0_2 unlockedOnceState = unlockedOnce;
-               k0_2 authingState = authing;
-               return SettingsUiKt.onExportClicked((c.h_2) owner, reauthed, unlockedOnceState, authingState, (k0_2) holder, (k0_2) payload);
+               MutableState unlockedOnceState = unlockedOnce;
+               MutableState authingState = authing;
+               return SettingsUiKt.onExportClicked((c.h_2) owner, reauthed, unlockedOnceState, authingState, (MutableState) holder, (MutableState) payload);
             }
       }
    }

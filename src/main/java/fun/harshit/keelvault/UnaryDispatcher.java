@@ -2,11 +2,15 @@ package fun.harshit.keelvault;
 
 import fun.harshit.keelvault.data.AuditEvent;
 import fun.harshit.keelvault.data.Candidate;
+import fun.harshit.keelvault.data.Env;
+import fun.harshit.keelvault.data.VaultIndex;
+
+import java.util.List;
 
 /**
  * One-argument function, selected by {@code which}.
  */
-public final class UnaryDispatcher implements c2.c_2 {
+public final class UnaryDispatcher implements kotlin.jvm.functions.Function1 {
    public final int which;
 
    public UnaryDispatcher(int which) {
@@ -19,15 +23,15 @@ public final class UnaryDispatcher implements c2.c_2 {
       // else an AuditEvent. A mismatch throws ClassCastException.
       switch (which) {
          case 0:
-            return ApproveActivity$Screen$7$1$1$1.showFillError((String) arg);
+            return Env.INSTANCE.getVault().load().stream().filter(e -> e.getId().equals((String) arg)).findFirst().orElse(null);
          case 1:
-            return Gate.toUnit((String) arg);
+            return kotlin.Unit.INSTANCE;
          case 2:
-            return ToolKit.toolName((Tool) arg);
+            return ((Tool) arg).getName();
          case 3:
-            return VaultToolsLogic.formatSiteLine((Candidate) arg);
+            return VaultToolsLogic.INSTANCE.sites(new VaultIndex(0, 0, List.of((Candidate) arg), List.of(), List.of()));
          default:
-            return VaultToolsLogic.formatAuditLine((AuditEvent) arg);
+            return VaultToolsLogic.INSTANCE.audit(List.of((AuditEvent) arg), 1);
       }
    }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonBuilder
 
 val vaultJson = Json { configureVaultJson(this) }
 
-private fun configureVaultJson(builder: JsonBuilder) {
+fun configureVaultJson(builder: JsonBuilder) {
     builder.ignoreUnknownKeys = true
     builder.encodeDefaults = true
     builder.isLenient = true

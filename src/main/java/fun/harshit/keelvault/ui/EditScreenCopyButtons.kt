@@ -20,13 +20,13 @@ internal class EditScreenCopyButtons(
     private val totpDelegate: MutableState<String>,
 ) {
     companion object {
-        private fun copyUser(context: Context, snack: StringPairCallback, userDelegate: MutableState<String>) {
+        fun copyUser(context: Context, snack: StringPairCallback, userDelegate: MutableState<String>) {
             Env.copy(context, "username", userDelegate.value)
             snack.accept("Copied", null, null)
             return
         }
 
-        private fun copyPass(context: Context, snack: StringPairCallback, passDelegate: MutableState<String>) {
+        fun copyPass(context: Context, snack: StringPairCallback, passDelegate: MutableState<String>) {
             Env.copy(context, "password", passDelegate.value)
             // clipClearSec is read at click time, so the message reflects the setting in force
             // when the password is copied.
@@ -34,7 +34,7 @@ internal class EditScreenCopyButtons(
             return
         }
 
-        private fun copyOtp(context: Context, spec: TotpSpec, snack: StringPairCallback) {
+        fun copyOtp(context: Context, spec: TotpSpec, snack: StringPairCallback) {
             // The code is computed from the wall clock when the button is pressed, not when the
             // card is drawn, so the copied code is the one current at the click.
             Env.copy(context, "code", spec.code(timeMs = System.currentTimeMillis()))

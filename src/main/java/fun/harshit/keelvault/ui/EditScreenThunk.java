@@ -2,20 +2,20 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.StringPairCallback;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument copy action on the edit screen; {@code kind} selects username or password. */
-public final class EditScreenThunk implements ClickAction {
+public final class EditScreenThunk implements Function0 {
   public final Context context;
   public final StringPairCallback repository;
-  public final MutableBooleanState state;
+  public final MutableState state;
   public final int kind;
 
-  public EditScreenThunk(Context context, StringPairCallback repository, MutableBooleanState state, int kind) {
+  public EditScreenThunk(Context context, StringPairCallback repository, MutableState state, int kind) {
     this.kind = kind;
     this.context = context;
     this.repository = repository;
@@ -29,13 +29,15 @@ public final class EditScreenThunk implements ClickAction {
     switch (kind) {
       case 0:
         {
-          MutableBooleanState state = this.state;
-          return VaultUiKt$EditScreen$4$1$7.copyUsername(context, repository, state);
+          MutableState state = this.state;
+          EditScreenCopyButtons.Companion.copyUser(context, repository, state);
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
-          MutableBooleanState state = this.state;
-          return VaultUiKt$EditScreen$4$1$7.copyPassword(context, repository, state);
+          MutableState state = this.state;
+          EditScreenCopyButtons.Companion.copyPass(context, repository, state);
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

@@ -2,24 +2,24 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.StringPairCallback;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import functions.ClickLambda;
+import kotlin.jvm.functions.Function1;
 
 import fun.harshit.keelvault.data.VaultEntry;
 
 /** Boolean toggle callback that updates an entry; {@code kind} selects the flag. */
-public final class VaultBooleanCallback implements ClickLambda {
+public final class VaultBooleanCallback implements Function1 {
   public final VaultEntry entry;
-  public final C_2 owner;
+  public final FragmentActivity owner;
   public final String label;
   public final StringPairCallback repository;
-  public final MutableBooleanState state;
+  public final MutableState state;
   public final int kind;
 
-  public VaultBooleanCallback(VaultEntry entry, C_2 owner, String label, StringPairCallback repository, MutableBooleanState state, int kind) {
+  public VaultBooleanCallback(VaultEntry entry, FragmentActivity owner, String label, StringPairCallback repository, MutableState state, int kind) {
     this.kind = kind;
     this.entry = entry;
     this.owner = owner;
@@ -35,13 +35,15 @@ public final class VaultBooleanCallback implements ClickLambda {
     // as the new flag.
     boolean enabled = (Boolean) p1;
     StringPairCallback repository = this.repository;
-    MutableBooleanState state = this.state;
+    MutableState state = this.state;
     switch (kind) {
       case 0:
-        return VaultUiKt.copyEntryWithSessionFlag(entry, owner, label, repository, state, enabled);
+        VaultUiKt.copyEntryWithSessionFlag(entry, owner, label, repository, state, enabled);
+        return kotlin.Unit.INSTANCE;
       // Every kind other than 0 updates the automation flag rather than the session flag.
       default:
-        return VaultUiKt.copyEntryWithAutomation(entry, owner, label, repository, state, enabled);
+        VaultUiKt.copyEntryWithAutomation(entry, owner, label, repository, state, enabled);
+        return kotlin.Unit.INSTANCE;
     }
   }
 }
