@@ -26,7 +26,11 @@ object AndroidKeyStoreStub {
     val keys: MutableMap<String, SecretKey> = Collections.synchronizedMap(HashMap())
 
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(StubProvider())
+        val current = Security.getProvider("AndroidKeyStore")
+        if (current is StubProvider) return
+        // One from another Robolectric sandbox (another class loader) gives way to this one.
+        if (current != null) Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(StubProvider())
     }
 
     class StubProvider : Provider("AndroidKeyStore", "1.0", "in-memory stand-in for the device keystore") {
