@@ -47,42 +47,7 @@ class AutofillAuthActivity : FragmentActivity() {
                 this,
                 title = "Fill from Keel Vault",
                 subtitle = origin.host,
-                onOk = {
-                    wasLocked = Env.entries == null
-                    val entries: List<VaultEntry> = try {
-                        // wasLocked is captured just before this, so end() relocks only a vault
-                        // this fill opened. Any unlock failure cancels.
-                        Env.unlock()
-                        Env.entries.orEmpty()
-                    } catch (e: Exception) {
-                        end(null)
-                        return@prompt
-                    }
-                    val matches = LoginLogic.matching(entries, origin).take(10)
-                    if (matches.isEmpty()) {
-                        // No match cancels the fill, and end() still relocks if needed.
-                        end(null)
-                        return@prompt
-                    }
-                    val response = FillResponse.Builder().apply {
-                        for (e in matches) {
-                            // A row shows the username, or the site label when the username is
-                            // blank.
-                            val presentation = RemoteViews(packageName, android.R.layout.simple_list_item_1)
-                            presentation.setTextViewText(
-                                android.R.id.text1,
-                                e.username.ifBlank { e.siteLabel },
-                            )
-                            val dataset = Dataset.Builder()
-                            // Only fields with an id get a value, so a form with only a password
-                            // field still fills.
-                            if (userId != null) dataset.setValue(userId, AutofillValue.forText(e.username), presentation)
-                            if (passId != null) dataset.setValue(passId, AutofillValue.forText(e.password), presentation)
-                            addDataset(dataset.build())
-                        }
-                    }.build()
-                    end(response)
-                },
+                onOk = { fill(origin, userId, passId) },
                 onFail = { end(null) },
             )
             // The prompt callbacks call end(). Returning here keeps end(null) below from finishing
@@ -90,6 +55,47 @@ class AutofillAuthActivity : FragmentActivity() {
             return
         }
         end(null)
+    }
+
+    /**
+     * After the gate: unlocks and answers with up to ten logins matching [origin] for the fields
+     * [userId] and [passId]; an unlock failure or no match cancels.
+     */
+    fun fill(origin: Origin, userId: AutofillId?, passId: AutofillId?) {
+        wasLocked = Env.entries == null
+        val entries: List<VaultEntry> = try {
+            // wasLocked is captured just before this, so end() relocks only a vault
+            // this fill opened. Any unlock failure cancels.
+            Env.unlock()
+            Env.entries.orEmpty()
+        } catch (e: Exception) {
+            end(null)
+            return
+        }
+        val matches = LoginLogic.matching(entries, origin).take(10)
+        if (matches.isEmpty()) {
+            // No match cancels the fill, and end() still relocks if needed.
+            end(null)
+            return
+        }
+        val response = FillResponse.Builder().apply {
+            for (e in matches) {
+                // A row shows the username, or the site label when the username is
+                // blank.
+                val presentation = RemoteViews(packageName, android.R.layout.simple_list_item_1)
+                presentation.setTextViewText(
+                    android.R.id.text1,
+                    e.username.ifBlank { e.siteLabel },
+                )
+                val dataset = Dataset.Builder()
+                // Only fields with an id get a value, so a form with only a password
+                // field still fills.
+                if (userId != null) dataset.setValue(userId, AutofillValue.forText(e.username), presentation)
+                if (passId != null) dataset.setValue(passId, AutofillValue.forText(e.password), presentation)
+                addDataset(dataset.build())
+            }
+        }.build()
+        end(response)
     }
 
     /** Re-locks only if the vault was locked before this fill. */

@@ -1,6 +1,6 @@
 package fun.harshit.keelvault.bridge;
 
-import O.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.view.autofill.AutofillId;
 
@@ -9,7 +9,7 @@ import fun.harshit.keelvault.data.Origin;
 /**
  * No-argument action: completes an autofill or saves a login, selected by {@code which}.
  */
-public final class BridgeAction implements c2.a_2 {
+public final class BridgeAction implements kotlin.jvm.functions.Function0 {
    public final int which;
    public final Object receiver;
    public final Object request;
@@ -35,12 +35,14 @@ public final class BridgeAction implements c2.a_2 {
          case 0:
             {
                Origin origin = (Origin) request;
-               return AutofillAuthActivity.completeFill((AutofillAuthActivity) receiver, origin, (AutofillId) host, (AutofillId) state);
+               ((AutofillAuthActivity) receiver).fill(origin, (AutofillId) host, (AutofillId) state);
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
                BridgeReq.Save save = (BridgeReq.Save) request;
-               return BridgeActivity.saveLoginWithAuth((BridgeActivity.Stage.Save) receiver, save, (BridgeActivity) host, (k0_2) state);
+               ((BridgeActivity) host).saveLogin((BridgeActivity.Stage.Save) receiver, save, (MutableState) state);
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -80,7 +81,7 @@ class BridgeActivity : FragmentActivity() {
    * Delivers the result once. If the vault was locked before this request,
    * it is locked again before finishing.
    */
-  private fun finishWith(code: Int, data: Intent) {
+  fun finishWith(code: Int, data: Intent) {
     // A second call is a no-op. A later cancel, for example from onStop after a result, cannot
     // replace a result already set.
     if (done) return
@@ -90,7 +91,7 @@ class BridgeActivity : FragmentActivity() {
     finish()
   }
 
-  private fun cancel(why: String) {
+  fun cancel(why: String) {
     finishWith(RESULT_CANCELED, Intent().putExtra("reason", why))
   }
 
@@ -154,37 +155,40 @@ class BridgeActivity : FragmentActivity() {
       this,
       title,
       host,
-      granted@{
-        // The locked state is read before unlocking, so finishWith can re-lock a vault that this
-        // request opened. If the gate is denied, wasLocked stays false and nothing is re-locked.
-        wasLocked = Env.entries == null
-        val entries = try {
-          Env.unlock()
-          Env.entries ?: emptyList()
-        } catch (e: Exception) {
-          // If unlocking fails, the request is cancelled and the stage stays Wait.
-          cancel("locked")
-          return@granted
-        }
-        stage = when (parsed) {
-          is BridgeReq.Save -> Stage.Save(
-            parsed,
-            LoginLogic.decide(entries, parsed.origin, parsed.username, parsed.password)
-          )
-          is BridgeReq.Fill -> {
-            val matches = LoginLogic.matching(entries, parsed.origin)
-            // With no match the user sees a message, and Close cancels with reason "none".
-            if (matches.isEmpty()) {
-              Stage.Fail("Nothing saved for ${parsed.origin.host}.")
-            } else {
-              Stage.Fill(parsed, matches)
-            }
-          }
-          else -> Stage.Fail("Unsupported")
-        }
-      },
+      { grant(parsed) },
       { cancel("auth") }
     )
+  }
+
+  /** After the gate: unlocks, then shows the save or fill stage for [parsed]. */
+  fun grant(parsed: BridgeReq) {
+    // The locked state is read before unlocking, so finishWith can re-lock a vault that this
+    // request opened. If the gate is denied, wasLocked stays false and nothing is re-locked.
+    wasLocked = Env.entries == null
+    val entries = try {
+      Env.unlock()
+      Env.entries ?: emptyList()
+    } catch (e: Exception) {
+      // If unlocking fails, the request is cancelled and the stage stays Wait.
+      cancel("locked")
+      return
+    }
+    stage = when (parsed) {
+      is BridgeReq.Save -> Stage.Save(
+        parsed,
+        LoginLogic.decide(entries, parsed.origin, parsed.username, parsed.password)
+      )
+      is BridgeReq.Fill -> {
+        val matches = LoginLogic.matching(entries, parsed.origin)
+        // With no match the user sees a message, and Close cancels with reason "none".
+        if (matches.isEmpty()) {
+          Stage.Fail("Nothing saved for ${parsed.origin.host}.")
+        } else {
+          Stage.Fill(parsed, matches)
+        }
+      }
+      else -> Stage.Fail("Unsupported")
+    }
   }
 
   /**
@@ -269,7 +273,8 @@ class BridgeActivity : FragmentActivity() {
 
   @Composable
   private fun Content() {
-    var saveError by remember { mutableStateOf<String?>(null) }
+    val saveErrorState = remember { mutableStateOf<String?>(null) }
+    var saveError by saveErrorState
     val palette = ThemeParser.activeTheme()
     // Picks the backdrop colour from the palette by surface level.
     val level = 0.coerceIn(0, 2)
@@ -332,41 +337,7 @@ class BridgeActivity : FragmentActivity() {
           } else {
             actionButton(
               if (decision is SaveDecision.Update) "Update password" else "Save",
-              {
-                // This reads the vault at click time, not the list captured when the prompt was
-                // granted. An Update whose id is no longer present leaves the list unchanged. A
-                // new login is appended with a fresh random id.
-                val current = Env.entries ?: emptyList()
-                val now = System.currentTimeMillis()
-                val next = when (val d = s.decision) {
-                  is SaveDecision.Update -> current.map {
-                    if (it.id == d.id) it.copy(password = req.password) else it
-                  }
-                  else -> current + VaultEntry(
-                    id = UUID.randomUUID().toString(),
-                    siteLabel = LoginLogic.labelFor(req.origin),
-                    origins = listOf(storedOrigin(req.origin.toString())),
-                    username = req.username,
-                    password = req.password,
-                    createdAt = now
-                  )
-                }
-                // A failed save keeps this screen and shows the error, so the user can retry or
-                // cancel. A failed session save cancels instead.
-                saveWithAuth(
-                  this@BridgeActivity,
-                  next,
-                  {
-                    finishWith(
-                      RESULT_OK,
-                      Intent().putExtra(
-                        "status", if (s.decision is SaveDecision.Update) "updated" else "saved"
-                      )
-                    )
-                  },
-                  { saveError = it }
-                )
-              },
+              { saveLogin(s, req, saveErrorState) },
               Modifier.fillMaxWidth()
             )
           }
@@ -485,7 +456,48 @@ class BridgeActivity : FragmentActivity() {
     }
   }
 
-  private fun storeSession(origin: Origin, data: SessionData, always: Boolean) {
+  /**
+   * Saves the login of [s] once the user passes the gate; a failed save shows its error in
+   * [saveErrorState] and keeps the screen.
+   */
+  fun saveLogin(s: Stage.Save, req: BridgeReq.Save, saveErrorState: MutableState<String?>) {
+    var saveError by saveErrorState
+    // This reads the vault at click time, not the list captured when the prompt was
+    // granted. An Update whose id is no longer present leaves the list unchanged. A
+    // new login is appended with a fresh random id.
+    val current = Env.entries ?: emptyList()
+    val now = System.currentTimeMillis()
+    val next = when (val d = s.decision) {
+      is SaveDecision.Update -> current.map {
+        if (it.id == d.id) it.copy(password = req.password) else it
+      }
+      else -> current + VaultEntry(
+        id = UUID.randomUUID().toString(),
+        siteLabel = LoginLogic.labelFor(req.origin),
+        origins = listOf(storedOrigin(req.origin.toString())),
+        username = req.username,
+        password = req.password,
+        createdAt = now
+      )
+    }
+    // A failed save keeps this screen and shows the error, so the user can retry or
+    // cancel. A failed session save cancels instead.
+    saveWithAuth(
+      this@BridgeActivity,
+      next,
+      {
+        finishWith(
+          RESULT_OK,
+          Intent().putExtra(
+            "status", if (s.decision is SaveDecision.Update) "updated" else "saved"
+          )
+        )
+      },
+      { saveError = it }
+    )
+  }
+
+  fun storeSession(origin: Origin, data: SessionData, always: Boolean) {
     val list = Env.entries ?: emptyList()
     // upsert reports whether an existing session was replaced, and the result status uses that
     // flag.

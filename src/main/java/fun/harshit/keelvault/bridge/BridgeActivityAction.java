@@ -3,7 +3,7 @@ package fun.harshit.keelvault.bridge;
 /**
  * No-argument action on {@link BridgeActivity}, selected by {@code which}.
  */
-public final class BridgeActivityAction implements c2.a_2 {
+public final class BridgeActivityAction implements kotlin.jvm.functions.Function0 {
    public final int which;
    public final BridgeActivity activity;
 
@@ -14,21 +14,28 @@ public final class BridgeActivityAction implements c2.a_2 {
 
    @Override
    public final Object invoke() {
-      // Cases 0 to 4 map one to one. Every other value, including negatives, dismisses, so new
-      // actions need a case above default.
+      // Cases 0, 1, 3 and 4 are the Cancel of the save, fill, session save and session restore
+      // stages, 2 is Done on an unchanged login, and every other value, including negatives, is
+      // Close on a failure, so new actions need a case above default.
       switch (which) {
          case 0:
-            return BridgeActivity.cancelFromEnroll(activity);
+            activity.cancel("user");
+            return kotlin.Unit.INSTANCE;
          case 1:
-            return BridgeActivity.cancelRequest(activity);
+            activity.cancel("user");
+            return kotlin.Unit.INSTANCE;
          case 2:
-            return BridgeActivity.confirmRequest(activity);
+            activity.finishWith(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("status", "unchanged"));
+            return kotlin.Unit.INSTANCE;
          case 3:
-            return BridgeActivity.retryAuth(activity);
+            activity.cancel("user");
+            return kotlin.Unit.INSTANCE;
          case 4:
-            return BridgeActivity.openSettings(activity);
+            activity.cancel("user");
+            return kotlin.Unit.INSTANCE;
          default:
-            return BridgeActivity.dismiss(activity);
+            activity.cancel("none");
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -3,7 +3,7 @@ package fun.harshit.keelvault.bridge;
 /**
  * Text callback into {@link BridgeActivity}, selected by {@code which}.
  */
-public final class BridgeStringAction implements c2.c_2 {
+public final class BridgeStringAction implements kotlin.jvm.functions.Function1 {
    public final int which;
    public final BridgeActivity activity;
 
@@ -14,15 +14,18 @@ public final class BridgeStringAction implements c2.c_2 {
 
    @Override
    public final Object invoke(Object text) {
-      // 0 cancels from the guard with the text and 1 submits it. Any other value only updates the
-      // input.
+      // The text is the gate's or the save's error message. 0 and 1 cancel a refused login or
+      // session gate, any other value a failed session save.
       switch (which) {
          case 0:
-            return BridgeActivity.cancelFromGuard(activity, (String) text);
+            activity.cancel("auth");
+            return kotlin.Unit.INSTANCE;
          case 1:
-            return BridgeActivity.submitInput(activity, (String) text);
+            activity.cancel("auth");
+            return kotlin.Unit.INSTANCE;
          default:
-            return BridgeActivity.updateInput(activity, (String) text);
+            activity.cancel("save");
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -3,7 +3,7 @@ package fun.harshit.keelvault.bridge;
 /**
  * No-argument action for a session save stage, selected by {@code which}.
  */
-public final class SessionSaveAction implements c2.a_2 {
+public final class SessionSaveAction implements kotlin.jvm.functions.Function0 {
    public final int which;
    public final BridgeActivity activity;
    public final BridgeActivity.Stage.SessionSave save;
@@ -19,9 +19,11 @@ public final class SessionSaveAction implements c2.a_2 {
       // 0 saves the session forever. Any other value saves it once, with the same stored stage.
       switch (which) {
          case 0:
-            return BridgeActivity.saveSessionForever(activity, save);
+            activity.storeSession(save.getOrigin(), save.getData(), true);
+            return kotlin.Unit.INSTANCE;
          default:
-            return BridgeActivity.saveSessionOnce(activity, save);
+            activity.storeSession(save.getOrigin(), save.getData(), false);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }
