@@ -48,7 +48,8 @@ public final class ComposeLambda implements Function2 {
             case 4:
                 return SettingsUiKt.optionsContent((List) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 5:
-                return VaultKitKt.fieldContent((String) this.arg, (String) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                VaultKitKt.PromptHeader((String) this.arg, (String) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 return VaultUiKt.sectionContent((String) this.arg, (Function2) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }

@@ -36,11 +36,13 @@ public final class CompositionLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 // target must be the type each kind casts to; a mismatch fails at the cast.
-                return BridgeActivity.screenContent((BridgeActivity) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                ((BridgeActivity) this.target).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 3:
                 return SettingsUiKt.headerContent((Function0) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return VaultKitKt.entryContent((VaultEntry) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                VaultKitKt.EntryTile((VaultEntry) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,21 @@
 package app.ui;
 
-import node.ValueProvider;
-import units.LayoutModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.ParentDataModifier;
+import androidx.compose.ui.unit.Density;
 
-/** Holds a [LayoutModifier] and a flag; provides itself as its value. */
-public final class LayoutHolder implements ValueProvider {
-  public final LayoutModifier layout;
+/** Holds an [Alignment] and a flag (a box child's parent data); provides itself as its value. */
+public final class LayoutHolder implements ParentDataModifier {
+  public final Alignment layout;
   public final boolean enabled;
 
-  public LayoutHolder(LayoutModifier layout, boolean enabled) {
+  public LayoutHolder(Alignment layout, boolean enabled) {
     this.layout = layout;
     this.enabled = enabled;
   }
 
   @Override
-  public Object provideValue() {
+  public Object modifyParentData(Density density, Object parentData) {
     // It returns the holder itself, so readers get layout and enabled together as one value.
     return this;
   }

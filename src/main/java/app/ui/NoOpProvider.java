@@ -1,9 +1,9 @@
 package app.ui;
 
-public final class NoOpProvider implements w0.M_2 {
+public final class NoOpProvider implements androidx.compose.ui.layout.LayoutIdParentData {
 
     @Override
-    public final Object e() {
+    public final Object getLayoutId() {
         return Instance;
     }
 

@@ -272,7 +272,7 @@ class BridgeActivity : FragmentActivity() {
   // ── UI ────────────────────────────────────────────────────────────────────
 
   @Composable
-  private fun Content() {
+  fun Content() {
     val saveErrorState = remember { mutableStateOf<String?>(null) }
     var saveError by saveErrorState
     val palette = ThemeParser.activeTheme()
