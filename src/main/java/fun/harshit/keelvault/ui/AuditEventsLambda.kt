@@ -1,15 +1,17 @@
 package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 import app.ui.ChipIcon
+import app.ui.KitIcons
 import app.ui.LabeledItem
 import app.ui.ThemeParser
 import `fun`.harshit.keelvault.data.AuditEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 
-private class AuditEventsLambda(
+internal class AuditEventsLambda(
     private val events: List<AuditEvent>,
     private val format: SimpleDateFormat
 ) {
@@ -18,17 +20,17 @@ private class AuditEventsLambda(
         events.forEach { ev ->
                 val good = ev.outcome.startsWith("approved") || ev.outcome.startsWith("allowed")
                 LabeledItem(
-                    title = "${
+                    label = "${
                         ev.outcome.replaceFirstChar { it.uppercase() }
                     }: ${ev.kind} ${ev.origin.removePrefix("https://")}",
-                    body = "${format.format(Date(ev.at))}" +
+                    desc = "${format.format(Date(ev.at))}" +
                             (if (ev.account.isBlank()) "" else " as ${ev.account}") +
                             (if (ev.detail.isBlank()) "" else "\n${ev.detail}"),
-                    leading = {
+                    icon = {
                         ChipIcon(
-                            if (good) AppIcons.Check.icon() else AppIcons.Close.icon(),
-                            tint = if (good) ThemeParser.activeTheme().positive
-                            else ThemeParser.activeTheme().secondary
+                            if (good) KitIcons.Selected.vector() else Icons.Rounded.Close,
+                            containerColor = if (good) ThemeParser.activeTheme().success
+                            else ThemeParser.activeTheme().textSecondary
                         )
                     }
                 )

@@ -1,7 +1,8 @@
 package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Password
 import app.ui.ChipIcon
 import app.ui.LabeledItem
 import app.ui.ThemeParser
@@ -15,18 +16,17 @@ internal class AutofillRowLambda(
         // Tint is positive when on, neutral when off. The row stays tappable in both states, so
         // onAutofill runs even when already enabled.
         LabeledItem(
-            title = "Make Keel Vault the autofill service",
-            body = if (autofillOn)
+            label = "Make Keel Vault the autofill service",
+            desc = if (autofillOn)
                 "On. Keel Vault is your autofill service."
             else "Off. Tap to choose Keel Vault in Android settings.",
-            leading = {
+            icon = {
                 ChipIcon(
-                    AppIcons.Autofill.icon(),
-                    tint = if (autofillOn) ThemeParser.activeTheme().positive
-                    else ThemeParser.activeTheme().neutral
+                    Icons.Rounded.Password,
+                    containerColor = if (autofillOn) ThemeParser.activeTheme().success
+                    else ThemeParser.activeTheme().textMuted
                 )
             },
-            trailingChevron = true,
             onClick = onAutofill
         )
     }

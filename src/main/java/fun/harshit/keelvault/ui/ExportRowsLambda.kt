@@ -1,29 +1,29 @@
 package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Shield
 import app.ui.ChipIcon
 import app.ui.LabeledItem
+import app.ui.ThemeParser
 
 /**
  * Holds no state. Both rows just forward their tap to the caller's callbacks.
  */
-private class ExportRowsLambda(
+internal class ExportRowsLambda(
     private val onExport: () -> Unit,
     private val onRestore: () -> Unit
 ) {
     @Composable
     fun invoke() {
         LabeledItem(
-            title = "Export encrypted backup",
-            leading = { ChipIcon(AppIcons.Shield.icon()) },
-            trailingChevron = true,
+            label = "Export encrypted backup",
+            icon = { ChipIcon(Icons.Rounded.Shield, containerColor = ThemeParser.activeTheme().accent) },
             onClick = onExport
         )
         LabeledItem(
-            title = "Restore from backup",
-            leading = { ChipIcon(AppIcons.Key.icon()) },
-            trailingChevron = true,
+            label = "Restore from backup",
+            icon = { ChipIcon(VaultIcons.Key, containerColor = ThemeParser.activeTheme().accent) },
             onClick = onRestore
         )
     }

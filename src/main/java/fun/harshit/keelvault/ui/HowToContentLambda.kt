@@ -15,37 +15,37 @@ import app.ui.LabeledCard
 import app.ui.SpacingTokens
 import app.ui.ThemeParser
 import app.ui.currentTheme
-import app.ui.horizontalInset
+import androidx.compose.ui.unit.dp
 import app.ui.showConfirmationDialog
 
 internal class HowToContentLambda(private val howTo: MutableState<Boolean>) {
     @Composable
     fun invoke(scope: ColumnScope) {
-        // Dismissing sets howTo to false. The caller reads that flag to stop showing this dialog.
+        // Done sets howTo to false. The caller reads that flag to stop showing this sheet.
         showConfirmationDialog(
             title = "Export from Chrome",
-            onDismiss = { howTo.value = false }
+            onConfirm = { howTo.value = false }
         )
         // Scrollable so the explanation and steps card still fit on short screens.
         Column(
             modifier = Modifier.Companion
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = horizontalInset()),
-            verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing),
+                .padding(horizontal = SpacingTokens.horizontalPadding().dp),
+            verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp),
             horizontalAlignment = Alignment.Companion.Start
         ) {
             // States why import needs an exported file rather than reading saved passwords
             // directly.
             Text(
                 "Android apps cannot read Google Password Manager directly, so it goes through an exported file.",
-                color = ThemeParser.activeTheme().secondary,
+                color = ThemeParser.activeTheme().textSecondary,
                 style = currentTheme().body
             )
             // The steps themselves come from a prebuilt composable lambda defined with the
             // settings UI.
             LabeledCard(
-                padding = SpacingTokens.baseSpacing,
-                content = `ComposableSingletons$SettingsUiKt`.`lambda-5`
+                horizontalPadding = SpacingTokens.baseSpacing,
+                content = howToSteps
             )
         }
 

@@ -1,11 +1,13 @@
 package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Save
 import app.ui.ChipIcon
 import app.ui.LabeledItem
+import app.ui.ThemeParser
 
-private class ImportRowsLambda(
+internal class ImportRowsLambda(
     private val onHowTo: () -> Unit,
     private val onOpenGoogle: () -> Unit,
     private val onImport: () -> Unit
@@ -15,25 +17,22 @@ private class ImportRowsLambda(
         // Each row only forwards its tap. Order follows the export steps: read how-to, open the
         // site, then pick the file.
         LabeledItem(
-            title = "How to export from Chrome",
-            body = "Four short steps",
-            leading = { ChipIcon(VaultIcons.questionIcon) },
-            trailingChevron = true,
+            label = "How to export from Chrome",
+            desc = "Four short steps",
+            icon = { ChipIcon(VaultIcons.Question, containerColor = ThemeParser.activeTheme().accent) },
             onClick = onHowTo
         )
         LabeledItem(
-            title = "Open passwords.google.com",
-            leading = { ChipIcon(AppIcons.Save.icon()) },
-            trailingChevron = true,
+            label = "Open passwords.google.com",
+            icon = { ChipIcon(Icons.Rounded.Save, containerColor = ThemeParser.activeTheme().accent) },
             onClick = onOpenGoogle
         )
         // The body names the formats the user is told to choose. Keep it matching what onImport
         // accepts.
         LabeledItem(
-            title = "Choose exported file",
-            body = "Chrome / Google CSV or Bitwarden JSON",
-            leading = { ChipIcon(VaultIcons.folderIcon) },
-            trailingChevron = true,
+            label = "Choose exported file",
+            desc = "Chrome / Google CSV or Bitwarden JSON",
+            icon = { ChipIcon(VaultIcons.Folder, containerColor = ThemeParser.activeTheme().accent) },
             onClick = onImport
         )
     }

@@ -2,7 +2,7 @@ package `fun`.harshit.keelvault.ui
 
 import androidx.compose.runtime.Composable
 
-private class OptionRowsLambda(
+internal class OptionRowsLambda(
     private val lockOpts: List<Pair<String, String>>,
     private val lock: String,
     private val onLock: (String) -> Unit,

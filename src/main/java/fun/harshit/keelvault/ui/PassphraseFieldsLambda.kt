@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.ui.DsTextField
 import app.ui.ThemeParser
 import app.ui.currentTheme
@@ -23,21 +24,21 @@ internal class PassphraseFieldsLambda(
         val fieldModifier = Modifier.Companion.fillMaxWidth()
         DsTextField(
                 value = passphrase,
-                onValueChange = { pass.value = it },
+                onClick = { pass.value = it },
                 modifier = fieldModifier,
                 label = "Passphrase",
                 singleLine = true,
-                password = true
+                visualTransformation = PasswordVisualTransformation()
             )
         val repeated = pass2.value
         // The two fields are never compared here. Each only writes into its own state.
         DsTextField(
                 value = repeated,
-                onValueChange = { pass2.value = it },
+                onClick = { pass2.value = it },
                 modifier = fieldModifier,
                 label = "Repeat passphrase",
                 singleLine = true,
-                password = true
+                visualTransformation = PasswordVisualTransformation()
             )
         val error = err.value
         // The error line shows only while err is non-null. Setting it back to null hides it.

@@ -3,19 +3,19 @@ package `fun`.harshit.keelvault.ui
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.Snack
+import app.ui.StringPairCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private fun readRestoreBlob(context: Context, uri: Uri): ByteArray? =
     try {
-        context.readUri(uri)
+        readUri(context, uri)
     } catch (_: Throwable) {
         null
     }
 
 internal suspend fun restoreBlobFromPick(
-    snack: Snack,
+    snack: StringPairCallback,
     context: Context,
     uri: Uri,
     restoreBlob: MutableState<ByteArray?>,
@@ -25,5 +25,5 @@ internal suspend fun restoreBlobFromPick(
     val blob = withContext(Dispatchers.IO) { readRestoreBlob(context, uri) }
     // A failed read stores null, so any earlier blob is cleared.
     restoreBlob.value = blob
-    if (restoreBlob.value == null) snack.show("Could not read that file.", null, null)
+    if (restoreBlob.value == null) snack.accept("Could not read that file.", null, null)
 }

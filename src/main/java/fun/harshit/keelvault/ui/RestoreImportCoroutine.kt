@@ -1,6 +1,6 @@
 package `fun`.harshit.keelvault.ui
 
-import N1.s1_2
+import app.ui.StringPairCallback
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 import `fun`.harshit.keelvault.data.Env
@@ -15,11 +15,11 @@ internal suspend fun restoreImportCoroutine(
     blob: ByteArray,
     act: FragmentActivity,
     restoreBlob: MutableState<ByteArray?>,
-    snack: s1_2,
+    snack: StringPairCallback,
     err: MutableState<String?>,
 ) {
     // Decryption runs on the Default dispatcher, so the caller's thread is not blocked.
-    val res: Result<List<VaultEntry>> = withContext(Dispatchers.Default) { restoreBackupBlob(p, blob) }
+    val res: Result<List<VaultEntry>> = withContext(Dispatchers.Default) { DecryptVaultEntries(p, blob).run() }
     // The passphrase is blanked whether decryption succeeded or failed.
     p.fill(' ')
     res.onSuccess { incoming ->
@@ -37,7 +37,7 @@ internal suspend fun restoreImportCoroutine(
 
 internal fun setRestoreBlob(restoreBlob: MutableState<ByteArray?>, s: ByteArray?) { restoreBlob.value = s }
 
-internal fun reportRestored(snack: s1_2, merged: List<Any>, skipped: Int, incoming: List<Any>) {
+internal fun reportRestored(snack: StringPairCallback, merged: List<Any>, skipped: Int, incoming: List<Any>) {
     // This reduces to incoming minus merged: 10 incoming, 7 merged gives skipped 3.
-    snack.a("Restored ${merged.size}, skipped ${incoming.size + skipped - merged.size - skipped}", null, null)
+    snack.accept("Restored ${merged.size}, skipped ${incoming.size + skipped - merged.size - skipped}", null, null)
 }

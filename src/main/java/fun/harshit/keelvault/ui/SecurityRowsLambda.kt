@@ -3,14 +3,14 @@ package `fun`.harshit.keelvault.ui
 import androidx.compose.runtime.Composable
 import app.ui.ChipIcon
 import app.ui.LabeledItem
-import app.ui.SelectableRow
+import app.ui.selectableRow
 import app.ui.ThemeParser
 
 /**
  * Holds no state. Each toggle hands its new value to the caller's callback, and the caller keeps
  * the flags.
  */
-private class SecurityRowsLambda(
+internal class SecurityRowsLambda(
     private val paused: Boolean,
     private val onPaused: (Boolean) -> Unit,
     private val listen: Boolean,
@@ -21,31 +21,31 @@ private class SecurityRowsLambda(
 ) {
     @Composable
     fun invoke() {
-        SelectableRow(
+        selectableRow(
             label = "Pause Jarvis access",
             selected = paused,
             onSelected = onPaused,
-            description = "Kill switch: every request is refused while this is on.",
-            leading = { ChipIcon(VaultIcons.pauseIcon) }
+            selectedHint = "Kill switch: every request is refused while this is on.",
+            selectedContent = { ChipIcon(VaultIcons.Pause, containerColor = ThemeParser.activeTheme().accent) }
         )
-        SelectableRow(
+        selectableRow(
             label = "Listen for requests",
             selected = listen,
             onSelected = onListen,
-            description = "Keeps a connection to your server so approval prompts arrive at once.",
-            leading = { ChipIcon(VaultIcons.bellIcon) }
+            selectedHint = "Keeps a connection to your server so approval prompts arrive at once.",
+            selectedContent = { ChipIcon(VaultIcons.Bell, containerColor = ThemeParser.activeTheme().accent) }
         )
         // Tint is positive when a token is present, warning when not. The row stays tappable
         // either way, and onToken is what the body text asks the user to retry.
         LabeledItem(
-            title = "Server token",
-            body = if (token)
+            label = "Server token",
+            desc = if (token)
                 "Found (shared from LeetCode Companion)"
             else "Not found. Open LeetCode Companion once, then tap to look again.",
-            leading = {
+            icon = {
                 ChipIcon(
                     VaultIcons.Key,
-                    tint = if (token) ThemeParser.activeTheme().positive
+                    containerColor = if (token) ThemeParser.activeTheme().success
                     else ThemeParser.activeTheme().warning
                 )
             },
@@ -53,10 +53,9 @@ private class SecurityRowsLambda(
         )
         // Opens request history through onAudit. The chevron marks it as navigation, not a toggle.
         LabeledItem(
-            title = "Request history",
-            body = "What was asked, when, and your answer",
-            leading = { ChipIcon(VaultIcons.clockIcon) },
-            trailingChevron = true,
+            label = "Request history",
+            desc = "What was asked, when, and your answer",
+            icon = { ChipIcon(VaultIcons.Clock, containerColor = ThemeParser.activeTheme().accent) },
             onClick = onAudit
         )
     }

@@ -1,28 +1,31 @@
+@file:JvmName("SettingsUiKt")
+
 package `fun`.harshit.keelvault.ui
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.autofill.AutofillManager
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.History
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,23 +33,20 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import design.AppIcons
-import design.Banner
-import design.BannerKind
-import design.ConfirmDialog
-import design.EmptyState
-import design.LocalToaster
-import design.Screen
-import design.Section
-import design.SegmentedControl
-import design.Sheet
-import design.SheetDetent
-import design.Spacing
-import design.appColors
-import design.appTypography
-import design.screenMargin
+import app.ui.ThemeIcon
+import app.ui.messageBanner
+import app.ui.ButtonTone
+import app.ui.Dialog
+import app.ui.LabeledItem
+import app.ui.StringPairCallback
+import app.ui.ChipContent
+import app.ui.LabeledCard
+import app.ui.showPageIndicator
+import app.ui.SpacingTokens
+import app.ui.ThemeParser
+import app.ui.currentTheme
 import `fun`.harshit.keelvault.VaultService
 import `fun`.harshit.keelvault.data.AuditEvent
 import `fun`.harshit.keelvault.data.Env
@@ -83,26 +83,21 @@ fun AuditContent(events: List<AuditEvent>, onBack: () -> Unit) {
     // Remembered so the formatter is not rebuilt on each recomposition. Locale.US keeps month
     // names fixed whatever the device language is.
     val fmt = remember { SimpleDateFormat("MMM d, HH:mm:ss", Locale.US) }
-    Screen("Request history", onBack = onBack, backLabel = "Settings", largeTitle = false) { padding ->
+    ChipContent("Request history", onBack = onBack, backContentDescription = "Settings", applyStatusBarPadding = true) { padding ->
         if (events.isEmpty()) {
-            EmptyState(
+            LabeledCard(Modifier.padding(top = padding.calculateTopPadding())) { LabeledItem(
                 "Nothing yet",
-                Modifier.padding(top = padding.calculateTopPadding()),
+                Modifier,
                 "Every Jarvis request and your answer will show here. Passwords are never logged.",
-                AppIcons.history.image(),
-            )
+                icon = { ThemeIcon(Icons.Rounded.History, null) },
+            ) }
         } else {
             Column(
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState())
-                    .padding(top = padding.calculateTopPadding(), bottom = Spacing.bottom)
+                    .padding(top = padding.calculateTopPadding(), bottom = SpacingTokens.largeSpacing().dp)
             ) {
-                Section(footer = "Passwords are never logged.") {
-                    events.forEach { ev ->
-                        ListItem(
-                            headlineContent = { Text(ev.title) },
-                            supportingContent = { Text(fmt.format(Date(ev.time))) },
-                        )
-                    }
+                LabeledCard(footer = "Passwords are never logged.") {
+                    AuditEventsLambda(events, fmt).invoke()
                 }
             }
         }
@@ -110,16 +105,16 @@ fun AuditContent(events: List<AuditEvent>, onBack: () -> Unit) {
 }
 
 @Composable
-private fun OptionRow(label: String, options: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit) {
+internal fun OptionRow(title: String, options: List<Pair<String, String>>, selected: String, onSelected: (String) -> Unit) {
     Column(
-        Modifier.fillMaxWidth().padding(horizontal = Spacing.screen, vertical = Spacing.row),
-        verticalArrangement = Arrangement.spacedBy(Spacing.gap),
+        Modifier.fillMaxWidth().padding(horizontal = SpacingTokens.horizontalPadding().dp, vertical = SpacingTokens.smallSpacing().dp),
+        verticalArrangement = Arrangement.spacedBy(SpacingTokens.xsmallSpacing().dp),
     ) {
-        Text(label, color = appColors().secondaryLabel, style = appTypography().caption)
+        Text(title, color = ThemeParser.activeTheme().textSecondary, style = currentTheme().caption)
         // indexOfFirst gives -1 when the stored value is not one of the keys, so the first segment
         // is shown instead. Nothing is written until the user taps a segment.
-        SegmentedControl(options.map { it.second }, options.indexOfFirst { it.first == selected }.coerceAtLeast(0),
-            { idx -> onSelect(options[idx].first) }, Modifier.fillMaxWidth())
+        showPageIndicator(ArrayList(options.map { it.second }), options.indexOfFirst { it.first == selected }.coerceAtLeast(0),
+            { idx -> onSelected(options[idx].first) }, Modifier.fillMaxWidth().height(36.dp))
     }
 }
 
@@ -149,147 +144,105 @@ fun SettingsContent(
     // onClip call toInt on the key, so every key must be a whole number.
     val lockOpts = listOf("0" to "Now", "30" to "30 s", "60" to "1 min", "300" to "5 min")
     val clipOpts = listOf("15" to "15 s", "30" to "30 s", "60" to "1 min", "0" to "Never")
-    val margin = screenMargin()
-    Screen("Settings", largeTitle = false) { padding ->
+    val margin = SpacingTokens.horizontalPadding().dp
+    ChipContent("Settings", applyStatusBarPadding = true) { padding ->
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState())
-                .padding(top = padding.calculateTopPadding(), bottom = Spacing.bottom),
-            verticalArrangement = Arrangement.spacedBy(Spacing.screen),
+                .padding(top = padding.calculateTopPadding(), bottom = SpacingTokens.largeSpacing().dp),
+            verticalArrangement = Arrangement.spacedBy(SpacingTokens.largeSpacing().dp),
         ) {
             if (err != null) {
                 Box(Modifier.padding(horizontal = margin)) {
-                    Banner(err, Modifier.fillMaxWidth(), BannerKind.Error, null, null)
+                    messageBanner(err, Modifier.fillMaxWidth(), ButtonTone.Error, null, null)
                 }
             }
 
-            Section(title = "Jarvis access") {
-                ListItem(
-                    headlineContent = { Text("Pause Jarvis access") },
-                    supportingContent = { Text("Temporarily hide passwords from ALL Jarvis requests until you turn this off.") },
-                    trailingContent = { Switch(checked = paused, onCheckedChange = onPaused) },
-                )
-                ListItem(
-                    headlineContent = { Text("Hands-free") },
-                    trailingContent = { Switch(checked = listen, onCheckedChange = onListen) },
-                )
-                ListItem(
-                    headlineContent = { Text(if (token) "Disconnect Jarvis" else "Connect Jarvis") },
-                    modifier = Modifier.clickable(onClick = onToken),
-                )
-                ListItem(
-                    headlineContent = { Text("Open request history") },
-                    supportingContent = { Text("See what Jarvis asked for and what you approved") },
-                    modifier = Modifier.clickable(onClick = onAudit),
-                )
+            LabeledCard(header = "Jarvis access") {
+                SecurityRowsLambda(paused, onPaused, listen, onListen, token, onToken, onAudit).invoke()
             }
 
-            Section(title = "Locking") {
-                OptionRow("Stay unlocked", lockOpts, lock, onLock)
-                OptionRow("Clear clipboard", clipOpts, clip, onClip)
+            LabeledCard(header = "Locking") {
+                OptionRowsLambda(lockOpts, lock, onLock, clipOpts, clip, onClip).invoke()
             }
 
-            Section(
-                title = "Autofill",
+            LabeledCard(
+                header = "Autofill",
                 footer = "Lets other apps and browsers fill logins from Keel Vault. Every fill asks for your fingerprint or PIN and only offers logins for the exact site. Keel Browser has its own built-in connection and needs no setup.",
             ) {
-                ListItem(
-                    headlineContent = { Text(if (autofillOn) "Manage" else "Enable autofill") },
-                    modifier = Modifier.clickable(onClick = onAutofill),
-                )
+                AutofillRowLambda(autofillOn, onAutofill).invoke()
             }
 
-            Section(
-                title = "Import",
+            LabeledCard(
+                header = "Import",
                 footer = "Delete the plain export file after importing; it holds every password in plain text.",
             ) {
-                ListItem(headlineContent = { Text("How to export") }, modifier = Modifier.clickable(onClick = onHowTo))
-                ListItem(headlineContent = { Text("Open Google Password Manager") }, modifier = Modifier.clickable(onClick = onOpenGoogle))
-                ListItem(headlineContent = { Text("From Chrome/Firefox CSV") }, modifier = Modifier.clickable(onClick = onImport))
+                ImportRowsLambda(onHowTo, onOpenGoogle, onImport).invoke()
             }
 
-            Section(
-                title = "Backup",
+            LabeledCard(
+                header = "Backup",
                 footer = "Backups are encrypted with your passphrase; keep it safe, it cannot be recovered.",
             ) {
-                ListItem(headlineContent = { Text("Export to file") }, modifier = Modifier.clickable(onClick = onExport))
-                ListItem(headlineContent = { Text("Restore from file") }, modifier = Modifier.clickable(onClick = onRestore))
+                ExportRowsLambda(onExport, onRestore).invoke()
             }
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
     val context = LocalContext.current
-    val toaster = LocalToaster.current
+    val toaster = remember(context) { StringPairCallback { msg, _, _ -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show() } }
     val scope = rememberCoroutineScope()
     var paused by remember { mutableStateOf(Env.settings.paused) }
     var listen by remember { mutableStateOf(Env.settings.listen) }
     // Held as a string so it compares directly with the option keys in SettingsContent.
     var lock by remember { mutableStateOf(Env.settings.autoLockSec.toString()) }
     var clip by remember { mutableStateOf(Env.settings.clipClearSec.toString()) }
-    var token by remember { mutableStateOf(Env.identity.token() != null) }
-    var pendingImport by remember { mutableStateOf<ImportResult?>(null) }
+    // null until the token check has answered.
+    val token = remember { mutableStateOf<Boolean?>(null) }
+    LaunchedEffect(Unit) { checkIdentityToken(token) }
+    val pendingImportState = remember { mutableStateOf<ImportResult?>(null) }
+    var pendingImport by pendingImportState
     // The export and restore dialogs share this field. Each entry point resets it so a previous
     // passphrase is never prefilled.
-    var pass by remember { mutableStateOf("") }
-    var confirm by remember { mutableStateOf("") }
+    val passState = remember { mutableStateOf("") }
+    var pass by passState
+    val confirmState = remember { mutableStateOf("") }
+    var confirm by confirmState
     var askPass by remember { mutableStateOf(false) }
-    var pendingRestore by remember { mutableStateOf<ByteArray?>(null) }
+    val pendingRestoreState = remember { mutableStateOf<ByteArray?>(null) }
+    var pendingRestore by pendingRestoreState
     var exportPass by remember { mutableStateOf<CharArray?>(null) }
     // This one error state feeds the top banner and both passphrase dialogs, so a dialog error
     // also shows in the banner behind it.
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var autofill by remember { mutableStateOf(autofillEnabled(context)) }
-    var showHowTo by remember { mutableStateOf(false) }
+    val showHowToState = remember { mutableStateOf(false) }
+    var showHowTo by showHowToState
 
     // Re-reads the autofill state when the user comes back from the system settings.
     val autofillSettings = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         autofill = autofillEnabled(context)
     }
     val importPick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        if (uri != null) scope.launch {
-            // Any read exception becomes null and is reported like an oversized file.
-            val data = withContext(Dispatchers.IO) { runCatching { readUri(context, uri) }.getOrNull() }
-            if (data == null) {
-                toaster.show("Can't read that file (limit is 20 MB).", null, null)
-                return@launch
-            }
-            val result = withContext(Dispatchers.Default) { runCatching { Importers.parse(context, data) }.getOrNull() }
-            // A parse exception and a file with no entries both lead to the same "no logins"
-            // toast.
-            if (result == null || result.entries.isEmpty()) toaster.show("No logins found in that file.", null, null)
-            else pendingImport = result
-        }
+        if (uri != null) scope.launch { importPickCoroutine(toaster, context, uri, pendingImportState) }
     }
     val restorePick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        if (uri != null) scope.launch {
-            val data = withContext(Dispatchers.IO) { runCatching { readUri(context, uri) }.getOrNull() }
-            // Bytes are only held here; decryption waits until a passphrase is confirmed in the
-            // restore dialog.
-            if (data == null) toaster.show("Can't read that file (limit is 20 MB).", null, null)
-            else pendingRestore = data
-        }
+        // Bytes are only held here; decryption waits until a passphrase is confirmed in the
+        // restore dialog.
+        if (uri != null) scope.launch { restoreBlobFromPick(toaster, context, uri, pendingRestoreState) }
     }
     val exportPick = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri ->
         val pw = exportPass
         exportPass = null
-        if (uri != null && pw != null) scope.launch {
-            // With no loaded entries, a backup of an empty list is still written and reported as
-            // "(0)".
-            val entries = Env.entries ?: emptyList()
-            val blob = withContext(Dispatchers.Default) { backup(entriesJson(entries), pw) }
-            val wrote = withContext(Dispatchers.IO) {
-                // This is true only when the provider returned a stream and the write did not
-                // throw. A null stream or any exception counts as a failed write.
-                runCatching { context.contentResolver.openOutputStream(uri)?.use { it.write(blob) } != null }.getOrDefault(false)
-            }
-            toaster.show(if (wrote) "Backup saved (${entries.size})." else "Couldn't write the backup file.", null, null)
-        }
+        if (uri != null && pw != null) scope.launch { exportPickCoroutine(pw, toaster, context, uri) }
     }
 
     SettingsContent(
-        paused, listen, lock, clip, token, autofill, error,
+        paused, listen, lock, clip, token.value == true, autofill, error,
         onPaused = { v -> paused = v; Env.settings.paused = v },
         onListen = { v ->
             listen = v
@@ -298,10 +251,10 @@ fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
         },
         onToken = {
             scope.launch {
-                if (token) Env.identity.forget() else Env.identity.create()
+                if (token.value == true) Env.identity.forget() else Env.identity.create()
                 // Presence is re-read after forget or create instead of flipping the flag, so the
                 // label matches the real outcome.
-                token = Env.identity.token() != null
+                checkIdentityToken(token)
             }
         },
         onAudit = onAudit,
@@ -315,7 +268,7 @@ fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
                     Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE", Uri.parse("package:" + context.packageName))
                 )
             }.exceptionOrNull()?.let {
-                toaster.show("Open Android settings > Passwords & accounts > Autofill service.", null, null)
+                toaster.accept("Open Android settings > Passwords & accounts > Autofill service.", null, null)
             }
         },
         onOpenGoogle = {
@@ -328,16 +281,8 @@ fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
     )
 
     if (showHowTo) {
-        Sheet({ showHowTo = false }, null, setOf(SheetDetent.Medium, SheetDetent.Large)) {
-            Column(
-                Modifier.padding(horizontal = Spacing.screen),
-                verticalArrangement = Arrangement.spacedBy(Spacing.gap),
-            ) {
-                Text("1. Open Google Password Manager and go to its settings.")
-                Text("2. Choose Export passwords and save the CSV file.")
-                Text("3. Come back here and pick that file.")
-                TextButton(onClick = { showHowTo = false }) { Text("Done") }
-            }
+        ModalBottomSheet({ showHowTo = false }) {
+            HowToContentLambda(showHowToState).invoke(this)
         }
     }
 
@@ -346,7 +291,7 @@ fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
     if (result != null) {
         // The title counts parsed rows before dedupe, so the number actually imported can be
         // smaller. New logins are placed ahead of the existing ones in the saved list.
-        ConfirmDialog(
+        Dialog(
             title = "Import ${result.entries.size} logins?",
             onDismiss = { pendingImport = null },
             confirmLabel = "Import",
@@ -356,16 +301,19 @@ fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
                 pendingImport = null
                 saveWithAuth(
                     activity, fresh + (Env.entries ?: emptyList()),
-                    { toaster.show("Imported ${fresh.size}, skipped ${result.skipped + dupes}", null, null) },
+                    { toaster.accept("Imported ${fresh.size}, skipped ${result.skipped + dupes}", null, null) },
                     { error = it },
                 )
             },
-            message = "${result.skipped} rows skipped. Imported logins are NOT allowed for Jarvis until you switch that on for each one.",
+            dismissLabel = "Cancel",
+            body = "${result.skipped} rows skipped. Imported logins are NOT allowed for Jarvis until you switch that on for each one.",
+            destructive = false,
+            content = null,
         )
     }
 
     if (askPass) {
-        ConfirmDialog(
+        Dialog(
             title = "Backup passphrase",
             onDismiss = { askPass = false },
             confirmLabel = "Choose file",
@@ -383,50 +331,48 @@ fun SettingsScreen(activity: FragmentActivity, onAudit: () -> Unit) {
                     error = "Passphrase must be 8+ characters and match."
                 }
             },
+            dismissLabel = "Cancel",
+            body = null,
+            destructive = false,
         ) {
-            Column(verticalArrangement = Arrangement.spacedBy(Spacing.gap)) {
-                OutlinedTextField(pass, { pass = it }, label = { Text("Passphrase") },
-                    visualTransformation = PasswordVisualTransformation(), singleLine = true)
-                OutlinedTextField(confirm, { confirm = it }, label = { Text("Repeat passphrase") },
-                    visualTransformation = PasswordVisualTransformation(), singleLine = true)
-                error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp)) {
+                PassphraseFieldsLambda(passState, confirmState, errorState).invoke(this)
             }
         }
     }
 
     val bytes = pendingRestore
     if (bytes != null) {
-        ConfirmDialog(
+        Dialog(
             title = "Restore backup",
             onDismiss = { pendingRestore = null },
             confirmLabel = "Restore",
             onConfirm = {
                 val pw = pass.toCharArray()
-                scope.launch {
-                    // Any exception from restore becomes null, so a wrong passphrase and a damaged
-                    // file give the same message.
-                    val entries = withContext(Dispatchers.Default) { runCatching { restore(bytes, pw) }.getOrNull() }
-                    if (entries == null) {
-                        error = "Wrong passphrase or damaged backup."
-                        return@launch
-                    }
-                    // The dialog closes only after a successful decode. On failure pendingRestore
-                    // stays set, so the user can retype the passphrase and try again.
-                    error = null
-                    pendingRestore = null
-                    // Only the backup's entries are passed to saveWithAuth, not merged with
-                    // current ones. Import, by contrast, passes the new logins plus the existing
-                    // list.
-                    saveWithAuth(activity, entries, { toaster.show("Restored ${entries.size} logins", null, null) }, { error = it })
-                }
+                // The dialog closes only after a successful decode. On failure pendingRestore
+                // stays set, so the user can retype the passphrase and try again.
+                scope.launch { restoreImportCoroutine(pw, bytes, activity, pendingRestoreState, toaster, errorState) }
             },
+            dismissLabel = "Cancel",
+            body = null,
+            destructive = false,
         ) {
-            Column(verticalArrangement = Arrangement.spacedBy(Spacing.gap)) {
-                OutlinedTextField(pass, { pass = it }, label = { Text("Passphrase") },
-                    visualTransformation = PasswordVisualTransformation(), singleLine = true)
-                error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp)) {
+                passphraseField(passState, errorState)
             }
         }
+    }
+}
+
+/** The export steps the how-to sheet shows in its card. */
+internal val howToSteps: @Composable () -> Unit = {
+    Column(
+        Modifier.padding(SpacingTokens.mediumSpacing().dp),
+        verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp),
+    ) {
+        Text("1. Open Google Password Manager and go to its settings.")
+        Text("2. Choose Export passwords and save the CSV file.")
+        Text("3. Come back here and pick that file.")
     }
 }
 
@@ -440,10 +386,10 @@ private fun autofillEnabled(ctx: Context): Boolean = runCatching {
 /**
  * Produces the plaintext JSON that backup encrypts; it never leaves this process unencrypted.
  */
-private fun entriesJson(list: List<VaultEntry>): String = vaultJson.encodeToString(ListSerializer(VaultEntry.serializer()), list)
+internal fun entriesJson(list: List<VaultEntry>): String = vaultJson.encodeToString(ListSerializer(VaultEntry.serializer()), list)
 
 @Throws(IOException::class)
-private fun readUri(ctx: Context, uri: Uri): ByteArray? = ctx.contentResolver.openInputStream(uri)?.use { stream ->
+internal fun readUri(ctx: Context, uri: Uri): ByteArray? = ctx.contentResolver.openInputStream(uri)?.use { stream ->
     // Reads the whole stream, then rejects anything over the cap.
     val out = ByteArrayOutputStream(maxOf(8192, stream.available()))
     // The whole stream is copied into memory before the size check, so an oversized file is fully

@@ -36,6 +36,26 @@ object VaultIcons {
             "M9.5 12a2.5 2.5 0 1 0 5 0a2.5 2.5 0 1 0-5 0z")
     }
 
+    val Question: ImageVector by lazy {
+        line("question", "M3 12a9 9 0 1 0 18 0a9 9 0 1 0-18 0z", "M9.5 9.5a2.5 2.5 0 1 1 3.6 2.2c-.7.4-1.1 1-1.1 1.8v.5", "M12 17h.01")
+    }
+
+    val Folder: ImageVector by lazy {
+        line("folder", "M3 6.5h6l2 2h10V19H3z")
+    }
+
+    val Pause: ImageVector by lazy {
+        line("pause", "M9 6v12", "M15 6v12")
+    }
+
+    val Bell: ImageVector by lazy {
+        line("bell", "M6 16.5V11a6 6 0 0 1 12 0v5.5l1.5 1.5h-15z", "M10 20.5h4")
+    }
+
+    val Clock: ImageVector by lazy {
+        line("clock", "M3 12a9 9 0 1 0 18 0a9 9 0 1 0-18 0z", "M12 7v5l3 2")
+    }
+
     /**
      * Paths are stroked only, with no fill, in white at 1.8 wide on a 24-unit viewport matching
      * the 24dp default size.
