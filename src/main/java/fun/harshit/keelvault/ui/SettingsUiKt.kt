@@ -395,6 +395,6 @@ internal fun readUri(ctx: Context, uri: Uri): ByteArray? = ctx.contentResolver.o
     stream.copyTo(out)
     val b = out.toByteArray()
     // A null result covers both an oversized file and a provider that opens no stream. Callers
-    // show the same "limit is 20 MB" toast for either case.
+    // show the same read-failure toast for either case.
     if (b.size > MAX_BYTES) null else b
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -194,6 +195,19 @@ class SettingsScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Not found", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertNull(Env.identity.token())
         assertFalse(Env.identity.c(true))
+    }
+
+    @Test
+    fun autofillRowAsksTheSystemToMakeThisAppTheServiceAndChecksAgainOnReturn() {
+        launch()
+        row("Make Keel Vault the autofill service").performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE, started.intent.action)
+        assertEquals("package:" + app.packageName, started.intent.dataString)
+        // The user backs out of the system screen: the row still reads off.
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        compose.waitForIdle()
+        compose.onNodeWithText("Off. Tap to choose Keel Vault in Android settings.").assertExists()
     }
 
     @Test
