@@ -43,10 +43,11 @@ public final class ComposeLambda implements Function2 {
                 AppThemeKt.ProvideAppEnvironment((ThemeSpec) this.arg, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                // From here on, changed must be an Integer or the unboxing fails.
-                return SettingsUiKt.sectionContent((FragmentActivity) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                SettingsUiKt.SettingsScreen((FragmentActivity) this.arg, (Function0) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 4:
-                return SettingsUiKt.optionsContent((List) this.arg, (Function0) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                SettingsUiKt.AuditContent((List) this.arg, (Function0) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 5:
                 VaultKitKt.PromptHeader((String) this.arg, (String) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;

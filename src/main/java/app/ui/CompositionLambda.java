@@ -25,8 +25,7 @@ public final class CompositionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Kinds 0 and 1 pass flags | 1 through updateChangedFlags. Kinds 2 and above pass flags unchanged
-        // plus the changed Integer.
+        // Every kind reruns a component with flags | 1 passed through updateChangedFlags.
         switch(this.$kind) {
             case 0:
                 SurfaceChipsKt.Divider((Modifier) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
@@ -39,7 +38,8 @@ public final class CompositionLambda implements Function2 {
                 ((BridgeActivity) this.target).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                return SettingsUiKt.headerContent((Function0) this.target, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                SettingsUiKt.AuditScreen((Function0) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 VaultKitKt.EntryTile((VaultEntry) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;

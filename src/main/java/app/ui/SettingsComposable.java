@@ -57,19 +57,17 @@ public final class SettingsComposable implements Function2 {
       default:
         {
           Composer composer2 = (Composer) a1;
-          // This branch passes on the int argument and the unchanged flags, and returns the
-          // callee's result instead of Unit.
-          int intValue = ((Integer) a2).intValue();
+          ((Integer) a2).intValue();
           Function1 displayLabel = (Function1) holder;
           int flags2 = flags;
-          return SettingsUiKt.renderOptionRow(
+          SettingsUiKt.OptionRow(
               (String) first,
               (List) second,
               (String) third,
               displayLabel,
-              flags2,
               composer2,
-              intValue);
+              RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
+          return Unit.INSTANCE;
         }
     }
   }

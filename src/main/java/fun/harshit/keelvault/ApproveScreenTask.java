@@ -4,7 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import fun.harshit.keelvault.broker.BrokerRequest;
 import fun.harshit.keelvault.broker.Pending;
-import fun.harshit.keelvault.ui.SettingsUiKt;
+import androidx.activity.result.ActivityResultLauncher;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * No-argument task: either the approval prompt or a settings action, selected by {@code which}.
@@ -20,9 +24,11 @@ public final class ApproveScreenTask implements kotlin.jvm.functions.Function0 {
 
    /**
     * Settings form: which is always 1, and holder and payload hold state objects rather than the
-    * activity and the request.
+    * activity and the request. It is the backup passphrase dialog's confirm: owner is the save-file
+    * picker, and the states are the passphrase, its repeat, the error, the passphrase held for the
+    * picker and the dialog's flag.
     */
-   public ApproveScreenTask(c.h_2 owner, MutableState reauthed, MutableState unlockedOnce, MutableState authing, MutableState holder, MutableState payload) {
+   public ApproveScreenTask(ActivityResultLauncher owner, MutableState reauthed, MutableState unlockedOnce, MutableState authing, MutableState holder, MutableState payload) {
       which = 1;
       this.owner = owner;
       this.reauthed = reauthed;
@@ -63,7 +69,16 @@ public final class ApproveScreenTask implements kotlin.jvm.functions.Function0 {
             {
                MutableState unlockedOnceState = unlockedOnce;
                MutableState authingState = authing;
-               return SettingsUiKt.onExportClicked((c.h_2) owner, reauthed, unlockedOnceState, authingState, (MutableState) holder, (MutableState) payload);
+               String pass = (String) reauthed.getValue();
+               if (pass.length() >= 8 && pass.equals(unlockedOnceState.getValue())) {
+                  authingState.setValue(null);
+                  ((MutableState) holder).setValue(pass.toCharArray());
+                  ((MutableState) payload).setValue(false);
+                  ((ActivityResultLauncher) owner).launch("keelvault-" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".kvbak");
+               } else {
+                  authingState.setValue("Passphrase must be 8+ characters and match.");
+               }
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

@@ -34,7 +34,7 @@ object PasswordGen {
      * The required characters are placed uniformly at random and the whole string is shuffled,
      * so the result does not start with a predictable run.
      */
-    fun generate(o: GenOptions, r: Random = rng): String {
+    @JvmOverloads fun generate(o: GenOptions, r: Random = rng): String {
         // Required-class pools, in order. Each is guaranteed one character.
         val required = ArrayList<String>(4)
         if (o.upper) required += UPPER

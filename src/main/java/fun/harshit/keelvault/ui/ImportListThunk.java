@@ -2,14 +2,15 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.StringPairCallback;
 
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import fun.harshit.keelvault.data.ImportResult;
 
 import java.util.List;
 
 /** Zero-argument callback reporting restore or import results; {@code kind} selects which. */
-public final class ImportListThunk implements ClickAction {
+public final class ImportListThunk implements Function0 {
   public final int kind;
   public final StringPairCallback repository;
   public final List entries;
@@ -33,9 +34,11 @@ public final class ImportListThunk implements ClickAction {
     switch (kind) {
       case 0:
         // repository, entries and index reach both targets unchanged.
-        return SettingsUiKt$SettingsScreen$18$2$1$1.reportRestored(repository, entries, index, (List) result);
+        RestoreImportCoroutineKt.reportRestored(repository, entries, index, (List) result);
+        return Unit.INSTANCE;
       default:
-        return SettingsUiKt.showImportSnackbar(repository, entries, index, (ImportResult) result);
+        repository.accept("Imported " + entries.size() + ", skipped " + (((ImportResult) result).getSkipped() + index), null, null);
+        return Unit.INSTANCE;
     }
   }
 }

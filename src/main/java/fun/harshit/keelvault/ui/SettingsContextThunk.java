@@ -4,12 +4,16 @@ import app.ui.StringPairCallback;
 
 import android.content.Context;
 
-import functions.ClickAction;
+import android.content.Intent;
+import android.net.Uri;
 
-import launcher.FilePickerLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument callback over a single captured object; {@code kind} selects the target. */
-public final class SettingsContextThunk implements ClickAction {
+public final class SettingsContextThunk implements Function0 {
   public final int kind;
   public final Object owner;
 
@@ -20,15 +24,22 @@ public final class SettingsContextThunk implements ClickAction {
 
   @Override
   public final Object invoke() {
-    // owner must be a Context for kind 0, a FilePickerLauncher for kind 1, and a
+    // owner must be a Context for kind 0, an ActivityResultLauncher for kind 1, and a
     // StringPairCallback for any other kind.
     switch (kind) {
       case 0:
-        return SettingsUiKt.openGooglePasswords((Context) owner);
+        try {
+          ((Context) owner).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://passwords.google.com")));
+        } catch (Throwable ignored) {
+          // No browser: nothing opens.
+        }
+        return Unit.INSTANCE;
       case 1:
-        return SettingsUiKt.pickAnyFile((FilePickerLauncher) owner);
+        ((ActivityResultLauncher) owner).launch(new String[] {"*/*"});
+        return Unit.INSTANCE;
       default:
-        return VaultUiKt.showSavedToast((StringPairCallback) owner);
+        ((StringPairCallback) owner).accept("Saved", null, null);
+        return Unit.INSTANCE;
     }
   }
 }

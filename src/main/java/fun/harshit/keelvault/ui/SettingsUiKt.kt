@@ -377,7 +377,7 @@ internal val howToSteps: @Composable () -> Unit = {
 /**
  * Missing system service or any exception reads as disabled.
  */
-private fun autofillEnabled(ctx: Context): Boolean = runCatching {
+internal fun autofillEnabled(ctx: Context): Boolean = runCatching {
     (ctx.getSystemService(AutofillManager::class.java))?.hasEnabledAutofillServices() == true
 }.getOrDefault(false)
 

@@ -2,27 +2,31 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.StringPairCallback;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.net.Uri;
 
-import config.SettingsState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import functions.ClickLambda;
+import kotlin.jvm.functions.Function1;
 
 /** Handles a picked file {@link Uri}; {@code kind} selects import, restore or export. */
-public final class SettingsUriCallback implements ClickLambda {
+public final class SettingsUriCallback implements Function1 {
   public final int kind;
-  public final SettingsState settings;
-  public final MutableBooleanState state;
+  public final CoroutineScope settings;
+  public final MutableState state;
   public final StringPairCallback repository;
   public final Context context;
 
   /**
    * Kind 0 imports, kind 1 restores, and any other value exports.
    */
-  public SettingsUriCallback(SettingsState settings, StringPairCallback repository, Context context, MutableBooleanState state, int kind) {
+  public SettingsUriCallback(CoroutineScope settings, StringPairCallback repository, Context context, MutableState state, int kind) {
     this.kind = kind;
     this.settings = settings;
     this.state = state;
@@ -34,7 +38,7 @@ public final class SettingsUriCallback implements ClickLambda {
    * Fixes kind to 2, which reaches the export branch. Here state comes before repository, the
    * reverse of the other constructor.
    */
-  public SettingsUriCallback(SettingsState settings, MutableBooleanState state, StringPairCallback repository, Context context) {
+  public SettingsUriCallback(CoroutineScope settings, MutableState state, StringPairCallback repository, Context context) {
     this.kind = 2;
     this.settings = settings;
     this.repository = repository;
@@ -51,23 +55,30 @@ public final class SettingsUriCallback implements ClickLambda {
     switch (selected) {
       case 0:
         {
-          SettingsState settings = this.settings;
+          CoroutineScope settings = this.settings;
           StringPairCallback repository = this.repository;
           Context context = this.context;
-          return SettingsUiKt.onImportFilePicked(repository, state, context, uri, settings);
+          // The picked file is read and previewed on the screen's scope.
+          if (uri != null) BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ImportPickCoroutineKt.importPickCoroutine(repository, context, uri, state, c));
+          return Unit.INSTANCE;
         }
       case 1:
         {
-          SettingsState settings = this.settings;
+          CoroutineScope settings = this.settings;
           StringPairCallback repository = this.repository;
           Context context = this.context;
-          return SettingsUiKt.onRestoreFilePicked(repository, state, context, uri, settings);
+          if (uri != null) BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> RestoreBlobPickKt.restoreBlobFromPick(repository, context, uri, state, c));
+          return Unit.INSTANCE;
         }
       default:
         {
-          SettingsState settings = this.settings;
-          MutableBooleanState state = this.state;
-          return SettingsUiKt.onExportFilePicked(repository, state, context, uri, settings);
+          CoroutineScope settings = this.settings;
+          MutableState state = this.state;
+          // state holds the passphrase waiting for this pick; it is taken once.
+          char[] pw = (char[]) state.getValue();
+          state.setValue(null);
+          if (uri != null && pw != null) BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ExportPickCoroutineKt.exportPickCoroutine(pw, repository, context, uri, c));
+          return Unit.INSTANCE;
         }
     }
   }

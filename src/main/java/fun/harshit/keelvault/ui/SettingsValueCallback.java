@@ -1,21 +1,26 @@
 package fun.harshit.keelvault.ui;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
-import activity.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import android.content.Context;
 
-import functions.ClickLambda;
+import fun.harshit.keelvault.VaultService;
+import fun.harshit.keelvault.data.Env;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /** One-argument settings callback; {@code kind} selects the handler. */
-public final class SettingsValueCallback implements ClickLambda {
+public final class SettingsValueCallback implements Function1 {
   public final int kind;
   /**
-   * Typed Object because kinds 0 and 1 read these as Context and MutableBooleanState, while other
-   * kinds read a ClickLambda and a List.
+   * Typed Object because kinds 0 and 1 read these as Context and MutableState, while other
+   * kinds read a Function1 and a List.
    */
   public final Object context;
   public final Object state;
@@ -34,17 +39,23 @@ public final class SettingsValueCallback implements ClickLambda {
           // Unboxing throws NullPointerException on a null argument. The Integer unboxing below
           // does the same.
           boolean enabled = (Boolean) p1;
-          return SettingsUiKt.setListening((Context) context, (MutableBooleanState) state, enabled);
+          ((MutableState) state).setValue(enabled);
+          Env.INSTANCE.getSettings().setListen(enabled);
+          if (enabled) VaultService.Companion.start((Context) context); else VaultService.Companion.stop((Context) context);
+          return Unit.INSTANCE;
         }
       case 1:
         {
           ActivityResult result = (ActivityResult) p1;
-          return SettingsUiKt.onAutofillResult((Context) context, (MutableBooleanState) state, result);
+          // Re-reads the autofill state when the user comes back from the system settings.
+          ((MutableState) state).setValue(SettingsUiKt.autofillEnabled((Context) context));
+          return Unit.INSTANCE;
         }
       default:
         {
           int index = (Integer) p1;
-          return SettingsUiKt.selectOption((ClickLambda) context, (List) state, index);
+          ((Function1) context).invoke(((Pair) ((List) state).get(index)).getFirst());
+          return Unit.INSTANCE;
         }
     }
   }

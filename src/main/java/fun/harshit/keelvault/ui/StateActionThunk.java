@@ -1,15 +1,16 @@
 package fun.harshit.keelvault.ui;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument callback acting on one state holder; {@code kind} selects the action. */
-public final class StateActionThunk implements ClickAction {
-  public final MutableBooleanState state;
+public final class StateActionThunk implements Function0 {
+  public final MutableState state;
   public final int kind;
 
-  public StateActionThunk(MutableBooleanState state, int kind) {
+  public StateActionThunk(MutableState state, int kind) {
     this.kind = kind;
     this.state = state;
   }
@@ -20,13 +21,17 @@ public final class StateActionThunk implements ClickAction {
     // delete dialog.
     switch (kind) {
       case 0:
-        return SettingsUiKt$SettingsScreen$13.dismissHowTo(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 1:
-        return VaultUiKt$EditScreen$3.onConfirmDeleteClick(state);
+        state.setValue(true);
+        return Unit.INSTANCE;
       case 2:
-        return VaultUiKt$EditScreen$4$1$3.onGenerateOptionsClick(state);
+        state.setValue(true);
+        return Unit.INSTANCE;
       case 3:
-        return VaultUiKt$EditScreen$6.dismissGenSheet(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 4:
         return VaultUiKt$VaultRoot$3$2$1$1$2.showEditScreen(state);
       case 5:
@@ -37,19 +42,25 @@ public final class StateActionThunk implements ClickAction {
         return VaultUiKt$VaultRoot$detailPane$1$1.returnHome(state);
       case 7:
         // Kinds 0 and 7 to 11 reach settings code. Kinds 1 to 6 and 12 upward reach vault code.
-        return SettingsUiKt.hideBackupDialog(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 8:
-        return SettingsUiKt.clearRestoreBytes(state);
+        state.setValue(null);
+        return Unit.INSTANCE;
       case 9:
-        return SettingsUiKt.showPassphraseDialog(state);
+        state.setValue(true);
+        return Unit.INSTANCE;
       case 10:
-        return SettingsUiKt.hideAutofillDialog(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 11:
-        return SettingsUiKt.dismissImport(state);
+        state.setValue(null);
+        return Unit.INSTANCE;
       case 12:
         return VaultUiKt.navigateHome(state);
       case 13:
-        return VaultUiKt.hideSessionDeleteDialog(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 14:
         return VaultUiKt.showEraseConfirm(state);
       case 15:
@@ -59,7 +70,8 @@ public final class StateActionThunk implements ClickAction {
       case 17:
         return VaultUiKt.unpauseAndHideLock(state);
       case 18:
-        return VaultUiKt.dismissEditDialog(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 19:
         return VaultUiKt.clearEditFlag(state);
       case 20:
@@ -67,7 +79,8 @@ public final class StateActionThunk implements ClickAction {
       case 21:
         return VaultUiKt.tryUnlockVault(state);
       default:
-        return VaultUiKt.showSessionDeleteDialog(state);
+        state.setValue(true);
+        return Unit.INSTANCE;
     }
   }
 }

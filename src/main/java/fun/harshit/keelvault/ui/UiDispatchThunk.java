@@ -2,21 +2,26 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.StringPairCallback;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
-import androidx.fragment.app.C_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import config.SettingsState;
+import androidx.fragment.app.FragmentActivity;
 
-import functions.ClickAction;
-import functions.ClickLambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import launcher.FilePickerLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
+import fun.harshit.keelvault.data.Env;
 import fun.harshit.keelvault.data.VaultEntry;
 
 /** Zero-argument UI callback; {@code kind} selects which action runs. */
-public final class UiDispatchThunk implements ClickAction {
+public final class UiDispatchThunk implements Function0 {
   public final Object first;
   public final Object second;
   public final int kind;
@@ -36,17 +41,29 @@ public final class UiDispatchThunk implements ClickAction {
         VaultEntry entry = (VaultEntry) second;
         return VaultUiKt$ListContent$3$1$5.onEntryEdit((ClickLambda) first, entry);
       case 1:
-        return SettingsUiKt.runSettingsEffect((SettingsState) first, (MutableBooleanState) second);
+        {
+          // The token switch: forget or create the token, then re-read its presence.
+          MutableState token = (MutableState) second;
+          BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+            if (Boolean.TRUE.equals(token.getValue())) Env.INSTANCE.getIdentity().forget(); else Env.INSTANCE.getIdentity().create();
+            return TokenCheckCoroutineKt.checkIdentityToken(token, c);
+          });
+          return Unit.INSTANCE;
+        }
       case 2:
-        return SettingsUiKt.resetAndPickRestoreFile((FilePickerLauncher) first, (MutableBooleanState) second);
+        ((MutableState) second).setValue("");
+        ((ActivityResultLauncher) first).launch(new String[] {"*/*"});
+        return Unit.INSTANCE;
       case 3:
         return VaultUiKt.startUnlockGate((C_2) first, (MutableBooleanState) second);
       case 4:
         return VaultUiKt.eraseVaultAndReset((MutableBooleanState) first, (MutableBooleanState) second);
       // Every kind other than 0 to 4, negative ones included, lands here, so kind 5 and kind 99
-      // both run showSavedThenInvoke.
+      // both toast Saved and run the callback.
       default:
-        return VaultUiKt.showSavedThenInvoke((StringPairCallback) first, (ClickAction) second);
+        ((StringPairCallback) first).accept("Saved", null, null);
+        ((Function0) second).invoke();
+        return Unit.INSTANCE;
     }
   }
 }

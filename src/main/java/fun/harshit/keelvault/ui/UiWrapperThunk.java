@@ -1,31 +1,37 @@
 package fun.harshit.keelvault.ui;
 
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument UI callback wrapping another callback; {@code kind} selects the target. */
-public final class UiWrapperThunk implements ClickAction {
+public final class UiWrapperThunk implements Function0 {
   public final int kind;
-  public final ClickAction source;
+  public final Function0 source;
 
-  public UiWrapperThunk(ClickAction source, int kind) {
+  public UiWrapperThunk(Function0 source, int kind) {
     this.kind = kind;
     this.source = source;
   }
 
   @Override
   public final Object invoke() {
-    // Any kind outside 0 to 3 falls to invokeOnClick. Every target receives the same source.
+    // Each kind is a lambda that only runs the callback it wraps (a back press, a done or a click).
     switch (kind) {
       case 0:
-        return SettingsUiKt.invokeAuditAction(source);
+        source.invoke();
+        return Unit.INSTANCE;
       case 1:
-        return VaultUiKt.invokeSessionAction(source);
+        source.invoke();
+        return Unit.INSTANCE;
       case 2:
-        return VaultUiKt.invokeEditCallback(source);
+        source.invoke();
+        return Unit.INSTANCE;
       case 3:
-        return VaultUiKt.runAfterDelete(source);
+        source.invoke();
+        return Unit.INSTANCE;
       default:
-        return VaultUiKt.invokeOnClick(source);
+        source.invoke();
+        return Unit.INSTANCE;
     }
   }
 }

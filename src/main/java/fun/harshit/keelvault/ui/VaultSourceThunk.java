@@ -2,21 +2,26 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.StringPairCallback;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
-import functions.ClickAction;
-import functions.ClickLambda;
+import androidx.activity.result.ActivityResultLauncher;
 
-import launcher.FilePickerLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import fun.harshit.keelvault.data.Env;
 
 import fun.harshit.keelvault.crypto.TotpSpec;
 
 import java.util.List;
 
 /** Zero-argument callback over three captured values; {@code kind} selects the target. */
-public final class VaultSourceThunk implements ClickAction {
+public final class VaultSourceThunk implements Function0 {
   public final Object owner;
   public final Object spec;
   public final Object value;
@@ -37,7 +42,7 @@ public final class VaultSourceThunk implements ClickAction {
    * Always kind 3. The launcher comes first here and is stored in spec, so the argument order
    * differs from the general constructor.
    */
-  public VaultSourceThunk(FilePickerLauncher spec, Context owner, StringPairCallback value) {
+  public VaultSourceThunk(ActivityResultLauncher spec, Context owner, StringPairCallback value) {
     this.kind = 3;
     this.spec = spec;
     this.owner = owner;
@@ -51,7 +56,8 @@ public final class VaultSourceThunk implements ClickAction {
         {
           TotpSpec spec = (TotpSpec) this.spec;
           StringPairCallback value = (StringPairCallback) this.value;
-          return VaultUiKt$EditScreen$4$1$7.copyOneTimeCode((Context) owner, spec, value);
+          EditScreenCopyButtons.Companion.copyOtp((Context) owner, spec, value);
+          return Unit.INSTANCE;
         }
       case 1:
         {
@@ -67,17 +73,37 @@ public final class VaultSourceThunk implements ClickAction {
       case 3:
         {
           StringPairCallback value = (StringPairCallback) this.value;
-          return SettingsUiKt.openAutofillSettings((FilePickerLauncher) this.spec, (Context) owner, value);
+          // Asks Android to pick Keel Vault as the autofill service; without a handler the toast
+          // gives the settings path.
+          try {
+            ((ActivityResultLauncher) this.spec).launch(new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE", Uri.parse("package:" + ((Context) owner).getPackageName())));
+          } catch (Throwable e) {
+            value.accept("Open Android settings > Passwords & accounts > Autofill service.", null, null);
+          }
+          return Unit.INSTANCE;
         }
       case 4:
         {
-          MutableBooleanState value = (MutableBooleanState) this.value;
-          return SettingsUiKt.resetImportState((MutableBooleanState) owner, (MutableBooleanState) this.spec, value);
+          MutableState value = (MutableState) this.value;
+          // Export: passphrase and repeat cleared, the passphrase dialog shown.
+          ((MutableState) owner).setValue("");
+          ((MutableState) this.spec).setValue("");
+          value.setValue(true);
+          return Unit.INSTANCE;
         }
       default:
         {
-          ClickLambda value = (ClickLambda) this.value;
-          return VaultUiKt.saveEntriesOrReport((List) owner, (ClickAction) this.spec, value);
+          Function1 value = (Function1) this.value;
+          // The gate passed: the entries are saved, then onOk runs; a failed write reports its
+          // message.
+          try {
+            Env.INSTANCE.save((List) owner);
+          } catch (Exception e) {
+            value.invoke(e.getMessage() != null ? e.getMessage() : "Could not save the vault.");
+            return Unit.INSTANCE;
+          }
+          ((Function0) this.spec).invoke();
+          return Unit.INSTANCE;
         }
     }
   }
