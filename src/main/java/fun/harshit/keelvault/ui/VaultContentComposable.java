@@ -2,23 +2,25 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.AppThemeKt;
 
-import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import compose.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ClickAction;
-import functions.ClickLambda;
-import functions.SegmentComposeLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
 /** Composable content lambda taking a composer and change flags; {@code kind} selects the content. */
-public final class VaultContentComposable implements SegmentComposeLambda {
+public final class VaultContentComposable implements Function2 {
   public final Object owner;
   public final Object title;
   public final Object content;
@@ -31,7 +33,7 @@ public final class VaultContentComposable implements SegmentComposeLambda {
    * Meant for kinds 0 and 1. With kind 2, the default branch would cast the String title to
    * ClickLambda and throw.
    */
-  public VaultContentComposable(C_2 owner, String title, boolean enabled, ClickAction content, int changed, int changedOther, int kind) {
+  public VaultContentComposable(FragmentActivity owner, String title, boolean enabled, Function0 content, int changed, int changedOther, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.title = title;
@@ -45,7 +47,7 @@ public final class VaultContentComposable implements SegmentComposeLambda {
    * Always kind 2. The list, lambda and modifier go into owner, title and content, fields named
    * for the other constructor's values.
    */
-  public VaultContentComposable(List owner, int changed, ClickLambda title, Modifier content, boolean enabled, int changedOther) {
+  public VaultContentComposable(List owner, int changed, Function1 title, Modifier content, boolean enabled, int changedOther) {
     this.kind = 2;
     this.owner = owner;
     this.changed = changed;
@@ -67,14 +69,18 @@ public final class VaultContentComposable implements SegmentComposeLambda {
           int flagValue = flags;
           int changed = this.changed;
           int changedOther = this.changedOther;
-          return VaultUiKt.sessionScreenComposable((C_2) owner, (String) title, enabled, (ClickAction) content, changed, changedOther, composer, flagValue);
+          // SessionScreen's restart, from its early return (0) or its end (1); enabled has no part in
+          // it.
+          VaultUiKt.SessionScreen((FragmentActivity) owner, (String) title, (Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+          return Unit.INSTANCE;
         }
       case 1:
         {
           int flagValue = flags;
           int changed = this.changed;
           int changedOther = this.changedOther;
-          return VaultUiKt.sessionScreenRetained((C_2) owner, (String) title, enabled, (ClickAction) content, changed, changedOther, composer, flagValue);
+          VaultUiKt.SessionScreen((FragmentActivity) owner, (String) title, (Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -82,11 +88,12 @@ public final class VaultContentComposable implements SegmentComposeLambda {
           // from changedOther.
           flags.getClass();
           // Bit 0 is always set first, e.g. changedOther 6 becomes 7 and 7 stays 7.
-          int nextChanged = ComposeSetter.nextChangedFlags(changedOther | 1);
+          int nextChanged = RecomposeScopeImplKt.updateChangedFlags(changedOther | 1);
           Modifier content = (Modifier) this.content;
           boolean enabled = this.enabled;
-          AppThemeKt.buildListPanel((List) owner, changed, (ClickLambda) title, content, enabled, composer, nextChanged);
-          return UnitResult.value;
+          // The segmented control's restart: changed is its selected index; enabled has no part in it.
+          AppThemeKt.showPageIndicator((ArrayList) owner, changed, (Function1) title, content, composer, nextChanged);
+          return Unit.INSTANCE;
         }
     }
   }

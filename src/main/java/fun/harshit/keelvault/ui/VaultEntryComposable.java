@@ -2,26 +2,28 @@ package fun.harshit.keelvault.ui;
 
 import app.ui.AppThemeKt;
 
-import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.UnitResult;
+import app.ui.ComposeJava;
 
-import compose.Modifier;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ClickLambda;
-import functions.SegmentComposeLambda;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import fun.harshit.keelvault.data.VaultEntry;
 
 /** Composable lambda for entry content or a confirmation dialog; {@code kind} selects which. */
-public final class VaultEntryComposable implements SegmentComposeLambda {
+public final class VaultEntryComposable implements Function2 {
   public final Object entry;
   public final String label;
   public final boolean visible;
-  public final ClickAction leading;
-  public final ClickAction trailing;
+  public final Function0 leading;
+  public final Function0 trailing;
   public final Object extra;
   public final Object extraTwo;
   public final int flags;
@@ -31,7 +33,7 @@ public final class VaultEntryComposable implements SegmentComposeLambda {
    * Always kind 2. The Modifier goes into entry and the two strings into extra and extraTwo,
    * reusing fields named for the other constructor.
    */
-  public VaultEntryComposable(String label, Modifier entry, ClickAction leading, ClickAction trailing, String extra, String extraTwo, boolean visible, int flags) {
+  public VaultEntryComposable(String label, Modifier entry, Function0 leading, Function0 trailing, String extra, String extraTwo, boolean visible, int flags) {
     this.kind = 2;
     this.label = label;
     this.entry = entry;
@@ -47,7 +49,7 @@ public final class VaultEntryComposable implements SegmentComposeLambda {
    * Meant for kinds 0 and 1. Any other kind reaches the dialog branch, which casts the VaultEntry
    * in entry to Modifier.
    */
-  public VaultEntryComposable(VaultEntry entry, boolean visible, String label, ClickAction leading, ClickAction trailing, ClickLambda extra, ClickLambda extraTwo, int flags, int kind) {
+  public VaultEntryComposable(VaultEntry entry, boolean visible, String label, Function0 leading, Function0 trailing, Function1 extra, Function1 extraTwo, int flags, int kind) {
     this.kind = kind;
     this.entry = entry;
     this.visible = visible;
@@ -69,28 +71,32 @@ public final class VaultEntryComposable implements SegmentComposeLambda {
         {
           // Unboxed here, so a null change value throws NullPointerException in kinds 0 and 1.
           int changedValue = changed;
-          ClickLambda extraTwo = (ClickLambda) this.extraTwo;
+          Function1 extraTwo = (Function1) this.extraTwo;
           int flags = this.flags;
-          return VaultUiKt.sessionContentComposable((VaultEntry) entry, visible, label, leading, trailing, (ClickLambda) extra, extraTwo, flags, composer, changedValue);
+          // SessionContent's restart: label is its error line and extra, extraTwo its two switches; it
+          // is rerun without padding, and visible, leading and trailing have no part in it.
+          VaultUiKt.SessionContent((VaultEntry) entry, label, ComposeJava.paddingValues(0f), (Function1) extra, extraTwo, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+          return Unit.INSTANCE;
         }
       case 1:
         {
           int changedValue = changed;
-          ClickLambda extraTwo = (ClickLambda) this.extraTwo;
+          Function1 extraTwo = (Function1) this.extraTwo;
           int flags = this.flags;
-          return VaultUiKt.sessionContentRecomposable((VaultEntry) entry, visible, label, leading, trailing, (ClickLambda) extra, extraTwo, flags, composer, changedValue);
+          VaultUiKt.SessionContent((VaultEntry) entry, label, ComposeJava.paddingValues(0f), (Function1) extra, extraTwo, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+          return Unit.INSTANCE;
         }
       default:
         {
           // Null-checks the argument only. The dialog's flags come from the stored flags with bit
           // 0 forced on, e.g. 4 becomes 5.
           changed.getClass();
-          int nextChanged = ComposeSetter.nextChangedFlags(flags | 1);
+          int nextChanged = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
           String label = this.label;
           String extraTwo = (String) this.extraTwo;
           boolean visible = this.visible;
-          AppThemeKt.showConfirmationDialog(label, (Modifier) entry, leading, trailing, (String) extra, extraTwo, visible, composer, nextChanged);
-          return UnitResult.value;
+          AppThemeKt.showConfirmationDialog(label, (Modifier) entry, leading, trailing, (String) extra, extraTwo, visible, composer, nextChanged, 0);
+          return Unit.INSTANCE;
         }
     }
   }
