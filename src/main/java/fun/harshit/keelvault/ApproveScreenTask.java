@@ -56,12 +56,12 @@ public final class ApproveScreenTask implements kotlin.jvm.functions.Function0 {
       // Each case casts owner, holder and payload back to what its own constructor stored. Since
       // only the constructors set which, the pairing always holds.
       switch (which) {
+         // The approval form's states are the sheet's busy flag, note and selected entry.
          case 0:
             {
                Pending pending = (Pending) owner;
                BrokerRequest req = (BrokerRequest) payload;
                MutableState reauthedState = reauthed;
-               // The approval form's states are the sheet's busy flag, note and selected entry.
                ((ApproveActivity) holder).allow(pending, req, reauthedState, unlockedOnce, authing);
                return kotlin.Unit.INSTANCE;
             }

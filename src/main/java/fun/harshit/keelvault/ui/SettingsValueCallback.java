@@ -44,10 +44,10 @@ public final class SettingsValueCallback implements Function1 {
           if (enabled) VaultService.Companion.start((Context) context); else VaultService.Companion.stop((Context) context);
           return Unit.INSTANCE;
         }
+      // Re-reads the autofill state when the user comes back from the system settings.
       case 1:
         {
           ActivityResult result = (ActivityResult) p1;
-          // Re-reads the autofill state when the user comes back from the system settings.
           ((MutableState) state).setValue(SettingsUiKt.autofillEnabled((Context) context));
           return Unit.INSTANCE;
         }

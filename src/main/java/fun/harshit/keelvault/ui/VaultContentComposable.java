@@ -63,14 +63,14 @@ public final class VaultContentComposable implements Function2 {
     Composer composer = (Composer) p1;
     Integer flags = (Integer) p2;
     switch (kind) {
+      // SessionScreen's restart, from its early return (0) or its end (1); enabled has no part in
+      // it.
       case 0:
         {
           // Unboxing throws NullPointerException if the flag argument is null.
           int flagValue = flags;
           int changed = this.changed;
           int changedOther = this.changedOther;
-          // SessionScreen's restart, from its early return (0) or its end (1); enabled has no part in
-          // it.
           VaultUiKt.SessionScreen((FragmentActivity) owner, (String) title, (Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
           return Unit.INSTANCE;
         }
@@ -82,6 +82,7 @@ public final class VaultContentComposable implements Function2 {
           VaultUiKt.SessionScreen((FragmentActivity) owner, (String) title, (Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
           return Unit.INSTANCE;
         }
+      // The segmented control's restart: changed is its selected index; enabled has no part in it.
       default:
         {
           // Only null-checks the flag argument. This branch ignores its value and derives flags
@@ -91,7 +92,6 @@ public final class VaultContentComposable implements Function2 {
           int nextChanged = RecomposeScopeImplKt.updateChangedFlags(changedOther | 1);
           Modifier content = (Modifier) this.content;
           boolean enabled = this.enabled;
-          // The segmented control's restart: changed is its selected index; enabled has no part in it.
           AppThemeKt.showPageIndicator((ArrayList) owner, changed, (Function1) title, content, composer, nextChanged);
           return Unit.INSTANCE;
         }

@@ -67,14 +67,14 @@ public final class VaultEntryComposable implements Function2 {
     Composer composer = (Composer) p1;
     Integer changed = (Integer) p2;
     switch (kind) {
+      // SessionContent's restart: label is its error line and extra, extraTwo its two switches; it
+      // is rerun without padding, and visible, leading and trailing have no part in it.
       case 0:
         {
           // Unboxed here, so a null change value throws NullPointerException in kinds 0 and 1.
           int changedValue = changed;
           Function1 extraTwo = (Function1) this.extraTwo;
           int flags = this.flags;
-          // SessionContent's restart: label is its error line and extra, extraTwo its two switches; it
-          // is rerun without padding, and visible, leading and trailing have no part in it.
           VaultUiKt.SessionContent((VaultEntry) entry, label, ComposeJava.paddingValues(0f), (Function1) extra, extraTwo, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
           return Unit.INSTANCE;
         }
