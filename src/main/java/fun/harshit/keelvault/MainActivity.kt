@@ -1,7 +1,7 @@
 package `fun`.harshit.keelvault
 
-import N1.Q0_2
-import N1.v1_2
+import app.ui.ProvideAppEnvironment
+import app.ui.ScreenSurface
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -27,8 +27,8 @@ class MainActivity : FragmentActivity() {
         ) requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
         handleLink(intent)
         setContent {
-            Q0_2.D(null) {
-                v1_2.a(null, 0f) { VaultRoot(this@MainActivity) }
+            ProvideAppEnvironment(null) {
+                ScreenSurface(null, 0f) { VaultRoot(this@MainActivity) }
             }
         }
     }

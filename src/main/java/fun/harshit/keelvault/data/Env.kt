@@ -112,6 +112,17 @@ object Env {
 
     fun lock() { setEntries(null) }
 
+    /**
+     * Erase the vault: the vault key, the sealed vault and its index, and the in-memory entries.
+     * The next [unlock] starts empty under a new key.
+     */
+    fun erase() {
+        Keys.deleteVaultKey()
+        vault.clear()
+        indexStore.clear()
+        lock()
+    }
+
     /** Persist the entry set and refresh in-memory state. */
     @Throws(IOException::class, GeneralSecurityException::class)
     fun save(entries: List<VaultEntry>) {

@@ -12,4 +12,6 @@ class IndexStore(private val f: SealedFile) {
 
     fun save(i: VaultIndex) =
         f.write(vaultJson.encodeToString(VaultIndex.serializer(), i).toByteArray(Charsets.UTF_8))
+
+    fun clear() = f.delete()
 }

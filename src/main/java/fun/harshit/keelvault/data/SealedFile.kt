@@ -17,6 +17,9 @@ class SealedFile(
     /** Whether the sealed file is present on disk. */
     fun exists(): Boolean = file.exists()
 
+    /** Remove the sealed file from disk. */
+    fun delete() { file.delete() }
+
     /**
      * Read + AEAD-open the file's contents, or null if the file is absent. Errors from opening
      * propagate to the caller.

@@ -15,4 +15,7 @@ class VaultStore(private val f: SealedFile) {
      */
     fun save(entries: List<VaultEntry>) =
         f.write(vaultJson.encodeToString(ListSerializer(VaultEntry.serializer()), entries).toByteArray(Charsets.UTF_8))
+
+    /** Remove the sealed vault; the next load is empty. */
+    fun clear() = f.delete()
 }

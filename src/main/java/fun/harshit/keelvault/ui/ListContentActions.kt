@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.ui.ActionButton
 import app.ui.KitIcons
-import app.ui.activeTheme
+import app.ui.ThemeParser.activeTheme
 
 /** `Add login` and `Lock now` actions. */
 internal class ListContentActions(
@@ -16,15 +16,15 @@ internal class ListContentActions(
         // A null id opens the add flow; entry rows pass their own e.id.
         ActionButton(
             onClick = { onEdit(null) },
-            label = "Add login",
-            tint = activeTheme().accent,
+            contentDescription = "Add login",
+            color = activeTheme().accent,
             icon = KitIcons.Add.vector(),
         )
         // onLock is handed over directly, so there is no confirm step.
         ActionButton(
             onClick = onLock,
-            label = "Lock now",
-            tint = activeTheme().accent,
+            contentDescription = "Lock now",
+            color = activeTheme().accent,
             icon = KitIcons.Lock.vector(),
         )
     }

@@ -7,8 +7,7 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.LabeledItem
-import app.ui.activeTheme
-import Q1.x0
+import app.ui.ThemeParser.activeTheme
 
 /** Entry list with selection highlight, subtitle and automation badge. */
 internal class ListContentEntryList(
@@ -29,25 +28,24 @@ internal class ListContentEntryList(
                 } else {
                     var line = e.username
                     if (line.isBlank()) {
-                        // A null from x0 becomes an empty string so the blank check below still
+                        // A null from firstOrNull becomes an empty string so the blank check below still
                         // applies.
-                        line = e.origins.x0() ?: ""
+                        line = e.origins.firstOrNull() ?: ""
                     }
                     // Returns null rather than blank text, so the row shows no subtitle line.
                     if (line.isBlank()) null else line
                 }
-                // Rows are highlighted by id match; on narrow layouts the action is placed after
-                // the content.
+                // Rows are highlighted by id match; the automation badge is placed after the
+                // content.
                 LabeledItem(
-                    title = e.siteLabel,
+                    label = e.siteLabel,
                     modifier = if (e.id == selectedId) Modifier.background(
                         activeTheme().accent.copy(alpha = 0.14f),
                         RectangleShape,
                     ) else Modifier,
-                    subtitle = subtitle,
-                    leading = { EntryTile(e) },
-                    action = if (e.allowAutomation) AutomationBadge else null,
-                    actionAfterContent = !wide,
+                    desc = subtitle,
+                    icon = { EntryTile(e) },
+                    trailing = if (e.allowAutomation) AutomationBadge else null,
                     onClick = { onEdit(e.id) },
                     maxLines = 1,
                 )

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import app.ui.ChipVariant
 import app.ui.LabeledItem
 import app.ui.actionButton
-import app.ui.mediumSpacing
+import androidx.compose.ui.unit.dp
+import app.ui.SpacingTokens.mediumSpacing
 
 /** Banner shown when Jarvis access is paused, with a Resume button. */
 internal class ListContentPausedBanner(
@@ -18,12 +19,12 @@ internal class ListContentPausedBanner(
     operator fun invoke() {
         // The banner only informs; Resume below is its single action.
         LabeledItem(
-            title = "Jarvis access is paused",
-            subtitle = "Requests from the server are refused until you resume.",
-            leading = PausedBannerIcon,
+            label = "Jarvis access is paused",
+            desc = "Requests from the server are refused until you resume.",
+            icon = PausedBannerIcon,
         )
         // Resume gets its own padded full-width box so it spans the banner width.
-        Box(Modifier.fillMaxWidth().padding(mediumSpacing())) {
+        Box(Modifier.fillMaxWidth().padding(mediumSpacing().dp)) {
             actionButton(
                 "Resume",
                 onResume,

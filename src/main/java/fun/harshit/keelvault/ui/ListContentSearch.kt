@@ -14,11 +14,10 @@ internal class ListContentSearch(
     operator fun invoke() {
         // Edits go to filter.q, while value stays the query given at construction.
         showActionButton(
-            value = query,
-            onValueChange = { filter.q = it },
+            text = query,
+            onClick = { filter.q = it },
             modifier = Modifier.fillMaxWidth(),
-            label = "Search logins",
-            singleLine = false,
+            contentDescription = "Search logins",
         )
     }
 }
