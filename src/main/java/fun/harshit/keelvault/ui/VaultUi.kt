@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -152,7 +153,8 @@ fun VaultRoot(activity: FragmentActivity) {
             )
             val selected = if (current == Screen.Settings || current == Screen.Audit) 1 else 0
             TabBarContent(tabs, selected, LocalView.current) { screen = if (it == 0) Screen.Home else Screen.Settings }(
-                Modifier.fillMaxWidth().background(ThemeParser.activeTheme().surface),
+                // A fixed height: the tab slots fill the bar's height.
+                Modifier.fillMaxWidth().height(SpacingTokens.toolbarHeight.dp).background(ThemeParser.activeTheme().surface),
             )
         }
     }
@@ -165,7 +167,8 @@ private fun LockScreen(activity: FragmentActivity) {
     var confirmErase by remember { mutableStateOf(false) }
     PromptPage("Keel Vault is locked", "Unlock with your fingerprint, face or screen lock.") {
         Column(
-            Modifier.fillMaxWidth().padding(horizontal = SpacingTokens.horizontalPadding().dp),
+            Modifier.fillMaxWidth().padding(horizontal = SpacingTokens.horizontalPadding().dp)
+                .padding(top = SpacingTokens.largeSpacing().dp),
             verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing().dp),
         ) {
             actionButton("Unlock", {
@@ -174,7 +177,7 @@ private fun LockScreen(activity: FragmentActivity) {
                     try {
                         Env.unlock()
                     } catch (e: Exception) {
-                        error = e.message ?: "Could not open the vault."
+                        error = e.message?.let { "Could not open the vault: $it" } ?: "Could not open the vault."
                     }
                 }, { error = it })
             }, Modifier.fillMaxWidth())
