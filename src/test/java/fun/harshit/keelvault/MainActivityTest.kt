@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -158,6 +159,7 @@ class MainActivityTest {
         BiometricTestAccess.error(rule.activity, BiometricPrompt.ERROR_LOCKOUT, "Too many attempts. Try again later.")
         rule.waitForIdle()
         rule.onNodeWithText("Too many attempts. Try again later.").assertExists()
+        shot("vault-lock-error")
         assertNull(Env.entries)
         assertShown()
     }
@@ -233,10 +235,10 @@ class MainActivityTest {
         // link ends there, leaving the vault as it was and nothing pending.
         unlock()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("keelvault://add?origin=https://new.example.com&username=ann"))
-        // onNewIntent is protected: deliver the link as the system does for a singleTop activity.
-        MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).invoke(rule.activity, link)
-        assertNull(Env.pendingAdd)
-        assertNotNull(Env.entries)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup().use {
+            assertNull(Env.pendingAdd)
+            assertNotNull(Env.entries)
+        }
 
         Env.lock()
         Env.pendingAdd = AddPrefill(Origin("new.example.com", null), "ann", false)
