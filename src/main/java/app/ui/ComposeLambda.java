@@ -2,7 +2,6 @@ package app.ui;
 
 import fun.harshit.keelvault.ui.SettingsUiKt;
 import fun.harshit.keelvault.ui.VaultKitKt;
-import fun.harshit.keelvault.ui.VaultUiKt;
 
 import androidx.fragment.app.FragmentActivity;
 import java.util.List;
@@ -29,9 +28,8 @@ public final class ComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Kinds 0 to 2 rerun a component with flags | 1 passed through updateChangedFlags and return
-        // Unit.INSTANCE. Higher kinds pass flags unchanged plus the changed Integer, and return the
-        // callee's result.
+        // Every kind reruns a component with flags | 1 passed through updateChangedFlags and returns
+        // Unit.INSTANCE.
         switch(this.$kind) {
             case 0:
                 AppThemeKt.showEmptyState((SnackbarHostState) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -51,8 +49,11 @@ public final class ComposeLambda implements Function2 {
             case 5:
                 VaultKitKt.PromptHeader((String) this.arg, (String) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
+            // A titled section: LabeledCard with the title as its header (modifier, footer and
+            // padding left to their defaults).
             default:
-                return VaultUiKt.sectionContent((String) this.arg, (Function2) this.arg2, this.flags, (Composer) composer, ((Integer) changed).intValue());
+                AppThemeKt.LabeledCard(null, (String) this.arg, null, 0f, (Function2) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 13);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -113,10 +113,8 @@ public final class ListComposable implements Function2 {
         return Unit.INSTANCE;
       default:
         Composer composer2 = (Composer) a1;
-        // Unlike the other kinds, this passes on the int argument and the unchanged flags, and
-        // returns the callee's result instead of Unit.
-        int intValue = ((Integer) a2).intValue();
-        return VaultUiKt.listContentComposable(
+        ((Integer) a2).intValue();
+        VaultUiKt.ListContent(
             (List) payload,
             (ListFilter) filter,
             enabled,
@@ -125,9 +123,9 @@ public final class ListComposable implements Function2 {
             (Function1) extra,
             onClick,
             (Function0) trailing,
-            flags,
             composer2,
-            intValue);
+            RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
     }
   }
 }

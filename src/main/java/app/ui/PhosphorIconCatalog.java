@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -9,5 +8,5 @@ import kotlin.LazyKt;
  * no Phosphor path data, so the catalog is empty and PhosphorIcons.lookup gives null.
  */
 public abstract class PhosphorIconCatalog {
-    public static final Lazy icons = LazyKt.lazy(LinkedHashMap::new);
+    public static final Lazy icons = LazyKt.lazy(new ResourceProvider(8));
 }

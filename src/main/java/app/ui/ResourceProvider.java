@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import fun.harshit.keelvault.data.Env;
 import fun.harshit.keelvault.broker.HttpServerChannel;
 import fun.harshit.keelvault.ui.VaultIcons;
-import fun.harshit.keelvault.ui.VaultUiKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -100,7 +99,8 @@ public final class ResourceProvider implements kotlin.jvm.functions.Function0 {
             case 26:
                 return VaultIcons.INSTANCE.getEye();
             case 27:
-                return VaultUiKt.lockVault();
+                Env.INSTANCE.lock();
+                return kotlin.Unit.INSTANCE;
             case 28:
                 return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(1);
             // Any index outside 0 to 28, negative ones included, lands here.

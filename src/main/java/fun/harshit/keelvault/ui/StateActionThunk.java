@@ -2,6 +2,8 @@ package fun.harshit.keelvault.ui;
 
 import androidx.compose.runtime.MutableState;
 
+import fun.harshit.keelvault.data.Env;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,13 +35,16 @@ public final class StateActionThunk implements Function0 {
         state.setValue(false);
         return Unit.INSTANCE;
       case 4:
-        return VaultUiKt$VaultRoot$3$2$1$1$2.showEditScreen(state);
+        state.setValue(new Screen.Edit("", null));
+        return Unit.INSTANCE;
       case 5:
-        // Kinds 5, 6 and 12 call three distinct methods, even though 5 and 12 share the name
-        // navigateHome. Keep the numbers matched to their call sites.
-        return VaultUiKt$VaultRoot$detailPane$1$1.navigateHome(state);
+        // Kinds 5, 6 and 12 are three distinct lambdas that all go back Home. Keep the numbers
+        // matched to their call sites.
+        state.setValue(Screen.Home.INSTANCE);
+        return Unit.INSTANCE;
       case 6:
-        return VaultUiKt$VaultRoot$detailPane$1$1.returnHome(state);
+        state.setValue(Screen.Home.INSTANCE);
+        return Unit.INSTANCE;
       case 7:
         // Kinds 0 and 7 to 11 reach settings code. Kinds 1 to 6 and 12 upward reach vault code.
         state.setValue(false);
@@ -57,27 +62,41 @@ public final class StateActionThunk implements Function0 {
         state.setValue(null);
         return Unit.INSTANCE;
       case 12:
-        return VaultUiKt.navigateHome(state);
+        state.setValue(Screen.Home.INSTANCE);
+        return Unit.INSTANCE;
       case 13:
         state.setValue(false);
         return Unit.INSTANCE;
       case 14:
-        return VaultUiKt.showEraseConfirm(state);
+        state.setValue(true);
+        return Unit.INSTANCE;
       case 15:
-        return VaultUiKt.hideEraseConfirm(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 16:
-        return VaultUiKt.navigateToAudit(state);
+        state.setValue(Screen.Audit.INSTANCE);
+        return Unit.INSTANCE;
       case 17:
-        return VaultUiKt.unpauseAndHideLock(state);
+        Env.INSTANCE.getSettings().setPaused(false);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 18:
         state.setValue(false);
         return Unit.INSTANCE;
       case 19:
-        return VaultUiKt.clearEditFlag(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 20:
-        return VaultUiKt.navigateToSettings(state);
+        state.setValue(Screen.Settings.INSTANCE);
+        return Unit.INSTANCE;
+      // The lock screen's gate passed: the vault is opened, or state gets why it could not be.
       case 21:
-        return VaultUiKt.tryUnlockVault(state);
+        try {
+          Env.INSTANCE.unlock();
+        } catch (Exception e) {
+          state.setValue(e.getMessage() != null ? "Could not open the vault: " + e.getMessage() : "Could not open the vault.");
+        }
+        return Unit.INSTANCE;
       default:
         state.setValue(true);
         return Unit.INSTANCE;

@@ -93,8 +93,10 @@ public final class StringValueCallback implements Function1 {
           ((MutableState) state).setValue(enabled);
           return Unit.INSTANCE;
         }
+      // A null id (Add login) opens the editor on a new entry.
       case 16:
-        return VaultUiKt$VaultRoot$listPane$1$1.openEditor((MutableBooleanState) state, (String) p1);
+        ((MutableState) state).setValue(new Screen.Edit(p1 != null ? (String) p1 : "", null));
+        return Unit.INSTANCE;
       case 17:
         {
           boolean enabled = (Boolean) p1;
@@ -118,9 +120,11 @@ public final class StringValueCallback implements Function1 {
         ((MutableState) state).setValue(p1);
         return Unit.INSTANCE;
       case 22:
-        return VaultUiKt.setSessionMessage((MutableBooleanState) state, (String) p1);
+        ((MutableState) state).setValue(p1);
+        return Unit.INSTANCE;
       case 23:
-        return VaultUiKt.setLockErrorMessage((MutableBooleanState) state, (String) p1);
+        ((MutableState) state).setValue(p1);
+        return Unit.INSTANCE;
       case 24:
         ((MutableState) state).setValue(p1);
         return Unit.INSTANCE;
@@ -129,14 +133,17 @@ public final class StringValueCallback implements Function1 {
           // Receives an index, not a string. The target uses it to choose between home and
           // settings.
           int index = (Integer) p1;
-          return VaultUiKt.navigateHomeOrSettings((MutableBooleanState) state, index);
+          ((MutableState) state).setValue(index == 0 ? Screen.Home.INSTANCE : Screen.Settings.INSTANCE);
+          return Unit.INSTANCE;
         }
       case 26:
-        return VaultUiKt.setEditValue((MutableBooleanState) state, (String) p1);
+        ((MutableState) state).setValue(p1);
+        return Unit.INSTANCE;
       // Kind 27 and any other unlisted value land here, so state must then be a ListFilter or the
       // cast fails.
       default:
-        return VaultUiKt$ListContent$2.onQueryChange((ListFilter) state, (String) p1);
+        ((ListFilter) state).setQ((String) p1);
+        return Unit.INSTANCE;
     }
   }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
+import fun.harshit.keelvault.Gate;
 import fun.harshit.keelvault.data.Env;
 import fun.harshit.keelvault.data.VaultEntry;
 
@@ -39,7 +40,8 @@ public final class UiDispatchThunk implements Function0 {
     switch (kind) {
       case 0:
         VaultEntry entry = (VaultEntry) second;
-        return VaultUiKt$ListContent$3$1$5.onEntryEdit((ClickLambda) first, entry);
+        ((Function1) first).invoke(entry.getId());
+        return Unit.INSTANCE;
       case 1:
         {
           // The token switch: forget or create the token, then re-read its presence.
@@ -55,9 +57,19 @@ public final class UiDispatchThunk implements Function0 {
         ((ActivityResultLauncher) first).launch(new String[] {"*/*"});
         return Unit.INSTANCE;
       case 3:
-        return VaultUiKt.startUnlockGate((C_2) first, (MutableBooleanState) second);
+        {
+          // Unlock: the error is cleared and the gate asked; its answers are the lock screen's own
+          // lambdas.
+          MutableState error = (MutableState) second;
+          error.setValue(null);
+          Gate.INSTANCE.prompt((FragmentActivity) first, "Unlock Keel Vault", null, new StateActionThunk(error, 21), new StringValueCallback(error, 23));
+          return Unit.INSTANCE;
+        }
       case 4:
-        return VaultUiKt.eraseVaultAndReset((MutableBooleanState) first, (MutableBooleanState) second);
+        Env.INSTANCE.erase();
+        ((MutableState) first).setValue(false);
+        ((MutableState) second).setValue(null);
+        return Unit.INSTANCE;
       // Every kind other than 0 to 4, negative ones included, lands here, so kind 5 and kind 99
       // both toast Saved and run the callback.
       default:

@@ -59,16 +59,21 @@ public final class VaultSourceThunk implements Function0 {
           EditScreenCopyButtons.Companion.copyOtp((Context) owner, spec, value);
           return Unit.INSTANCE;
         }
+      // Tapping the selected category goes back to All.
       case 1:
         {
           Cat value = (Cat) this.value;
           // For kind 1, spec must be a Cat as well as value.
-          return VaultUiKt$ListContent$3.toggleCategory((ListFilter) owner, (Cat) this.spec, value);
+          ListFilter filter = (ListFilter) owner;
+          filter.setCat(filter.getCat() == value ? Cat.All : value);
+          return Unit.INSTANCE;
         }
+      // spec is the selected tag and value the chip's: tapping the selected tag clears it.
       case 2:
         {
           String value = (String) this.value;
-          return VaultUiKt$ListContent$3$1$3.onTagToggle((ListFilter) owner, (String) this.spec, value);
+          ((ListFilter) owner).setTag(value.equals(this.spec) ? null : value);
+          return Unit.INSTANCE;
         }
       case 3:
         {
