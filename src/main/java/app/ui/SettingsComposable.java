@@ -11,9 +11,8 @@ import java.util.Set;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import slots.ContentSlot;
 
-/** Recomposition lambda: kind 0 for adaptiveContent, any other kind for the settings option row. */
+/** Recomposition lambda for the settings option row. */
 public final class SettingsComposable implements Function2 {
   public final int kind;
   public final Object first;
@@ -23,8 +22,7 @@ public final class SettingsComposable implements Function2 {
   public final int flags;
 
   /**
-   * holder must be a ContentSlot for kind 0 and a Function1 for any other kind. In the same way,
-   * third is a Set or a String.
+   * holder is the row's Function1 and third its selected key.
    */
   public SettingsComposable(Object a, Object b, Object selected, Function holder, int flags, int kind) {
     this.kind = kind;
@@ -38,22 +36,6 @@ public final class SettingsComposable implements Function2 {
   @Override
   public Object invoke(Object a1, Object a2) {
     switch (kind) {
-      case 0:
-        {
-          Composer composer = (Composer) a1;
-          ((Integer) a2).intValue();
-          // The int argument is ignored; flags get bit 0 set.
-          int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-          ContentSlot activeSlot = (ContentSlot) holder;
-          AppThemeKt.adaptiveContent(
-              (Function0) first,
-              (Modifier) second,
-              (Set) third,
-              activeSlot,
-              composer,
-              changed);
-          return Unit.INSTANCE;
-        }
       default:
         {
           Composer composer2 = (Composer) a1;
