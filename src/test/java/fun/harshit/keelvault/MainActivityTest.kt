@@ -219,14 +219,15 @@ class MainActivityTest {
         unlock()
         rule.onNodeWithText("Bank").performClick()
         rule.waitForIdle()
-        rule.onNodeWithText("Edit login").assertExists()
-        rule.onNode(hasSetTextAction()).assertDoesNotExist()
+        // The editor, titled with the entry's name, replaces the list.
+        rule.onNodeWithText("Save").assertExists()
+        rule.onNodeWithText("Mail").assertDoesNotExist()
         rule.activity.onBackPressedDispatcher.onBackPressed()
         rule.waitForIdle()
         assertShown("Mail", "Bank", "Shop")
         rule.onNodeWithContentDescription("Add login").performClick()
         rule.waitForIdle()
-        rule.onNodeWithText("New login").assertExists()
+        rule.onNodeWithText("Add login").assertExists()
     }
 
     @Test
@@ -244,7 +245,8 @@ class MainActivityTest {
         Env.pendingAdd = AddPrefill(Origin("new.example.com", null), "ann", false)
         rule.waitForIdle()
         unlock()
-        rule.onNodeWithText("New login").assertExists()
+        rule.onNodeWithText("Add login").assertExists()
+        rule.onNodeWithText("ann").assertExists()
         assertNull(Env.pendingAdd)
     }
 
@@ -255,8 +257,11 @@ class MainActivityTest {
         rule.onNodeWithText("Select a login to see it here.").assertExists()
         rule.onNodeWithText("Mail").performClick()
         rule.waitForIdle()
-        rule.onNodeWithText("Edit login").assertExists()
-        assertShown("Mail", "Bank", "Shop")
+        rule.onNodeWithText("Select a login to see it here.").assertDoesNotExist()
+        rule.onNodeWithText("Save").assertExists()
+        // The list stays beside the editor.
+        rule.onNodeWithText("Bank").assertExists()
+        rule.onNodeWithText("Shop").assertExists()
         shot("vault-wide")
     }
 
