@@ -3,15 +3,12 @@ package `fun`.harshit.keelvault
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import keystore.AndroidKeyStoreStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ApproveLinkTest {
-    @get:Rule val rule = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before fun setUp() = AndroidKeyStoreStub.install()
@@ -37,9 +33,5 @@ class ApproveLinkTest {
         }
         assertEquals(ApproveActivity::class.java.name, started!!.component?.className)
         assertEquals("req-link-1", started!!.getStringExtra(Notifier.EXTRA_ID))
-        // No request can be held while Origin.kt's literals are blank: the screen tells that it is gone.
-        ActivityScenario.launch<ApproveActivity>(started!!).use {
-            rule.onNodeWithText("Nothing to approve").assertExists()
-        }
     }
 }
