@@ -871,6 +871,6 @@ fun ChipIcon(
         contentAlignment = Alignment.Center
     ) {
         // The icon is drawn untinted, so it keeps its own colors inside the container.
-        ThemeIcon(icon, null, tint = Color.Unspecified, size = SpacingTokens.mediumSpacing().dp - SpacingTokens.xsmallSpacing().dp)
+        ThemeIcon(icon, null, tint = Color.Unspecified, size = SpacingTokens.largeSpacing().dp - SpacingTokens.smallSpacing().dp)
     }
 }
