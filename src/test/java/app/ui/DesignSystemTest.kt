@@ -26,30 +26,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
+import `fun`.harshit.keelvault.hostedBy
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-// The design system needs no app: a plain Application hosts the test activity.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesignSystemTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** The main manifest does not list the test's plain ComponentActivity: register it first. */
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val chain: RuleChain = hostedBy(ComponentActivity::class.java, rule)
 
     @After
     fun defaultTheme() {

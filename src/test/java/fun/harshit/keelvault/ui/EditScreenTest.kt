@@ -1,7 +1,6 @@
 package `fun`.harshit.keelvault.ui
 
 import android.content.ClipboardManager
-import android.content.ComponentName
 import androidx.biometric.BiometricTestAccess
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,7 +19,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.ui.ProvideAppEnvironment
 import `fun`.harshit.keelvault.Screens
 import `fun`.harshit.keelvault.bridge.AddLink
@@ -38,12 +36,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
+import `fun`.harshit.keelvault.hostedBy
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -52,14 +49,8 @@ import org.robolectric.shadows.ShadowToast
 class EditScreenTest {
     val rule = createAndroidComposeRule<FragmentActivity>()
 
-    /** The manifest does not list a plain FragmentActivity: register it for the rule. */
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, FragmentActivity::class.java))
-        }
-    }).around(rule)
+    val chain: RuleChain = hostedBy(FragmentActivity::class.java, rule)
 
     private var done = 0
     private val mail = VaultEntry(
