@@ -55,7 +55,7 @@ public abstract class AnimationDefaults {
         if (AnimatorDurationSettings.isAnimationDisabled()) {
             tween = AnimationSpecKt.snap(0);
         } else {
-            tween = AnimationSpecKt.tween(200, 0, defaultEasing);
+            tween = AnimationSpecKt.tween(120, 0, defaultEasing);
         }
         return tween;
     }
@@ -66,7 +66,7 @@ public abstract class AnimationDefaults {
         if (AnimatorDurationSettings.isAnimationDisabled()) {
             tween = AnimationSpecKt.snap(0);
         } else {
-            tween = AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing());
+            tween = AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing());
         }
         return tween;
     }

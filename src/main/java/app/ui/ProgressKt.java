@@ -32,16 +32,12 @@ public abstract class ProgressKt {
         ComposerImpl cc = (ComposerImpl) composer;
         cc.startRestartGroup(-763823595);
 
-        // 0x36 fills both bit pairs of the first two parameters (0x06 and 0x30), so only content
-        // is checked with changedInstance below.
-        int changed = flags | 0x36;
+        // Each parameter whose bit pair (0x06, 0x30, 0x180) the caller left empty is checked here.
+        int changed = flags | ((flags & 0x06) == 0 ? (cc.changed(modifier) ? 4 : 2) : 0);
+        changed |= (flags & 0x30) == 0 ? (cc.changed(progress) ? 32 : 16) : 0;
         if ((((flags & 0x180) == 0 ? changed | (cc.changedInstance(content) ? 256 : 128) : changed) & 0x93) == 146 && cc.getSkipping()) {
             cc.skipToGroupEnd();
         } else {
-            // The caller's modifier and progress are replaced here. The restart lambda below
-            // therefore receives Companion and 0 whenever this branch ran.
-            modifier = Modifier.Companion;
-            progress = 0;
             cc.startReplaceGroup(1654284217);
             Object result = cc.rememberedValue();
             Composer.Companion.getClass();

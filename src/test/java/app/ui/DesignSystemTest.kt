@@ -5,7 +5,10 @@ import android.graphics.Canvas
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -87,6 +92,18 @@ class DesignSystemTest {
         assertEquals(1, listenChanges)
         assertEquals(2, picked)
         assertEquals(ThemeParser.DEFAULT.background.toArgb(), bitmap.getPixel(bitmap.width / 2, bitmap.height - 4))
+    }
+
+    @Test
+    fun progressIndicatorLaysOutWithTheCallersModifier() {
+        val content: @Composable () -> Unit = { ContrastAwareText(text = "inside", color = Color.White) }
+        rule.setContent {
+            ProgressKt.ProgressIndicator(
+                Modifier.testTag("progress"), 12f, composableLambdaInstance(1, true, content), currentComposer, 0,
+            )
+        }
+        rule.onNodeWithText("inside").assertExists()
+        rule.onNodeWithTag("progress").assertExists()
     }
 
     @Test

@@ -49,8 +49,8 @@ class ApproveActivity : FragmentActivity() {
     /**
      * The notification is always cancelled. A response is sent only when the broker produced one.
      */
-    private fun answer(r: ServerResponse?) {
-        Notifier.cancel(this, rid)
+    private fun answer(r: ServerResponse?, id: String = rid) {
+        Notifier.cancel(this, id)
         if (r != null) Env.scope.launch { Env.coordinator.send(r) }
     }
 
@@ -159,7 +159,7 @@ class ApproveActivity : FragmentActivity() {
             Env.scope.launch {
                 val response = try {
                     Env.broker.approve(
-                        rid,
+                        r.requestId,
                         entryId,
                         { id -> Env.vault.load().firstOrNull { it.id == id } },
                         { id, at -> Env.markUsed(id, at) },
@@ -167,10 +167,10 @@ class ApproveActivity : FragmentActivity() {
                 } catch (e: Exception) {
                     // Any exception from approve becomes a denial, so the request is still
                     // answered.
-                    Env.broker.deny(rid)
+                    Env.broker.deny(r.requestId)
                 }
                 if (response != null) {
-                    answer(response)
+                    answer(response, r.requestId)
                     runOnUiThread {
                         // An answer that is not approved keeps the sheet open, shows the
                         // reason and re-enables the buttons.

@@ -77,7 +77,8 @@ class MainActivity : FragmentActivity() {
 
     override fun onStop() {
         super.onStop()
-        Env.leftAt = System.currentTimeMillis()
+        // A configuration change (rotation) is no leaving: the new activity's onStart then sees 0.
+        Env.leftAt = if (isChangingConfigurations) 0L else System.currentTimeMillis()
         // timeout 0 = lock as soon as the app leaves the foreground
         if (Env.settings.autoLockSec == 0 && !isChangingConfigurations) lockNow()
     }

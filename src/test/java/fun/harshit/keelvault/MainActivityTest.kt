@@ -183,6 +183,9 @@ class MainActivityTest {
 
         unlock()
         Env.settings.autoLockSec = 0
+        scenario.recreate()
+        rule.waitForIdle()
+        assertNotNull("a 0 s timeout does not lock on rotation", Env.entries)
         scenario.moveToState(Lifecycle.State.CREATED)
         assertNull("a 0 s timeout locks as soon as the app leaves", Env.entries)
     }

@@ -17,11 +17,13 @@ class AuditLog(
     @Synchronized
     private fun ensure() {
         if (loaded) return
-        loaded = true
+        // A failed read leaves loaded false: the next access tries again, and nothing is written
+        // over the stored history meanwhile. Stored events go before any added since.
         runCatching {
             f?.read()?.let {
-                items.addAll(vaultJson.decodeFromString<List<AuditEvent>>(String(it, Charsets.UTF_8)))
+                items.addAll(0, vaultJson.decodeFromString<List<AuditEvent>>(String(it, Charsets.UTF_8)))
             }
+            loaded = true
         }
     }
 
@@ -31,7 +33,7 @@ class AuditLog(
         // Cap the detail at 120 characters.
         items.addLast(e.copy(detail = e.detail.take(120)))
         while (items.size > cap) items.removeFirst()
-        runCatching {
+        if (loaded) runCatching {
             f?.let {
                 val bytes = vaultJson.encodeToString(ListSerializer(AuditEvent.serializer()), items.toList())
                     .toByteArray(Charsets.UTF_8)

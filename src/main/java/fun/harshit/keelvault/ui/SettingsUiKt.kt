@@ -388,11 +388,14 @@ internal fun entriesJson(list: List<VaultEntry>): String = vaultJson.encodeToStr
 
 @Throws(IOException::class)
 internal fun readUri(ctx: Context, uri: Uri): ByteArray? = ctx.contentResolver.openInputStream(uri)?.use { stream ->
-    // Reads the whole stream, then rejects anything over the cap.
-    val out = ByteArrayOutputStream(maxOf(8192, stream.available()))
-    // The whole stream is copied into memory before the size check, so an oversized file is fully
-    // buffered and only then rejected.
-    stream.copyTo(out)
+    // Reads no further than one buffer past the cap, then rejects anything over it.
+    val out = ByteArrayOutputStream(minOf(maxOf(8192, stream.available()), MAX_BYTES + 1))
+    val buf = ByteArray(8192)
+    while (out.size() <= MAX_BYTES) {
+        val n = stream.read(buf)
+        if (n < 0) break
+        out.write(buf, 0, n)
+    }
     val b = out.toByteArray()
     // A null result covers both an oversized file and a provider that opens no stream. Callers
     // show the same read-failure toast for either case.

@@ -1,6 +1,7 @@
 package `fun`.harshit.keelvault.data
 
 import keystore.AndroidKeyStoreStub
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -48,6 +49,12 @@ class SealedStoresTest {
         val events = AuditLog(auditFile).all()
         assertEquals(listOf("r3", "r2"), events.map { it.requestId })
         assertEquals(120, events[1].detail.length)
+
+        // A stored history that can't be read is not written over by the next event.
+        val unreadable = "not sealed".toByteArray()
+        File(dir, "audit.bin").writeBytes(unreadable)
+        AuditLog(auditFile).add(AuditEvent(4L, "r4", "o", "login", "denied"))
+        assertArrayEquals(unreadable, File(dir, "audit.bin").readBytes())
     }
 
     @Test

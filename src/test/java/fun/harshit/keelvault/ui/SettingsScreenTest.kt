@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -114,11 +115,11 @@ class SettingsScreenTest {
      * Answers the picker the screen started with [file], as the system's document UI would: a
      * document URI whose provider reads and writes that file.
      */
-    private fun answerPicker(file: File): Intent {
+    private fun answerPicker(file: File, open: () -> InputStream = { FileInputStream(file) }): Intent {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("a picker was started", started)
         val uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2F" + Uri.encode(file.name))
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { open() }
         shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
         return started.intent
@@ -262,6 +263,16 @@ class SettingsScreenTest {
         waitForToast("No password column found.")
         assertEquals(0, compose.onAllNodesWithText("logins?", substring = true).fetchSemanticsNodes().size)
         assertEquals(3, Env.entries!!.size)
+
+        // A 40 MB file is refused, and read no further than just past the 20 MB cap.
+        var served = 0L
+        val big = object : InputStream() {
+            override fun read(): Int = if (served++ < 40L shl 20) 'x'.code else -1
+        }
+        row("Choose exported file").performClick()
+        answerPicker(File(tmp.root, "big.csv")) { big }
+        waitForToast("Could not read that file (max 20 MB).")
+        assertTrue("read $served bytes", served <= (20L shl 20) + 8192 + 1)
     }
 
     @Test
