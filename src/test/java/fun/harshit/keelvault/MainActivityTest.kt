@@ -121,12 +121,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun tagChipFiltersAndTappedAgainClears() {
+    fun tagChipFiltersAndTappedAgainOrGoneClears() {
         unlock()
         rule.onNodeWithText("work").performClick()
         rule.waitForIdle()
         assertShown("Mail")
         rule.onNodeWithText("work").performClick()
+        rule.waitForIdle()
+        assertShown("Mail", "Bank", "Shop")
+
+        // The selected tag's last entry loses it: the chip is gone, and so is its filter.
+        rule.onNodeWithText("work").performClick()
+        rule.runOnIdle { Env.save(listOf(mail.copy(tags = emptyList()), bank, shop)) }
         rule.waitForIdle()
         assertShown("Mail", "Bank", "Shop")
     }

@@ -37,7 +37,7 @@ class TotpSpec(
                 val query = text.substringAfter('?', "")
                 val params = query.split('&').mapNotNull { part ->
                     part.split('=', limit = 2).takeIf { it.size == 2 }
-                        ?.let { it[0].lowercase() to URLDecoder.decode(it[1], "UTF-8") }
+                        ?.let { it[0].lowercase() to (runCatching { URLDecoder.decode(it[1], "UTF-8") }.getOrNull() ?: return null) }
                 }.toMap()
                 val secret = Base32.decode(params["secret"] ?: return null) ?: return null
                 val algo = when ((params["algorithm"] ?: "SHA1").uppercase()) {

@@ -6,9 +6,10 @@ import `fun`.harshit.keelvault.crypto.Backup
 import `fun`.harshit.keelvault.data.Env
 
 internal fun encryptBackupToStream(p: CharArray, context: Context, uri: Uri): Boolean {
-    // Any exception, including a null output stream, yields false.
+    // Any exception, including a null output stream, yields false, as does a vault locked while
+    // the picker was open: no empty backup is written.
     return runCatching {
-        val bytes = entriesJson(Env.entries ?: emptyList()).toByteArray()
+        val bytes = entriesJson(Env.entries ?: return false).toByteArray()
         val enc = Backup.encrypt(p, bytes)
         // Mode "wt" truncates, so no bytes from an older, longer file remain.
         context.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(enc) }

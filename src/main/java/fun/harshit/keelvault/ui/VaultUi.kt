@@ -237,7 +237,8 @@ fun ListContent(
 ) {
     val pad = SpacingTokens.horizontalPadding().dp
     val q = filter.q.trim()
-    val tag = filter.tag
+    // A tag that no entry carries any more (its chip is gone) filters nothing.
+    val tag = filter.tag?.takeIf { t -> entries.any { t in it.tags } }
     val shown = entries.filter { e ->
         inCat(e, filter.cat) && (tag == null || tag in e.tags) && (q.isEmpty() ||
             e.siteLabel.contains(q, true) || e.username.contains(q, true) || e.origins.any { it.contains(q, true) })

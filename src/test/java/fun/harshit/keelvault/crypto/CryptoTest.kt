@@ -32,6 +32,8 @@ class CryptoTest {
         assertNull(TotpSpec.parse("otpauth://totp/x?secret=GEZDGNBV&algorithm=MD5"))
         assertNull(TotpSpec.parse("otpauth://totp/x?secret=GEZDGNBV&digits=4"))
         assertNull(TotpSpec.parse("not base32!"))
+        // A half-typed escape makes the link unreadable, not a crash.
+        assertNull(TotpSpec.parse("otpauth://totp/x?secret=GEZDGNBV&issuer=ACME%2"))
     }
 
     @Test

@@ -316,7 +316,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun mismatchedPassphrasesAtExportAreRefused() {
+    fun exportIsRefusedForMismatchedPassphrasesAndALockedVault() {
         launch()
         row("Export encrypted backup").performClick()
         field(0).performTextInput("correct horse")
@@ -326,5 +326,16 @@ class SettingsScreenTest {
         assertTrue(compose.onAllNodesWithText("Passphrase must be 8+ characters and match.").fetchSemanticsNodes().isNotEmpty())
         Screens.save(activity, "target/settings-export-dialog.png")
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+
+        // The vault locked while the picker was open: no empty backup is reported saved.
+        Env.save(listOf(VaultEntry("m", "Mail", username = "ann", password = "pw1")))
+        field(1).performTextClearance()
+        field(1).performTextInput("correct horse")
+        button("Choose file").performClick()
+        Env.lock()
+        val backup = File(tmp.root, "locked.kvbak")
+        answerPicker(backup)
+        waitForToast("Backup failed")
+        assertEquals(0L, backup.length())
     }
 }
