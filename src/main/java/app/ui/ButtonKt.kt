@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalView
@@ -799,6 +800,8 @@ fun ChipContent(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
+                // Taps on the bar stop here, as its fill stops the content scrolled beneath it.
+                .pointerInput(Unit) {}
                 .drawBehind {
                     // The divider fades in with the same fraction, so it appears as the large
                     // title leaves. With large text it is always fully drawn.

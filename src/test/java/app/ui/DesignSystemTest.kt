@@ -2,7 +2,18 @@ package app.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
@@ -104,6 +115,20 @@ class DesignSystemTest {
         }
         rule.onNodeWithText("inside").assertExists()
         rule.onNodeWithTag("progress").assertExists()
+    }
+
+    @Test
+    fun aTapOnTheToolbarReachesNoRowScrolledBeneathIt() {
+        var clicked = -1
+        rule.setContent {
+            ChipContent("Settings", applyStatusBarPadding = true) { padding ->
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState(600)).padding(top = padding.calculateTopPadding())) {
+                    for (i in 0 until 30) Box(Modifier.fillMaxWidth().height(60.dp).clickable { clicked = i })
+                }
+            }
+        }
+        rule.onRoot().performTouchInput { click(Offset(centerX, 28.dp.toPx())) }
+        rule.runOnIdle { assertEquals(-1, clicked) }
     }
 
     @Test
