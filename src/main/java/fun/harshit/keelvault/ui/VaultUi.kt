@@ -237,13 +237,13 @@ fun ListContent(
 ) {
     val pad = SpacingTokens.horizontalPadding().dp
     val q = filter.q.trim()
+    val tags = entries.flatMap { it.tags }.distinct().sorted()
     // A tag that no entry carries any more (its chip is gone) filters nothing.
-    val tag = filter.tag?.takeIf { t -> entries.any { t in it.tags } }
+    val tag = filter.tag?.takeIf { it in tags }
     val shown = entries.filter { e ->
         inCat(e, filter.cat) && (tag == null || tag in e.tags) && (q.isEmpty() ||
             e.siteLabel.contains(q, true) || e.username.contains(q, true) || e.origins.any { it.contains(q, true) })
     }
-    val tags = entries.flatMap { it.tags }.distinct().sorted()
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = SpacingTokens.mediumSpacing().dp),
         verticalArrangement = Arrangement.spacedBy(SpacingTokens.mediumSpacing().dp),
