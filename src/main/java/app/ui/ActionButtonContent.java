@@ -58,7 +58,7 @@ public final class ActionButtonContent implements Function3 {
 		Modifier $this$clickable$iv = (Modifier) obj;
 		ComposerImpl $composer = (ComposerImpl) obj2;
 		int $changed = ((Number) obj3).intValue();
-		// Every U call here is matched by a q(false) on each path. Keep the pairs balanced when
+		// Every startReplaceGroup here is matched by an endReplaceGroup on each path. Keep the pairs balanced when
 		// adding branches.
 		$composer.startReplaceGroup(292176254);
 		$composer.startReplaceGroup(-1148748768);
@@ -75,8 +75,8 @@ public final class ActionButtonContent implements Function3 {
 		$composer.endReplaceGroup();
 		$composer.startReplaceGroup(-1148747257);
 		if (SegmentMenuUtils.isClarityTheme()) {
-			// This branch ends with two q(false) calls: one for the U just above and one for the
-			// first U of this method.
+			// This branch ends with two endReplaceGroup calls: one for the startReplaceGroup just above and
+			// one for the first startReplaceGroup of this method.
 			content = SegmentMenuUtils.clickableWithMenu($this$clickable$iv, interactionSource$iv, onClick, enabled, shape, semanticsConfig, label, pressScale, onMoreClick, moreContentDescription, $composer, $changed & 0xe | 0x30, 0);
 			$composer.endReplaceGroup();
 			$composer.endReplaceGroup();
@@ -137,7 +137,7 @@ public final class ActionButtonContent implements Function3 {
 				content = SemanticsModifierKt.semantics(clickableModifier, false, semanticsBlock);
 				$composer.endReplaceGroup();
 			}
-			// This pairs with the method's first U call on the non-platform path.
+			// This pairs with the method's first startReplaceGroup call on the non-clarity path.
 			$composer.endReplaceGroup();
 		}
 		return content;

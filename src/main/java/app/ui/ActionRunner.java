@@ -10,14 +10,14 @@ import androidx.compose.material3.SnackbarData;
  */
 public final class ActionRunner implements Function0 {
   public final int kind;
-  public final SnackbarData confirmRunner;
+  public final SnackbarData snackbarData;
 
   /**
    * kind is not checked; every value except 0 dismisses.
    */
-  public ActionRunner(SnackbarData confirmRunner, int kind) {
+  public ActionRunner(SnackbarData snackbarData, int kind) {
     this.kind = kind;
-    this.confirmRunner = confirmRunner;
+    this.snackbarData = snackbarData;
   }
 
   @Override
@@ -26,10 +26,10 @@ public final class ActionRunner implements Function0 {
       case 0:
         // Only a still-pending show is resumed, so a repeated click after the first result does
         // nothing.
-        confirmRunner.performAction();
+        snackbarData.performAction();
         return Unit.INSTANCE;
       default:
-        confirmRunner.dismiss();
+        snackbarData.dismiss();
         return Unit.INSTANCE;
     }
   }

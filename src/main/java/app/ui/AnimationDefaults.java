@@ -25,7 +25,7 @@ public abstract class AnimationDefaults {
      * it.
      */
     public static final CubicBezierEasing defaultEasing = new CubicBezierEasing(0.25f, 0.1f, 0.25f, 1f);
-    public static final ProvidableCompositionLocal<Integer> defaultBrush =
+    public static final ProvidableCompositionLocal<Integer> LocalGlassLevel =
             CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> 0);
 
     public static final Modifier border(Modifier modifier, Shape brush) {
@@ -77,7 +77,7 @@ public abstract class AnimationDefaults {
         if (AnimatorDurationSettings.isAnimationDisabled()) {
             spring = AnimationSpecKt.snap(0);
         } else {
-            // When animations are enabled, Specs.i receives 1.0 and 1500 here, against 0.85 and
+            // When animations are enabled, spring receives 1.0 and 1500 here, against 0.85 and
             // 440 in slowSpring.
             spring = AnimationSpecKt.spring(1.0f, 1500.0f, null);
         }

@@ -2,7 +2,6 @@ package app.ui
 
 import android.content.Context
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
@@ -43,16 +42,12 @@ object AnimatorDurationSettings {
             // Registration failures are swallowed; the states then stop updating.
             runCatching {
                 val contentResolver = appContext.contentResolver
-                val uriFor = Settings.Global.getUriFor("animator_duration_scale")
+                val scaleUri = Settings.Global.getUriFor(Settings.Global.ANIMATOR_DURATION_SCALE)
                 val handler = Handler(Looper.getMainLooper())
-                contentResolver.registerContentObserver(uriFor, false, SettingsChangeObserver(handler))
-                val powerSaveReceiver = FontScaleReceiver()
-                val intentFilter = IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED")
-                if (Build.VERSION.SDK_INT >= 33) {
-                    ContextCompat.registerReceiver(appContext, powerSaveReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
-                } else {
-                    ContextCompat.registerReceiver(appContext, powerSaveReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
-                }
+                contentResolver.registerContentObserver(scaleUri, false, SettingsChangeObserver(handler))
+                val powerSaveReceiver = PowerSaveReceiver()
+                val intentFilter = IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)
+                ContextCompat.registerReceiver(appContext, powerSaveReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
             }
         }
     }

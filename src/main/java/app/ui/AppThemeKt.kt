@@ -200,8 +200,8 @@ fun ProvideAppEnvironment(
     // the large shape.
     val shapes = Shapes(
         extraSmall = theme.shapes.extraSmall,
-        small = ThemeBrushTokens.primaryBrush(),
-        medium = ThemeBrushTokens.secondaryBrush(),
+        small = ThemeBrushTokens.smallShape(),
+        medium = ThemeBrushTokens.mediumShape(),
         large = theme.shapes.large,
         extraLarge = theme.shapes.large,
     )
@@ -255,24 +255,24 @@ fun ScreenSurface(
 }
 
 /**
- * In dark glass, grey only picks between two opaque surfaces around 0.5. Otherwise it becomes the
+ * In dark glass, alpha only picks between two opaque surfaces around 0.5. Otherwise it becomes the
  * alpha, so it should stay within 0..1.
  */
-fun selectTint(grey: Float): Color {
+fun selectTint(alpha: Float): Color {
     return if (TextDefaults.isDarkGlass()) {
-        if (grey < 0.5f) {
+        if (alpha < 0.5f) {
             ThemeParser.activeTheme().layers[2]
         } else {
             ThemeParser.activeTheme().surfaceRaised
         }
     } else {
-        ThemeParser.activeTheme().surfaceRaised.copy(alpha = grey)
+        ThemeParser.activeTheme().surfaceRaised.copy(alpha = alpha)
     }
 }
 
 fun isPhosphorTheme(): Boolean = ThemeParser.activeTheme().id == "phosphor"
 
-fun Modifier.applyBackClickable(
+fun Modifier.pressable(
     onClick: () -> Unit,
     enabled: Boolean = true,
     shape: Shape,
@@ -359,18 +359,18 @@ fun ContrastAwareText(
         val darkText = Color(0xFF111114)
         val darkLuminance = relativeLuminance(darkText)
         val darkContrast = (max(colorLuminance, darkLuminance) + 0.05) / (min(colorLuminance, darkLuminance) + 0.05)
-        // A tie picks white. The dark colour must stay the same literal used for darkLuminance, or
-        // the choice would be made against a different colour.
-        val commandTextColor = if (lightContrast >= darkContrast) lightText else Color(0xFF111114)
+        // A tie picks white. Using darkText keeps the colour the same one darkLuminance was
+        // computed from.
+        val textColor = if (lightContrast >= darkContrast) lightText else darkText
         Text(
             text = text,
             modifier = modifier
-                .background(color = color, shape = ThemeBrushTokens.primaryBrush())
+                .background(color = color, shape = ThemeBrushTokens.smallShape())
                 .padding(
                     horizontal = TextDefaults.horizontalPadding,
                     vertical = TextDefaults.verticalPadding,
                 ),
-            color = commandTextColor,
+            color = textColor,
             maxLines = 1,
             style = titleStyle,
         )
@@ -418,7 +418,7 @@ fun isHapticsEnabled(): Boolean =
 fun performHapticClick(view: View) {
     if (isHapticsEnabled()) {
         // 26: segment tick (API 34+), 4: clock tick
-        view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 34) 26 else 4)
+        view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 34) HapticFeedbackConstants.SEGMENT_TICK else HapticFeedbackConstants.CLOCK_TICK)
     }
 }
 
@@ -432,19 +432,19 @@ fun BackButton(
         modifier = modifier
             .widthIn(min = SpacingTokens.minTouchHeight.dp)
             .heightIn(min = SpacingTokens.minTouchHeight.dp)
-            .clip(ThemeBrushTokens.primaryBrush())
+            .clip(ThemeBrushTokens.smallShape())
             .clickable(onClickLabel = "Back", role = Role.Button, onClick = onClick)
             .padding(horizontal = TextDefaults.horizontalPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The Material arrow; the Phosphor glyphs are not in the build.
+        // The Material arrow.
         val backIcon = Icons.AutoMirrored.Rounded.ArrowBack
         // The icon is described only when there is no label, so a screen reader does not announce
         // it twice.
         val backContentDescription = if (label == null) "Back" else null
 
         ThemeIcon(
-            painter = backIcon,
+            imageVector = backIcon,
             contentDescription = backContentDescription,
             tint = ThemeParser.activeTheme().accent,
         )
@@ -474,7 +474,7 @@ fun LabeledItem(
     trailingDesc: String? = null,
     accent: Color = ThemeParser.activeTheme().accent,
     icon: (@Composable () -> Unit)? = null,
-    selected: Boolean = false,
+    showChevron: Boolean = false,
     onClick: (() -> Unit)? = null,
     enabled: Boolean = true,
     destructive: Boolean = false,
@@ -506,7 +506,7 @@ fun LabeledItem(
         trailingDesc,
         accent,
         trailing,
-        selected && onClick != null,
+        showChevron && onClick != null,
         enabled,
         destructive,
         maxLines,
@@ -516,13 +516,13 @@ fun LabeledItem(
 @JvmName("ThemeIcon")
 @Composable
 fun ThemeIcon(
-    painter: ImageVector,
+    imageVector: ImageVector,
     contentDescription: String?,
     modifier: Modifier = Modifier,
     tint: Color = ThemeParser.activeTheme().textSecondary,
     size: Dp = SpacingTokens.iconSize.dp,
 ) {
-    Icon(painter, contentDescription, modifier.size(size), tint)
+    Icon(imageVector, contentDescription, modifier.size(size), tint)
 }
 
 @JvmName("ActionButton")
@@ -544,7 +544,7 @@ fun ActionButton(
     Box(
         modifier = modifier.size(SpacingTokens.minTouchHeight.dp).then(
                 if (isDefault) Modifier.background(ThemeParser.activeTheme().accent.copy(alpha = 0.22f), CircleShape) else Modifier
-            ).applyBackClickable(
+            ).pressable(
             onClick,
             enabled,
             CircleShape,
@@ -556,7 +556,7 @@ fun ActionButton(
             // Icon takes priority over text, and text over content, so content is never shown when
             // either is set.
             if (icon != null) {
-                ThemeIcon(painter = icon, contentDescription = null, tint = secondaryLabelColor)
+                ThemeIcon(imageVector = icon, contentDescription = null, tint = secondaryLabelColor)
             } else if (text != null) {
                 Text(text = text, color = secondaryLabelColor, style = currentTheme().label)
             } else {
@@ -567,8 +567,8 @@ fun ActionButton(
 }
 
 @Composable
-fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: String? = null, horizontalPadding: Float = TopBarBackdropTokens.floatStageTopPadding(), content: @Composable () -> Unit) {
-    val glassStrength = AnimationDefaults.defaultBrush.current.toInt()
+fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: String? = null, horizontalPadding: Float = TopBarBackdropTokens.contentHorizontalPadding(), content: @Composable () -> Unit) {
+    val glassStrength = AnimationDefaults.LocalGlassLevel.current
     val glassEnabled = ThemeParser.activeTheme().extras.material == "glass"
     // Card fill depends on the clamped glass level and whether glass is enabled
     val fillColor = when (glassStrength.coerceIn(0, 2)) {
@@ -581,7 +581,7 @@ fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: S
         }
     }
     val strokeColor = ThemeParser.activeTheme().divider
-    val bodyFocusRequester = remember { PointsHolder() }
+    val dividerPoints = remember { PointsHolder() }
     val spacing = SpacingTokens.mediumSpacing()
     val fillModifier = Modifier.fillMaxWidth()
     val columnModifier = modifier.then(fillModifier).padding(horizontal = horizontalPadding.dp)
@@ -591,7 +591,7 @@ fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: S
         }
         // Any corner style other than "continuous" falls back to the rounded card shape.
         val cardShape = if (ThemeParser.activeTheme().extras.corner == "continuous") {
-            RoundedCornerShape(14, ThemeParser.activeTheme().extras.cornerLarge)
+            ContinuousCornerShape(14, ThemeParser.activeTheme().extras.cornerLarge)
         } else {
             ThemeParser.activeTheme().shapes.large
         }
@@ -599,8 +599,8 @@ fun LabeledCard(modifier: Modifier = Modifier, header: String? = null, footer: S
             .background(fillColor, RectangleShape)
         // The drawer and the measure policy must share this one holder, so it is remembered once
         // and passed to both.
-        val drawer = remember(bodyFocusRequester, strokeColor) { LayoutDrawer(bodyFocusRequester, strokeColor) }
-        val measurePolicy = remember(spacing, bodyFocusRequester) { WeightedMeasurePolicy(bodyFocusRequester, spacing) }
+        val drawer = remember(dividerPoints, strokeColor) { LayoutDrawer(dividerPoints, strokeColor) }
+        val measurePolicy = remember(spacing, dividerPoints) { WeightedMeasurePolicy(dividerPoints, spacing) }
         Layout(
             content = content,
             modifier = cardModifier.drawBehind(drawer),
@@ -677,8 +677,8 @@ fun dsProgressBar(
     // NaN becomes 0 and other values are clamped to 0..1, so 1.4 draws as a full bar and -0.2 as
     // an empty one.
     val clamped = if (progress.isNaN()) 0f else progress.coerceIn(0f, 1f)
-    // Only the "clarity" style uses snap() under reduced motion; every other style animates with
-    // dsSpring.
+    // Both styles snap under reduced motion; otherwise "clarity" uses its own spring and every
+    // other style SegmentAnimationSpecs.springSpec.
     val spec: AnimationSpec<Float> = if (ThemeParser.activeTheme().extras.motionStyle == "clarity") {
         if (AnimatorDurationSettings.isAnimationDisabled()) snap() else spring(dampingRatio = 0.9f, stiffness = 305f)
     } else {
@@ -702,7 +702,7 @@ fun dsProgressBar(
         modifier
             .fillMaxWidth()
             .height(if (compact) height.coerceAtMost(4.dp) else height)
-            .clip(ThemeBrushTokens.secondaryBrush())
+            .clip(ThemeBrushTokens.mediumShape())
             .drawBehind {
                 // The track is painted first so the fill covers its left part.
                 drawRect(trackColor)
@@ -718,47 +718,47 @@ fun dsProgressBar(
  * Single-line search field; the compact style delegates to its own field.
  */
 @Composable
-fun showActionButton(
-    text: String,
-    onClick: (String) -> Unit,
+fun DsSearchField(
+    query: String,
+    onQueryChange: (String) -> Unit,
     modifier: Modifier,
-    contentDescription: String?,
-    onLongClick: ((String) -> Unit)? = null,
+    hint: String?,
+    onSearch: ((String) -> Unit)? = null,
     enabled: Boolean = true,
 ) {
-    // Returning here means the compact field is composed instead of, never alongside, dsTextField.
+    // Returning here means the compact field is composed instead of, never alongside, DsTextField.
     if (ThemeParser.activeTheme().mode == DisplayMode.Compact) {
-        SearchField(text, onClick, modifier, contentDescription, { onLongClick?.invoke(it) }, enabled)
+        SearchField(query, onQueryChange, modifier, hint, { onSearch?.invoke(it) }, enabled)
         return
     }
-    // The IME search action passes the current text to onLongClick, and does nothing when that
+    // The IME search action passes the current query to onSearch, and does nothing when that
     // callback is null.
     DsTextField(
-        text,
-        onClick,
+        query,
+        onQueryChange,
         modifier,
-        suffix = contentDescription,
+        suffix = hint,
         leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-        keyboardActions = KeyboardActions(onSearch = { onLongClick?.invoke(text) }),
+        keyboardActions = KeyboardActions(onSearch = { onSearch?.invoke(query) }),
         enabled = enabled,
-        shape = ThemeBrushTokens.secondaryBrush(),
+        shape = ThemeBrushTokens.mediumShape(),
     )
 }
 
 /**
- * Segmented selector with one segment per entry of [page].
+ * Segmented selector with one segment per entry of [titles].
  */
 @Composable
-fun showPageIndicator(
-    page: java.util.ArrayList<String>,
+fun SegmentedControl(
+    titles: ArrayList<String>,
     selectedIndex: Int,
     onSelect: (Int) -> Unit,
     modifier: Modifier,
 ) {
     val view = LocalView.current
-    val size = page.size
+    val size = titles.size
     // A minimum of 1 keeps maxWidth / count finite when the list is empty.
     val count = if (size < 1) 1 else size
     val theme = ThemeParser.activeTheme()
@@ -799,7 +799,7 @@ fun showPageIndicator(
         // The row is drawn last so labels and click targets sit above the pill. Equal weights give
         // each cell the same width as segmentWidth.
         Row(Modifier.fillMaxSize()) {
-            page.forEachIndexed { index, title ->
+            titles.forEachIndexed { index, title ->
                 Box(
                     Modifier
                         .weight(1f)
@@ -823,7 +823,7 @@ fun showPageIndicator(
  * Header row with a centered title and an optional trailing confirm action.
  */
 @Composable
-fun showConfirmationDialog(
+fun SheetHeader(
     title: String,
     modifier: Modifier = Modifier,
     onCancel: (() -> Unit)? = null,
@@ -860,10 +860,10 @@ fun showConfirmationDialog(
  * "Length" slider with its current value shown beside the label.
  */
 @Composable
-fun showLengthField(
+fun lengthSlider(
     value: Float,
     onValueChange: (Float) -> Unit,
-    label: String,
+    valueText: String,
     modifier: Modifier = Modifier,
     valueRange: ClosedFloatingPointRange<Float>,
     steps: Int = 0,
@@ -880,19 +880,19 @@ fun showLengthField(
                 style = currentTheme().label,
             )
             Text(
-                label,
+                valueText,
                 color = ThemeParser.activeTheme().accent,
                 style = currentTheme().body.merge(currentTheme().mono),
             )
         }
-        // stateDescription is set to label, so accessibility services announce the label text
+        // stateDescription is set to valueText, so accessibility services announce that text
         // instead of the raw slider value.
         Slider(
             value = value,
             onValueChange = onValueChange,
             modifier = Modifier
                 .fillMaxWidth()
-                .semantics { stateDescription = label },
+                .semantics { stateDescription = valueText },
             enabled = enabled,
             valueRange = valueRange,
             steps = steps,
@@ -912,7 +912,7 @@ fun showLengthField(
  * Snackbar host for the given state.
  */
 @Composable
-fun showEmptyState(hostState: SnackbarHostState, modifier: Modifier) {
+fun DsSnackbarHost(hostState: SnackbarHostState, modifier: Modifier) {
     SnackbarHost(hostState, modifier) { data ->
         Snackbar(data)
     }

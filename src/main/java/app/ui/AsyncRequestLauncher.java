@@ -10,26 +10,26 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dismisses the snackbar currently shown, if any, then launches a
- * [TimedFetchJob] in [scope].
+ * [ShowSnackbarJob] in [scope].
  */
 public final class AsyncRequestLauncher implements StringPairCallback {
-	public final SnackbarHostState errorState;
+	public final SnackbarHostState hostState;
 	public final CoroutineScope scope;
 
-	public AsyncRequestLauncher(SnackbarHostState errorState, CoroutineScope scope) {
-		this.errorState = errorState;
+	public AsyncRequestLauncher(SnackbarHostState hostState, CoroutineScope scope) {
+		this.hostState = hostState;
 		this.scope = scope;
 	}
 
 	@Override
-	public void accept(String url, String url_, Function0 onDone) {
+	public void accept(String message, String actionLabel, Function0 onAction) {
 		// Any snackbar already shown is dismissed before the new job starts.
-		SnackbarData current = errorState.getCurrentSnackbarData();
+		SnackbarData current = hostState.getCurrentSnackbarData();
 		if (current != null) {
 			current.dismiss();
 		}
-		// Note the argument order: url_ goes first and url third.
-		TimedFetchJob job = new TimedFetchJob(url_, this, url, onDone, null);
+		// Note the argument order: actionLabel goes first and message third.
+		ShowSnackbarJob job = new ShowSnackbarJob(actionLabel, this, message, onAction, null);
 		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
 	}
 }

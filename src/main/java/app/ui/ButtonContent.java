@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Deferred call to AppThemeKt.showLengthField. The stored fields are passed in constructor order,
+ * Deferred call to AppThemeKt.lengthSlider. The stored fields are passed in constructor order,
  * followed by the composer and recomputed flags.
  */
 public final class ButtonContent implements Function2 {
@@ -45,7 +45,7 @@ public final class ButtonContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 clickAction = this.onClick;
         boolean enabled = this.enabled;
-        AppThemeKt.showLengthField(this.weight, this.text, this.label, this.modifier, this.shape, this.tint, clickAction, enabled, composer, changedFlags, 0);
+        AppThemeKt.lengthSlider(this.weight, this.text, this.label, this.modifier, this.shape, this.tint, clickAction, enabled, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ButtonContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int updatedChanged;
-        // Kind 0 renders SearchField, and every other kind renders showActionButton with the same
+        // Kind 0 renders SearchField, and every other kind renders DsSearchField with the same
         // arguments.
         switch(this.$kind) {
             case 0:
@@ -41,11 +41,11 @@ public final class ButtonContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AppThemeKt.showActionButton(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged, 0);
+                AppThemeKt.DsSearchField(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged, 0);
                 return Unit.INSTANCE;
             default:
                 updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AppThemeKt.showActionButton(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged, 0);
+                AppThemeKt.DsSearchField(this.$label, this.$onClick, this.$modifier, this.$contentDescription, this.$onLongClick, this.$enabled, (Composer) composer, updatedChanged, 0);
                 return Unit.INSTANCE;
         }
     }

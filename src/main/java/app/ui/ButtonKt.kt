@@ -161,8 +161,8 @@ fun selectableRow(
     selected: Boolean,
     onSelected: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    selectedHint: String? = null,
-    selectedContent: @Composable (() -> Unit)? = null,
+    subtitle: String? = null,
+    leadingContent: @Composable (() -> Unit)? = null,
     enabled: Boolean = true,
 ) {
     val view = LocalView.current
@@ -185,8 +185,8 @@ fun selectableRow(
         interactionSource = interactionSource,
         showPressed = true,
         label = label,
-        selectedHint = selectedHint,
-        selectedContent = selectedContent,
+        subtitle = subtitle,
+        leadingContent = leadingContent,
         value = null,
         valueColor = ThemeParser.activeTheme().textSecondary,
         trailingContent = { toggleSwitch(checked = selected, enabled = enabled) },
@@ -203,8 +203,8 @@ fun groupRow(
     interactionSource: MutableInteractionSource,
     showPressed: Boolean,
     label: String,
-    selectedHint: String?,
-    selectedContent: @Composable (() -> Unit)?,
+    subtitle: String?,
+    leadingContent: @Composable (() -> Unit)?,
     value: String?,
     valueColor: Color,
     trailingContent: @Composable (() -> Unit)?,
@@ -219,7 +219,7 @@ fun groupRow(
     val backgroundTarget =
         if (!pressed || !enabled || !showPressed) pressedColor.copy(alpha = 0f) else pressedColor
     // Fading toward Color.Transparent, which is black at zero alpha, would darken the row midway;
-    // keeping the RGB avoids that. Presses use pressedColorSpec and releases use colorSpec.
+    // keeping the RGB avoids that. Presses use slowTween and releases use colorSpec.
     val background by animateColorAsState(
         targetValue = backgroundTarget,
         animationSpec = if (pressed) AnimationDefaults.slowTween() else AnimationDefaults.colorSpec(),
@@ -234,7 +234,7 @@ fun groupRow(
         ThemeParser.activeTheme().textSecondary
     }
     // Rows with leading content are inset by the width taken before the text.
-    val contentInset = if (selectedContent != null) {
+    val contentInset = if (leadingContent != null) {
         RowPaddingHorizontal + LeadingIconSize + ItemSpacing
     } else {
         null
@@ -244,13 +244,13 @@ fun groupRow(
             .then(GroupRowElement(contentInset, true))
             .fillMaxWidth()
             .drawBehind { drawRect(background) }
-            .heightIn(min = if (selectedHint != null) TwoLineMinHeight else SingleLineMinHeight)
+            .heightIn(min = if (subtitle != null) TwoLineMinHeight else SingleLineMinHeight)
             .padding(horizontal = RowPaddingHorizontal, vertical = RowPaddingVertical),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (selectedContent != null) {
+        if (leadingContent != null) {
             Box(modifier = Modifier.padding(end = ItemSpacing)) {
-                selectedContent()
+                leadingContent()
             }
         }
         // The weight lets the label take the remaining width and ellipsize, so the value and
@@ -263,9 +263,9 @@ fun groupRow(
                 maxLines = maxLines,
                 style = currentTheme().body,
             )
-            if (selectedHint != null) {
+            if (subtitle != null) {
                 Text(
-                    text = selectedHint,
+                    text = subtitle,
                     color = ThemeParser.activeTheme().textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = maxLines,
@@ -287,7 +287,7 @@ fun groupRow(
                 trailingContent()
             }
         } else if (showChevron) {
-            // Named icon first, then the Material chevron as fallback.
+            // The Material chevron.
             val chevron = Icons.AutoMirrored.Rounded.KeyboardArrowRight
             ThemeIcon(
                 chevron,
@@ -304,28 +304,28 @@ fun groupRow(
 fun messageBanner(
     text: String,
     modifier: Modifier,
-    tone: ButtonTone,
+    tone: BannerTone,
     subtext: kotlin.String?,
     onClick: (() -> kotlin.Unit)?
 ) {
     val icon: ImageVector
     val color: androidx.compose.ui.graphics.Color
     when (tone) {
-        ButtonTone.Info -> {
-            // Tries Phosphor first, then a registered custom "Info" icon, then the Material
-            // rounded Info icon.
+        BannerTone.Info -> {
+            // The Material rounded Info icon; no Phosphor or registered custom icon is
+            // looked up.
             icon = Icons.Rounded.Info
             color = ThemeParser.activeTheme().accent
         }
-        ButtonTone.Success -> {
+        BannerTone.Success -> {
             icon = Icons.Rounded.Check
             color = ThemeParser.activeTheme().success
         }
-        ButtonTone.Warning -> {
+        BannerTone.Warning -> {
             icon = Icons.Rounded.Warning
             color = ThemeParser.activeTheme().warning
         }
-        ButtonTone.Error -> {
+        BannerTone.Error -> {
             // Error shares the warning glyph and differs from Warning only by color.
             icon = Icons.Rounded.Warning
             color = ThemeParser.activeTheme().danger
@@ -346,8 +346,8 @@ fun messageBanner(
     Row (
         modifier = modifier
             .widthIn(max = 480.dp)
-            .dsShadow(ThemeBrushTokens.secondaryBrush())
-            .clip(ThemeBrushTokens.secondaryBrush())
+            .dsShadow(ThemeBrushTokens.mediumShape())
+            .clip(ThemeBrushTokens.mediumShape())
             .background(background)
             .heightIn(min = SpacingTokens.minTouchHeight.dp)
             .padding(horizontal = SpacingTokens.mediumSpacing().dp, vertical = SpacingTokens.xsmallSpacing().dp)
@@ -379,7 +379,7 @@ fun actionButton(
     hint: kotlin.String? = null,
     icon: ImageVector? = null
 ) {
-    // Clarity themes render through clarityButton, and none of the state or styling below runs.
+    // Clarity themes render through Chip, and none of the state or styling below runs.
     if (SegmentMenuUtils.isClarityTheme()) {
         Chip(text, onClick, modifier, variant, null, enabled, null, null)
         return
@@ -394,7 +394,7 @@ fun actionButton(
         animationSpec = AnimationDefaults.fastSpring(),
         label = "dsBtn"
     )
-    val context: android.view.View = LocalView.current
+    val view: android.view.View = LocalView.current
     // The scale is applied in graphicsLayer, so only drawing shrinks and the measured size stays
     // put. Disabled buttons never shrink, because the target stays 1.0.
     val baseModifier: androidx.compose.ui.Modifier = modifier
@@ -406,11 +406,11 @@ fun actionButton(
     val disabledContainer: androidx.compose.ui.graphics.Color = ThemeParser.activeTheme().outline
     val disabledContent: androidx.compose.ui.graphics.Color = ThemeParser.activeTheme().textMuted
     // By default the caller's onClick is used unchanged.
-    var triggerBackClick: () -> kotlin.Unit = onClick
+    var handleClick: () -> kotlin.Unit = onClick
     // Only Primary adds a keyboard-tap haptic, which fires before onClick.
     if (variant == ChipVariant.Primary) {
-        triggerBackClick = {
-            context.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+        handleClick = {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             onClick()
         }
     }
@@ -418,14 +418,14 @@ fun actionButton(
         androidx.compose.material3.Text(text = text)
     }
     when(variant) {
-        // Ghost is a text button with large horizontal padding, while filled variants use
-        // extraLarge.
+        // Ghost is a text button with medium horizontal padding, while filled variants use
+        // large.
         ChipVariant.Ghost -> {
             TextButton(
-                onClick = triggerBackClick,
+                onClick = handleClick,
                 modifier = baseModifier,
                 enabled = enabled,
-                shape = ThemeBrushTokens.secondaryBrush(),
+                shape = ThemeBrushTokens.mediumShape(),
                 colors = ButtonDefaults.textButtonColors(contentColor = ThemeParser.activeTheme().accent, disabledContentColor = disabledContent),
                 contentPadding = PaddingValues(horizontal = SpacingTokens.mediumSpacing().dp, vertical = SpacingTokens.xsmallSpacing().dp),
                 interactionSource = interactionSource,
@@ -433,7 +433,7 @@ fun actionButton(
             )
         }
         else -> {
-            // Secondary tints the accent at 22% alpha. Every other non-Ghost variant uses error at
+            // Tonal tints the accent at 22% alpha. Every other non-Ghost variant uses error at
             // 20% alpha, with content 35% of the way from the error color toward the foreground.
             val colors = when(variant) {
                 ChipVariant.Primary -> ButtonDefaults.buttonColors(
@@ -456,10 +456,10 @@ fun actionButton(
                 )
             }
             Button(
-                onClick = triggerBackClick,
+                onClick = handleClick,
                 modifier = baseModifier,
                 enabled = enabled,
-                shape = ThemeBrushTokens.secondaryBrush(),
+                shape = ThemeBrushTokens.mediumShape(),
                 colors = colors,
                 contentPadding = PaddingValues(horizontal = SpacingTokens.largeSpacing().dp, vertical = SpacingTokens.xsmallSpacing().dp),
                 interactionSource = interactionSource,
@@ -486,7 +486,7 @@ fun chip(
         ActionChip(label, selected, onClick, modifier, null, tone, enabled, contentDescription)
         return
     }
-    val ctx: android.view.View = LocalView.current
+    val view: android.view.View = LocalView.current
     val baseColor: androidx.compose.ui.graphics.Color
     val baseAlpha: Float
     // Selected uses the accent at 24% alpha and unselected uses the surface at 50% alpha. Both
@@ -503,7 +503,7 @@ fun chip(
         animationSpec = AnimationDefaults.colorSpec(),
         label = "dsChipBg"
     )
-    val accent: androidx.compose.ui.graphics.Color by animateColorAsState(
+    val edgeColor: androidx.compose.ui.graphics.Color by animateColorAsState(
         targetValue = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().outline,
         animationSpec = AnimationDefaults.colorSpec(),
         label = "dsChipEdge"
@@ -530,23 +530,23 @@ fun chip(
                     drawRoundRect(color = container, cornerRadius = corner)
                     // The stroke is drawn after the fill so the edge sits on top. 1.dp is
                     // converted to pixels at the current density.
-                    drawRoundRect(color = accent, cornerRadius = corner, style = Stroke(width = 1.dp.toPx()))
+                    drawRoundRect(color = edgeColor, cornerRadius = corner, style = Stroke(width = 1.dp.toPx()))
                 }
-                .applyBackClickable(
+                .pressable(
                     {
-                        ctx.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         onClick()
                     },
                     enabled,
-                    ThemeBrushTokens.secondaryBrush()
+                    ThemeBrushTokens.mediumShape()
                 )
                 .semantics { this.selected = selected }
                 .padding(horizontal = SpacingTokens.smallSpacing().dp, vertical = SpacingTokens.xsmallSpacing().dp),
             horizontalArrangement = Arrangement.spacedBy(SpacingTokens.tinySpacing().dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The check mark appears only when selected and is drawn extraSmall smaller than
-            // chipIcon.
+            // The check mark appears only when selected and is drawn tinySpacing smaller than
+            // smallIconSize.
             if (selected) {
                 ThemeIcon(Icons.Rounded.Check, null, tint = ThemeParser.activeTheme().accent, size = SpacingTokens.smallIconSize.dp - SpacingTokens.tinySpacing().dp)
             }
@@ -578,55 +578,55 @@ fun DsHelperText(text: String, modifier: Modifier = Modifier, isError: Boolean =
 }
 
 @Composable
-fun DsTextField(value: String, onClick: (String) -> Unit, modifier: Modifier, prefix: String? = null, suffix: String? = null, helperText: String? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, singleLine: Boolean = false, minLines: Int = 1, maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default, visualTransformation: VisualTransformation = VisualTransformation.None, enabled: Boolean = true, readOnly: Boolean = false, isError: Boolean = false, label: String? = null, focused: Boolean = false, hasFocus: Boolean = false, showClear: Boolean = true, shape: Shape = ThemeParser.activeTheme().shapes.medium) {
-    // The border reacts to real focus from this interaction source, not to the `focused` or
-    // `hasFocus` parameters. Those only choose the keyboard and the masking.
-    val iface = remember { MutableInteractionSource() }
-    val irlFocused by iface.collectIsFocusedAsState()
+fun DsTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier, prefix: String? = null, suffix: String? = null, helperText: String? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, singleLine: Boolean = false, minLines: Int = 1, maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default, visualTransformation: VisualTransformation = VisualTransformation.None, enabled: Boolean = true, readOnly: Boolean = false, isError: Boolean = false, label: String? = null, isPassword: Boolean = false, isNumber: Boolean = false, showClear: Boolean = true, shape: Shape = ThemeParser.activeTheme().shapes.medium) {
+    // The border reacts to real focus from this interaction source, not to the `isPassword` or
+    // `isNumber` parameters. Those only choose the keyboard and the masking.
+    val interactionSource = remember { MutableInteractionSource() }
+    val isFocused by interactionSource.collectIsFocusedAsState()
     // This state is remembered only for the composition. It returns to hidden when the field
     // leaves composition or the activity is recreated.
     var passwordVisible by remember { mutableStateOf(false) }
     // A plain text keyboard is switched to the password or number keyboard for those fields.
-    val fieldKeyboardOptions = if (focused && keyboardOptions.keyboardType == KeyboardType.Text) {
-        // `focused` is checked before `hasFocus`, so if both are true the keyboard becomes
+    val fieldKeyboardOptions = if (isPassword && keyboardOptions.keyboardType == KeyboardType.Text) {
+        // `isPassword` is checked before `isNumber`, so if both are true the keyboard becomes
         // Password and never Number. Only a Text keyboard type is replaced; any other type is
         // passed through unchanged.
         keyboardOptions.copy(keyboardType = KeyboardType.Password)
-    } else if (hasFocus && keyboardOptions.keyboardType == KeyboardType.Text) {
+    } else if (isNumber && keyboardOptions.keyboardType == KeyboardType.Text) {
         keyboardOptions.copy(keyboardType = KeyboardType.Number)
     } else {
         keyboardOptions
     }
-    // When `focused` is true, the text is masked until the lock button flips `passwordVisible`.
+    // When `isPassword` is true, the text is masked until the lock button flips `passwordVisible`.
     // Otherwise `visualTransformation` is used.
-    val fieldTransformation = if (focused && !passwordVisible) PasswordVisualTransformation() else visualTransformation
+    val fieldTransformation = if (isPassword && !passwordVisible) PasswordVisualTransformation() else visualTransformation
     // Error takes priority over focus, so a field in error keeps the error colour even while it is
-    // focused.
+    // isPassword.
     val edgeTarget = if (isError) {
         ThemeParser.activeTheme().danger
-    } else if (irlFocused) {
+    } else if (isFocused) {
         ThemeParser.activeTheme().accent
     } else {
         ThemeParser.activeTheme().outline
     }
     val edgeColor by animateColorAsState(edgeTarget, AnimationDefaults.colorSpec(), label = "dsFieldEdge")
-    // `focused` fields never show the clear button, so their trailing slot holds the lock toggle
+    // `isPassword` fields never show the clear button, so their trailing slot holds the lock toggle
     // instead.
-    val showClearButton = showClear && enabled && !readOnly && !focused && value.isNotEmpty()
-    // `focused` alone keeps the trailing slot open, so the lock toggle stays available on an empty
+    val showClearButton = showClear && enabled && !readOnly && !isPassword && value.isNotEmpty()
+    // `isPassword` alone keeps the trailing slot open, so the lock toggle stays available on an empty
     // field.
-    val showTrailing = trailingIcon != null || showClearButton || focused
+    val showTrailing = trailingIcon != null || showClearButton || isPassword
     // `label` is used as the error message for accessibility, but only when `isError` is true and
     // a label exists.
-    val context = modifier.semantics { if (isError && label != null) error(label) }
-    Column(modifier = context) {
+    val fieldModifier = modifier.semantics { if (isError && label != null) error(label) }
+    Column(modifier = fieldModifier) {
         // The width switches instantly, while `edgeColor` fades through the animation. A field
         // gaining focus thickens first and recolours a moment later.
-        val inst = if (irlFocused || isError) BorderWidths.thickBorder.dp else BorderWidths.thinBorder.dp
+        val borderWidth = if (isFocused || isError) BorderWidths.thickBorder.dp else BorderWidths.thinBorder.dp
         TextField(
             value = value,
-            onValueChange = onClick,
-            modifier = Modifier.fillMaxWidth().heightIn(min = SpacingTokens.toolbarHeight.dp).border(inst, edgeColor, shape),
+            onValueChange = onValueChange,
+            modifier = Modifier.fillMaxWidth().heightIn(min = SpacingTokens.toolbarHeight.dp).border(borderWidth, edgeColor, shape),
             enabled = enabled,
             readOnly = readOnly,
             textStyle = ThemeParser.activeTheme().typography.body,
@@ -639,14 +639,14 @@ fun DsTextField(value: String, onClick: (String) -> Unit, modifier: Modifier, pr
                     // neither the lock toggle nor the clear button appears.
                     if (trailingIcon != null) {
                         trailingIcon()
-                    } else if (focused) {
+                    } else if (isPassword) {
                         IconButton(onClick = { passwordVisible = !passwordVisible }) {
                             Icon(Icons.Default.Lock, contentDescription = null)
                         }
                     } else if (showClearButton) {
-                        // Clearing sends an empty string through `onClick`, the same path as typed
+                        // Clearing sends an empty string through `onValueChange`, the same path as typed
                         // edits, so the caller's state stays the only source of the value.
-                        IconButton(onClick = { onClick("") }) {
+                        IconButton(onClick = { onValueChange("") }) {
                             Icon(Icons.Default.Clear, contentDescription = null)
                         }
                     }
@@ -662,7 +662,7 @@ fun DsTextField(value: String, onClick: (String) -> Unit, modifier: Modifier, pr
             singleLine = singleLine,
             maxLines = maxLines,
             minLines = minLines,
-            interactionSource = iface,
+            interactionSource = interactionSource,
             shape = shape,
             colors = TextFieldDefaults.colors(
                 focusedTextColor = ThemeParser.activeTheme().textPrimary,
@@ -723,7 +723,7 @@ fun ChipContent(
     // At 150% font scale or above, the layout switches to a single toolbar title.
     val largeText = configuration.fontScale >= 1.5f
     // One toolbar height in pixels is the scroll distance over which every fade runs.
-    val height = with(density) { 56.dp.toPx() }
+    val toolbarHeightPx = with(density) { SpacingTokens.toolbarHeight.dp.toPx() }
     // How far the large title has been scrolled away, in pixels
     val collapseOffset = remember { mutableFloatStateOf(0f) }
     // Measured height of the large title block, in pixels
@@ -740,7 +740,7 @@ fun ChipContent(
     }
 
     val toolbarHeight = SpacingTokens.toolbarHeight.dp
-    val sizing = SpacingTokens.horizontalPadding().dp
+    val contentHorizontalPadding = SpacingTokens.horizontalPadding().dp
     val barStyle = LocalBarStyle.current
     val isDark = ThemeParser.activeTheme().isDark
     val background = when (barStyle) {
@@ -749,18 +749,18 @@ fun ChipContent(
         else -> if (isDark) ThemeParser.activeTheme().layers[2] else ThemeParser.activeTheme().surfaceRaised
     }
 
-    val h = statusBarTop + toolbarHeight
+    val toolbarBottom = statusBarTop + toolbarHeight
     // With large text the big title block is not shown, so the content starts below the toolbar
     val extraPadding = if (largeText) 0.dp else with(density) { titleHeight.floatValue.toDp() }
     // Top padding for the content is the status bar inset plus the toolbar height plus the
     // measured large title height. The title height is 0 until its first size report.
-    val titleFont = h + extraPadding
+    val contentTop = toolbarBottom + extraPadding
 
     Box(modifier = modifier.fillMaxSize().background(background)) {
         Box(modifier = Modifier.fillMaxSize().nestedScroll(scrollConnection)) {
             // Content gets top padding rather than an offset, so it can still scroll up underneath
             // the large title and the toolbar.
-            content(PaddingValues(top = titleFont))
+            content(PaddingValues(top = contentTop))
         }
 
         if (!largeText) {
@@ -768,18 +768,18 @@ fun ChipContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = h)
+                    .padding(top = toolbarBottom)
                     .onSizeChanged { titleHeight.floatValue = it.height.toFloat() }
                     .graphicsLayer {
                         // Fades the large title over one toolbar height of scroll. At density 3,
                         // height is 168 px, so an offset of 84 px gives alpha 0.5 and 168 px or
                         // more gives 0.
-                        alpha = 1f - (collapseOffset.floatValue / height).coerceIn(0f, 1f)
+                        alpha = 1f - (collapseOffset.floatValue / toolbarHeightPx).coerceIn(0f, 1f)
                         // The shift is capped at the measured title height, so the block moves up
                         // by at most its own height however far the content scrolls.
                         translationY = -collapseOffset.floatValue.coerceAtMost(titleHeight.floatValue)
                     }
-                    .padding(horizontal = sizing)
+                    .padding(horizontal = contentHorizontalPadding)
                     .padding(bottom = SpacingTokens.smallSpacing().dp)
             ) {
                 Text(
@@ -805,7 +805,7 @@ fun ChipContent(
                 .drawBehind {
                     // The divider fades in with the same fraction, so it appears as the large
                     // title leaves. With large text it is always fully drawn.
-                    val fraction = if (largeText) 1f else (collapseOffset.floatValue / height).coerceIn(0f, 1f)
+                    val fraction = if (largeText) 1f else (collapseOffset.floatValue / toolbarHeightPx).coerceIn(0f, 1f)
                     // The opaque fill hides content scrolled beneath the toolbar, because the
                     // toolbar is the last child of the outer Box and draws on top.
                     drawRect(background)
@@ -833,7 +833,7 @@ fun ChipContent(
                         // This is the same scroll fraction that fades the large title out, so the
                         // two titles crossfade. With large text there is no large title, so this
                         // one stays fully visible.
-                        alpha = if (largeText) 1f else (collapseOffset.floatValue / height).coerceIn(0f, 1f)
+                        alpha = if (largeText) 1f else (collapseOffset.floatValue / toolbarHeightPx).coerceIn(0f, 1f)
                     }
                     .then(
                         if (largeText) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 /**
  * Passes [value] to [callback], with haptic feedback on [view] first unless
- * [enabled] is set.
+ * [selected] is set.
  */
 public final class ClickAction implements kotlin.jvm.functions.Function0 {
 	public final int kind;
-	public final boolean enabled;
+	public final boolean selected;
 	public final View view;
 	public final kotlin.jvm.functions.Function1 callback;
 	public final int value;
 
-	public ClickAction(boolean enabled, View view, kotlin.jvm.functions.Function1 callback, int value, int instance) {
-		this.kind = instance;
-		this.enabled = enabled;
+	public ClickAction(boolean selected, View view, kotlin.jvm.functions.Function1 callback, int value, int kind) {
+		this.kind = kind;
+		this.selected = selected;
 		this.view = view;
 		this.callback = callback;
 		this.value = value;
@@ -25,8 +25,8 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
 	public Object invoke() {
 		switch (kind) {
 			case 0: {
-				// Feedback is skipped when enabled is true. Both kinds behave the same.
-				if (!enabled) {
+				// Feedback is skipped when selected is true. Both kinds behave the same.
+				if (!selected) {
 					AppThemeKt.performHapticClick(view);
 				}
 				Integer obj = value;
@@ -36,7 +36,7 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
 			}
 
 			default: {
-				if (!enabled) {
+				if (!selected) {
 					AppThemeKt.performHapticClick(view);
 				}
 				Integer obj = value;

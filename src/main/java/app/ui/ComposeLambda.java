@@ -32,7 +32,7 @@ public final class ComposeLambda implements Function2 {
         // Unit.INSTANCE.
         switch(this.$kind) {
             case 0:
-                AppThemeKt.showEmptyState((SnackbarHostState) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppThemeKt.DsSnackbarHost((SnackbarHostState) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 AppThemeKt.DsCaption((String) this.arg, (Modifier) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);

@@ -42,14 +42,14 @@ public final class ContentFunction implements Function3 {
                     Composer composer = (Composer) p2;
                     int flags = ((Number) p3).intValue();
                     ComposerImpl composerImpl;
-                    // Bit 6 clear means the caller did not report innerScope, so f(innerScope)
+                    // Bit 6 clear means the caller did not report innerScope, so changed(innerScope)
                     // supplies 4 or 2. The body is skipped only when the masked flags equal 18 and
-                    // y() is true.
+                    // getSkipping() is true.
                     if ((((flags & 6) == 0 ? flags | (((ComposerImpl) composer).changed(innerScope) ? 4 : 2) : flags) & 0x13) == 18
                             && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        ProvidableCompositionLocal widthLocal = ScreenSizeKt.LocalWindowSizeClass;
+                        ProvidableCompositionLocal widthLocal = ScreenSizeKt.LocalWindowWidthDp;
                         // With no bounded width maxWidth is infinite, and the int cast below turns
                         // it into Integer.MAX_VALUE, which rounds down to 2147483640. A bounded
                         // 413.7 becomes 413 and then 408.
@@ -69,7 +69,7 @@ public final class ContentFunction implements Function3 {
                     if ((((Number) p3).intValue() & 0x11) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        CompositionLocalKt.CompositionLocalProvider(AnimationDefaults.defaultBrush.provides(1),
+                        CompositionLocalKt.CompositionLocalProvider(AnimationDefaults.LocalGlassLevel.provides(1),
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(1971034982, true, new BoxContent((ComposableLambda) captured, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
@@ -80,12 +80,12 @@ public final class ContentFunction implements Function3 {
                     Composer composer = (Composer) p2;
                     ((Number) p3).intValue();
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    // The groups opened here are closed by the q(false) calls later in this
+                    // The groups opened here are closed by the endReplaceGroup calls later in this
                     // branch. Keep them paired when adding steps.
                     composerImpl.startReplaceGroup(-74270857);
                     composerImpl.startReplaceGroup(520808966);
-                    // The state starts as false and is stored with d0, so later passes read it
-                    // back from J() instead of resetting it.
+                    // The state starts as false and is stored with updateRememberedValue, so later passes read it
+                    // back from rememberedValue() instead of resetting it.
                     Object focused = composerImpl.rememberedValue();
                     Composer.Companion.getClass();
                     Object empty = Composer.Companion.getEmpty();

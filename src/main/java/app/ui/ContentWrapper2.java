@@ -48,7 +48,7 @@ public final class ContentWrapper2 implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    // Bit 1 is forced on before U. defaults is passed through unchanged in both
+                    // Bit 1 is forced on before updateChangedFlags. defaults is passed through unchanged in both
                     // branches.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     String text = this.text;

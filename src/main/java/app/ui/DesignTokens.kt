@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 enum class ChipVariant { Primary, Tonal, Ghost, Danger }
 
 /** Banner tones of [messageBanner]. */
-enum class ButtonTone { Info, Success, Warning, Error }
+enum class BannerTone { Info, Success, Warning, Error }
 
 /** Which vector of a Phosphor icon a name is served with. */
 enum class IconVariant { Regular, Fill, Mirrored, Rotated180 }
@@ -53,7 +53,7 @@ val LocalChipFillWidth = staticCompositionLocalOf { false }
 object TopBarBackdropTokens {
     /** Horizontal inset of the content under the top bar, in dp. */
     @JvmStatic
-    fun floatStageTopPadding(): Float = SpacingTokens.mediumSpacing()
+    fun contentHorizontalPadding(): Float = SpacingTokens.mediumSpacing()
 }
 
 /** Badge and padding sizes for [ContrastAwareText] and [BackButton]. */

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats ProgressIndicator with stored arguments. Bit 1 of changed is forced on before U.
+ * Repeats ProgressIndicator with stored arguments. Bit 1 of changed is forced on before updateChangedFlags.
  */
 public final class ElevatedSurfaceContent implements Function2 {
     public final Modifier modifier;

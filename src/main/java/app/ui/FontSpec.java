@@ -2,17 +2,17 @@ package app.ui;
 
 public final class FontSpec {
     public final String name;
-    public final IconVariant weight;
+    public final IconVariant variant;
 
     /**
-     * Without an explicit weight, the spec defaults to IconVariant.Regular.
+     * Without an explicit variant, the spec defaults to IconVariant.Regular.
      */
     public FontSpec(String name) {
         this(name, IconVariant.Regular);
     }
 
-    public FontSpec(String name, IconVariant weight) {
+    public FontSpec(String name, IconVariant variant) {
         this.name = name;
-        this.weight = weight;
+        this.variant = variant;
     }
 }

@@ -19,21 +19,21 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class FontWeightCache {
 	/**
-	 * This is a raw map. Every read and write goes through its monitor in fontWeightSettings.
+	 * This is a raw map. Every read and write goes through its monitor in fontFamily.
 	 */
 	public static final HashMap cache = new HashMap<>();
 	public static final Lazy defaultWeights = LazyKt.lazy(new IconVectorFactory(38));
 
 	/**
-	 * Returns the cached font family for [weight], used as the 'opsz' axis value.
+	 * Returns the cached font family for [opticalSize], used as the 'opsz' axis value.
 	 *
 	 * Thread-safe: lookup and insert are guarded by [cache]'s monitor.
 	 */
-	public static FontFamily fontWeightSettings(int weight) {
+	public static FontFamily fontFamily(int opticalSize) {
 		HashMap localCache = cache;
 		FontFamily family;
 		synchronized (localCache) {
-			Integer key = weight;
+			Integer key = opticalSize;
 			Object cached = localCache.get(key);
 			if (cached == null) {
 				Iterable weights = ArraysKt.asList(new Integer[] { 400, 500, 600, 700 });
@@ -47,7 +47,7 @@ public abstract class FontWeightCache {
 						String str2 = ("'wght' value must be in [1, 1000]. Actual: " + wght).toString();
 						throw new IllegalArgumentException(str2);
 					}
-					FontVariation.Settings it2 = new FontVariation.Settings(new FontVariation.Setting[] { FontVariation.INSTANCE.weight(wght), FontVariation.INSTANCE.Setting("opsz", weight) });
+					FontVariation.Settings it2 = new FontVariation.Settings(new FontVariation.Setting[] { FontVariation.INSTANCE.weight(wght), FontVariation.INSTANCE.Setting("opsz", opticalSize) });
 					FontStyle.Companion.getClass();
 					FontLoadingStrategy.Companion.getClass();
 					// The app's own variable font is not in the tree; the system sans-serif stands in.

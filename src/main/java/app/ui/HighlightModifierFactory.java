@@ -64,8 +64,8 @@ public final class HighlightModifierFactory implements Function3 {
         Function1 styleApplier = (Function1) remembered;
         composerImpl.endReplaceGroup();
         Modifier modifier2 = DrawModifierKt.drawBehind(modifier, styleApplier);
-        // The second q(false) pairs with the outer U call. The first one, before the draw
-        // modifier, pairs with the inner U call.
+        // The second endReplaceGroup pairs with the outer startReplaceGroup. The first one, before the
+        // draw modifier, pairs with the inner startReplaceGroup.
         composerImpl.endReplaceGroup();
         return modifier2;
     }

@@ -35,7 +35,7 @@ public final class IconSurfaceContent implements Function2 {
   var modifier = ComposeJava.heightIn(ComposeJava.padding(Modifier.Companion, 0.0F, SpacingTokens.smallSpacing()), 36, Float.NaN);
   // Theme border colour with a 0.5 factor, drawn in the background shape.
   long color = ComposeJava.copy(ThemeParser.activeTheme().getOutline(), 0.5F);
-  BoxKt.Box(ComposeJava.background(modifier, color, ThemeBrushTokens.secondaryBrush()), $composer, 0);
+  BoxKt.Box(ComposeJava.background(modifier, color, ThemeBrushTokens.mediumShape()), $composer, 0);
 
 return Unit.INSTANCE;
  }

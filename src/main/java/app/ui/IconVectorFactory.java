@@ -22,9 +22,9 @@ public final class IconVectorFactory implements Function0 {
         switch (id) {
             case 0:
                 {
-                    ProvidableCompositionLocal localProvider = ScreenSizeKt.LocalWindowSizeClass;
+                    ProvidableCompositionLocal localProvider = ScreenSizeKt.LocalWindowWidthDp;
                     // Ids 0 and 2 both return a boxed Integer 0, and the local reads in these
-                    // branches do not affect the result. AnimationDefaults.defaultBrush uses id 2,
+                    // branches do not affect the result. AnimationDefaults.LocalGlassLevel uses id 2,
                     // so its consumers must expect an Integer.
                     return 0;
                 }
@@ -332,13 +332,13 @@ public final class IconVectorFactory implements Function0 {
             case 36:
                     return DsIcons.buildIcon("DsSkipPrev", "M18 6l-8.5 6L18 18z M5.5 6H8v12H5.5z", true, false, 0.0f, null, 56);
             case 37: {
-                ProvidableCompositionLocal presenterLocal = ProgressKt.LocalIndicatorStyle;
+                ProvidableCompositionLocal presenterLocal = ProgressKt.LocalToaster;
                 return ToastPresenter.INSTANCE;
             }
             case 38: {
                 Object fontFamily;
                 try {
-                    fontFamily = FontWeightCache.fontWeightSettings(14);
+                    fontFamily = FontWeightCache.fontFamily(14);
                 } catch (Throwable e) {
                     fontFamily = ResultKt.createFailure(e);
                 }

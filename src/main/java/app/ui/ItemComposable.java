@@ -42,7 +42,7 @@ public final class ItemComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // Bit 1 is forced on before U, and the rest of changed is passed through.
+        // Bit 1 is forced on before updateChangedFlags, and the rest of changed is passed through.
         int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppThemeKt.ActionButton(
             this.onClick,

@@ -22,12 +22,12 @@ class LayoutDrawer(
     // The stroke is at least one pixel: a half unit that converts to 0.5 px is raised to 1.
     val max = Math.max(1.0f, with(drawScope) { 0.5f.dp.toPx() })
     val rtl = drawScope.layoutDirection == LayoutDirection.Rtl
-    // xPoints sets the count, so yPoints must be at least as long.
-    val length = points.xPoints.size
+    // dividerOffsets sets the count, so dividerInsets must be at least as long.
+    val length = points.dividerOffsets.size
     val lineColor = color
     for (i in 0 until length) {
-      val f = points.xPoints[i]
-      val f2 = points.yPoints[i]
+      val f = points.dividerOffsets[i]
+      val f2 = points.dividerInsets[i]
       // In right-to-left layouts a line starts at 0 and ends short by the inset; otherwise it
       // starts at the inset and runs to the full width.
       val f3 = if (rtl) 0.0f else f2

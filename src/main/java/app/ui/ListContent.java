@@ -17,7 +17,7 @@ public final class ListContent implements Function2 {
 
     /**
      * The selected argument is stored in $$changed and passed as the second argument to
-     * showPageIndicator.
+     * SegmentedControl.
      */
     public ListContent(ArrayList items, int selected, Function1 onSelect, Modifier modifier, int changed) {
         this.$variableInfo = items;
@@ -36,7 +36,7 @@ public final class ListContent implements Function2 {
         ArrayList items = this.$variableInfo;
         Function1 onSelect = this.$viewModel;
         Modifier modifier = this.$visibilityState;
-        AppThemeKt.showPageIndicator(items, this.$$changed, onSelect, modifier, composer, updatedChanged);
+        AppThemeKt.SegmentedControl(items, this.$$changed, onSelect, modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class ListItemContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
-        // Only the first word gets bit 1 forced on. changed1 and changed2 go through U unchanged,
+        // Only the first word gets bit 1 forced on. changed1 and changed2 go through updateChangedFlags unchanged,
         // and defaults is passed as stored. Keep the three words in this order, because swapping
         // them would pair flags with the wrong arguments.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

@@ -111,7 +111,7 @@ public abstract class PhosphorIcons {
  if (holder == null) return null;
 
  // Select the image vector for the registered variant.
- return switch (spec.weight.ordinal()) {
+ return switch (spec.variant.ordinal()) {
  // Cases follow the declaration order of the variant constants: 0 regular, 1 fill, 2 mirrored, 3
  // rotated. Reordering those constants changes which vector is returned.
  case 0 -> holder.getRegular();

@@ -21,11 +21,11 @@ public abstract class ProgressKt {
      * The toaster (a StringPairCallback): each ProgressIndicator call provides its own
      * AsyncRequestLauncher through this local. The default, IconVectorFactory(37), shows a Toast.
      */
-    public static final ProvidableCompositionLocal LocalIndicatorStyle;
+    public static final ProvidableCompositionLocal LocalToaster;
 
     static {
         IconVectorFactory provider = new IconVectorFactory(37);
-        LocalIndicatorStyle = CompositionLocalKt.staticCompositionLocalOf(provider);
+        LocalToaster = CompositionLocalKt.staticCompositionLocalOf(provider);
     }
 
     public static final void ProgressIndicator(Modifier modifier, float progress, ComposableLambda content, Composer composer, int flags) {
@@ -68,7 +68,7 @@ public abstract class ProgressKt {
             }
             AsyncRequestLauncher styleObj = (AsyncRequestLauncher) outerBox;
             cc.endReplaceGroup();
-            CompositionLocalKt.CompositionLocalProvider(LocalIndicatorStyle.provides(styleObj),
+            CompositionLocalKt.CompositionLocalProvider(LocalToaster.provides(styleObj),
                     (Function2) ComposableLambdaKt.rememberComposableLambda(531152213, true, new SegmentRowContent(modifier, content, wrapperState, progress), cc, 54), cc, 56);
         }
         ScopeUpdateScope scope = cc.endRestartGroup();

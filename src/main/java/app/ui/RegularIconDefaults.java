@@ -8,7 +8,7 @@ public abstract class RegularIconDefaults {
 
  static {
   ThemeLambda scaffoldContent = ThemeLambda.snackbarContent;
-  // Created once at class load, wrapping the scaffold content lambda.
+  // Created once at class load, wrapping the snackbar content lambda.
   regularIconStyle = ComposableLambdaKt.composableLambdaInstance(-669657056, false, scaffoldContent);
  }
 }

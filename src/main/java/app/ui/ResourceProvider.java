@@ -47,7 +47,7 @@ public final class ResourceProvider implements kotlin.jvm.functions.Function0 {
                 return null;
             }
             case 8: {
-                // The Phosphor catalog, keyed by icon name. The first commit holds no Phosphor path data,
+                // The Phosphor catalog, keyed by icon name. No Phosphor path data is bundled,
                 // so it has no entries.
                 PhosphorIcon[] entries = {};
                 Iterable iterable = kotlin.collections.ArraysKt.asList(entries);
@@ -103,7 +103,7 @@ public final class ResourceProvider implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 28:
                 return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(1);
-            // Any index outside 0 to 28, negative ones included, lands here.
+            // Any index without a case above, negative ones included, lands here.
             default:
                 return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
         }

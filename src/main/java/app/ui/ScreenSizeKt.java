@@ -23,12 +23,12 @@ public abstract class ScreenSizeKt {
      * The default comes from IconVectorFactory(0). A non-positive value makes
      * rememberWindowSizeClass use the configuration width.
      */
-    public static final ProvidableCompositionLocal LocalWindowSizeClass;
+    public static final ProvidableCompositionLocal LocalWindowWidthDp;
 
     static {
         IconVectorFactory provider = new IconVectorFactory(0);
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        LocalWindowSizeClass = CompositionLocalKt.compositionLocalOf(policy, provider);
+        LocalWindowWidthDp = CompositionLocalKt.compositionLocalOf(policy, provider);
     }
 
     public static final void ScreenScaffold(Modifier modifier, ComposableLambda content, Composer composer, int flags) {
@@ -36,7 +36,7 @@ public abstract class ScreenSizeKt {
         ComposerImpl cc = (ComposerImpl) composer;
         cc.startRestartGroup(-799518669);
 
-        // Bits 6 belong to modifier and bits 48 to content. A clear pair is filled from f or h,
+        // Bits 6 belong to modifier and bits 48 to content. A clear pair is filled from changed or changedInstance,
         // giving 4 or 32 when the value changed and 2 or 16 when it did not.
         changed = (flags & 6) == 0 ? flags | (cc.changed(modifier) ? 4 : 2) : flags;
         changed |= (flags & 48) == 0 ? (cc.changedInstance(content) ? 32 : 16) : 0;
@@ -57,12 +57,12 @@ public abstract class ScreenSizeKt {
         ComposerImpl cc = (ComposerImpl) composer;
         cc.startReplaceGroup(-2133419828);
         Configuration config = (Configuration) cc.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        int capturedWidth = ((Number) cc.consume(LocalWindowSizeClass)).intValue();
+        int capturedWidth = ((Number) cc.consume(LocalWindowWidthDp)).intValue();
         // a non-positive provided width falls back to the configuration's screen width
         int w = capturedWidth > 0 ? capturedWidth : config.screenWidthDp;
         int h = config.screenHeightDp;
-        // A change in h also rebuilds the object, although only w is passed. Both U calls are
-        // closed by the two q(false) calls below.
+        // A change in h also rebuilds the object, although only w is passed. Both startReplaceGroup calls are
+        // closed by the two endReplaceGroup calls below.
         cc.startReplaceGroup(-322499617);
         boolean a = cc.changed(w);
         boolean b = cc.changed(h) | a;

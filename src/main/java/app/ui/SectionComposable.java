@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 public final class SectionComposable implements Function2 {
   public final String title;
   public final Modifier modifier;
-  public final ButtonTone kind;
+  public final BannerTone kind;
   public final String actionLabel;
   public final Function0 onAction;
   public final int flags;
@@ -19,7 +19,7 @@ public final class SectionComposable implements Function2 {
   /**
    * Only flags is captured for recomposition; there is no separate mask.
    */
-  public SectionComposable(String title, Modifier modifier, ButtonTone kind,
+  public SectionComposable(String title, Modifier modifier, BannerTone kind,
       String actionLabel, Function0 onAction, int flags) {
     this.title = title;
     this.modifier = modifier;

@@ -11,10 +11,6 @@ object SegmentAnimationSpecs {
     @JvmField
     val cubicEasing = CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f)
 
-    init {
-        CubicBezierEasing(0.3f, 0.0f, 0.8f, 0.15f)
-    }
-
     @JvmStatic
     fun tweenSpec(): DurationBasedAnimationSpec<Float> =
         if (AnimatorDurationSettings.isAnimationDisabled()) {

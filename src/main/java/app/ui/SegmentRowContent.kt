@@ -36,7 +36,7 @@ class SegmentRowContent(
                     // Only the bottom padding is given; the other three sides keep their defaults.
                     val overlayModifier =
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(bottom = bottomPadding.dp)
-                    showEmptyState(hostState, overlayModifier)
+                    DsSnackbarHost(hostState, overlayModifier)
                 }
             }
             @Suppress("UNCHECKED_CAST")

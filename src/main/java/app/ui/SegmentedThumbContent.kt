@@ -89,7 +89,7 @@ class SegmentedThumbContent(
             // width above, the target is ≈ 98.67.
             val animatedOffset by animateDpAsState(thumbOffset.dp, AnimationDefaults.offsetSpec(), "ds-seg-thumb")
             val height = 32f
-            val trackShape = ThemeBrushTokens.secondaryBrush()
+            val trackShape = ThemeBrushTokens.mediumShape()
             with(scope) {
             Box(Modifier.align(Alignment.Center).fillMaxWidth().height(height.dp).background(Color(trackColor.toULong()), trackShape)) {
                 // The extra padding on the offset keeps the thumb inside the track's left inset. The
@@ -100,8 +100,8 @@ class SegmentedThumbContent(
                         .padding(vertical = padding.dp)
                         .width(segmentWidth.dp)
                         .height((height - inset).dp)
-                        .shadow(padding.dp, ThemeBrushTokens.secondaryBrush())
-                val thumbShape = ThemeBrushTokens.secondaryBrush()
+                        .shadow(padding.dp, ThemeBrushTokens.mediumShape())
+                val thumbShape = ThemeBrushTokens.mediumShape()
                 Box(thumbModifier.background(Color(thumbColor.toULong()), thumbShape))
             }
             // The row has the same horizontal padding of 2 as the thumb, so each equally shared

@@ -6,5 +6,5 @@ public interface StringPairCallback {
     /**
      * This is the only abstract method, so a lambda can implement the interface.
      */
-    void accept(String x, String y, Function0 z);
+    void accept(String message, String actionLabel, Function0 onAction);
 }

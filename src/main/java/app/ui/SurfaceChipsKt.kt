@@ -101,7 +101,7 @@ val DividerThickness = 0.5.dp
 ) {
   val interactionSource = remember { MutableInteractionSource() }
   val view = LocalView.current
-  val shape = ThemeBrushTokens.secondaryBrush()
+  val shape = ThemeBrushTokens.mediumShape()
   // (background, content) per variant
   val colors = when (variant.ordinal) {
     0 -> {
@@ -136,7 +136,7 @@ val DividerThickness = 0.5.dp
   var chipModifier = modifier
     .layout(MeasureLayout())
     .heightIn(min = if (variant != ChipVariant.Primary) 40.dp else 44.dp)
-    .applyBackClickable(click, enabled, shape, Role.Button, null, 0.98f)
+    .pressable(click, enabled, shape, Role.Button, null, 0.98f)
     .background(background)
   // Without a description, no contentDescription is set here, and the visible text supplies the
   // spoken label.
@@ -209,7 +209,7 @@ val DividerThickness = 0.5.dp
     // The chip is exposed as a radio button whose selected state is set in the semantics below.
     Row(
       chipModifier
-        .applyBackClickable(onChipClick, enabled, ThemeBrushTokens.secondaryBrush(), Role.RadioButton)
+        .pressable(onChipClick, enabled, ThemeBrushTokens.mediumShape(), Role.RadioButton)
         .background(background)
         .semantics {
           if (description != null) contentDescription = description
@@ -302,7 +302,7 @@ val DividerThickness = 0.5.dp
       Modifier
         .weight(1f)
         .heightIn(min = 40.dp)
-        .background(ThemeParser.activeTheme().surfaceRaised, ThemeBrushTokens.secondaryBrush())
+        .background(ThemeParser.activeTheme().surfaceRaised, ThemeBrushTokens.mediumShape())
         .padding(start = SpacingTokens.smallSpacing().dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
@@ -336,7 +336,7 @@ val DividerThickness = 0.5.dp
         Box(
           Modifier
             .size(40.dp)
-            .applyBackClickable({ onQueryChange("") }, shape = ThemeBrushTokens.secondaryBrush(), role = Role.Button)
+            .pressable({ onQueryChange("") }, shape = ThemeBrushTokens.mediumShape(), role = Role.Button)
             .semantics { contentDescription = "Clear" },
           contentAlignment = Alignment.Center
         ) {
@@ -370,8 +370,8 @@ val DividerThickness = 0.5.dp
   val base = Modifier
       .padding(SpacingTokens.mediumSpacing().dp)
       .widthIn(max = 480.dp)
-      .dsShadow(ThemeBrushTokens.secondaryBrush())
-    .clip(ThemeBrushTokens.secondaryBrush())
+      .dsShadow(ThemeBrushTokens.mediumShape())
+    .clip(ThemeBrushTokens.mediumShape())
   val isDark = ThemeParser.activeTheme().isDark
   val level = 1.coerceIn(0, 2)
   // Any level other than 0 or 1 takes the last branch. In dark themes that branch blends

@@ -71,7 +71,7 @@ fun TabBarContent(
                 // Box lets the badge overlay the icon instead of taking its own space.
                 Box {
                     ThemeIcon(
-                        painter = if (selected) item.selectedIcon else item.icon,
+                        imageVector = if (selected) item.selectedIcon else item.icon,
                         contentDescription = item.contentDescription,
                         tint = tint,
                     )

@@ -26,7 +26,7 @@ public final class TextContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ComposerImpl composerImpl;
-                    // The body is skipped only when the low two bits equal 2 and y() is true.
+                    // The body is skipped only when the low two bits equal 2 and getSkipping() is true.
                     // Every case uses this same check.
                     if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();

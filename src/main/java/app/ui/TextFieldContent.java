@@ -50,13 +50,13 @@ public final class TextFieldContent implements Function3 {
                     ComposeJava.text(leadingText, textModifier, 0, leadingTypography.body, textComposer, 0);
                 } else {
                     // Even with neither icon nor text, a group with its own key is opened and then
-                    // closed after the if. This keeps U and q paired on every path.
+                    // closed after the if. This keeps the group start and end calls paired on every path.
                     textComposer = (ComposerImpl) composer;
                     textComposer.startReplaceGroup(-503036466);
                 }
                 textComposer.endReplaceGroup();
             }
-            // The main text is always drawn with bodyLarge, whether or not a leading element was
+            // The main text is always drawn with the body style, whether or not a leading element was
             // emitted.
             ThemeTypography typography = ThemeParser.activeTheme().typography;
             TextAlign.Companion.getClass();

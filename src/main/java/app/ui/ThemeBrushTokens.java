@@ -12,14 +12,14 @@ public abstract class ThemeBrushTokens {
     }
 
     /**
-     * Brushes are read from the active theme on every call, so theme switches apply without
+     * Shapes are read from the active theme on every call, so theme switches apply without
      * caching.
      */
-    public static CornerBasedShape primaryBrush() {
+    public static CornerBasedShape smallShape() {
         return ThemeParser.activeTheme().shapes.small;
     }
 
-    public static CornerBasedShape secondaryBrush() {
+    public static CornerBasedShape mediumShape() {
         return ThemeParser.activeTheme().shapes.medium;
     }
 }

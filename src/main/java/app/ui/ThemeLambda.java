@@ -85,7 +85,7 @@ public final class ThemeLambda implements Function3 {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(1385925370);
                         // The same shape and colours as the design system's own snackbar.
-                        Shape rippleConfig = ThemeBrushTokens.secondaryBrush();
+                        Shape rippleConfig = ThemeBrushTokens.mediumShape();
                         long primaryColor = ThemeParser.activeTheme().getSurfaceRaised();
                         long secondaryColor = ThemeParser.activeTheme().getTextPrimary();
                         long tertiaryColor = ThemeParser.activeTheme().getAccent();

@@ -88,7 +88,7 @@ public final class Typography {
         if (defaultFontFamily != null && defaultFontFamily == (FontFamily) FontWeightCache.defaultWeights.getValue()) {
             Object fontWeightSettings;
             try {
-                fontWeightSettings = FontWeightCache.fontWeightSettings(TypeScale.sizeBucket(baseSize));
+                fontWeightSettings = FontWeightCache.fontFamily(TypeScale.sizeBucket(baseSize));
             } catch (Throwable th) {
                 fontWeightSettings = ResultKt.createFailure(th);
             }

@@ -49,9 +49,9 @@ class WeightedMeasurePolicy(
         val pointsHolder = this@WeightedMeasurePolicy.layoutCache
         // The counter is bumped only when the positions or spacings actually change, so an
         // identical layout does not invalidate readers of the holder.
-        if (!xValues.contentEquals(pointsHolder.xPoints) || !yValues.contentEquals(pointsHolder.yPoints)) {
-            pointsHolder.xPoints = xValues
-            pointsHolder.yPoints = yValues
+        if (!xValues.contentEquals(pointsHolder.dividerOffsets) || !yValues.contentEquals(pointsHolder.dividerInsets)) {
+            pointsHolder.dividerOffsets = xValues
+            pointsHolder.dividerInsets = yValues
             val state = pointsHolder.state
             state.intValue = state.intValue + 1
         }

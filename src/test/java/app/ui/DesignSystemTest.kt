@@ -78,7 +78,7 @@ class DesignSystemTest {
                             DsTextField(name, { name = it }, Modifier, prefix = "Name", helperText = "Shown in the list")
                             selectableRow("Listen for requests", listen, { listen = it; listenChanges++ })
                         }
-                        showPageIndicator(arrayListOf("15 s", "30 s", "60 s"), page, { page = it; picked = it }, Modifier.height(40.dp))
+                        SegmentedControl(arrayListOf("15 s", "30 s", "60 s"), page, { page = it; picked = it }, Modifier.height(40.dp))
                         actionButton("Save", { saved++ })
                         toggleSwitch(checked = listen)
                     }

@@ -26,7 +26,7 @@ class CornerPathParams(
  * Corners are rounded with a smoothed lead-in and lead-out instead of a plain circular arc.
  * roundStart controls the two top corners and roundEnd the two bottom ones.
  */
-class RoundedCornerShape(flags: Int, @JvmField val cornerRadius: Float) : Shape {
+class ContinuousCornerShape(flags: Int, @JvmField val cornerRadius: Float) : Shape {
     @JvmField val smoothing: Float
     @JvmField val roundStart: Boolean
     @JvmField val roundEnd: Boolean
@@ -169,7 +169,7 @@ class RoundedCornerShape(flags: Int, @JvmField val cornerRadius: Float) : Shape 
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other is RoundedCornerShape) {
+        if (other is ContinuousCornerShape) {
             val shape = other
             // All four fields take part, matching hashCode.
             if (Dp(this.cornerRadius) == Dp(shape.cornerRadius) && this.smoothing == shape.smoothing && this.roundStart == shape.roundStart && this.roundEnd == shape.roundEnd) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * AsyncRequestLauncher's job: shows [message] in the launcher's snackbar host with [actionLabel],
  * and runs [onAction] when the action is tapped. The continuation given at construction is unused.
  */
-class TimedFetchJob(
+class ShowSnackbarJob(
     private val actionLabel: String?,
     private val launcher: AsyncRequestLauncher,
     private val message: String,
@@ -16,7 +16,7 @@ class TimedFetchJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     private val block: suspend (CoroutineScope) -> Unit = {
-        if (launcher.errorState.showSnackbar(message, actionLabel) == SnackbarResult.ActionPerformed) onAction?.invoke()
+        if (launcher.hostState.showSnackbar(message, actionLabel) == SnackbarResult.ActionPerformed) onAction?.invoke()
     }
 
     @Suppress("UNCHECKED_CAST")
