@@ -30,7 +30,7 @@ class Identity(ctx: Context) {
     fun forget() = prefs.putString("token", null)
 
     /** Token check: whether a token is held; [strict] also requires it to be well formed. */
-    fun c(strict: Boolean): Boolean {
+    fun hasToken(strict: Boolean): Boolean {
         val t = token() ?: return false
         return !strict || runCatching { Base64.getUrlDecoder().decode(t).size == 32 }.getOrDefault(false)
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  */
 class ActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action != "fun.example.keelvault.action.DENY") return
-        val requestId = intent.getStringExtra("requestId") ?: return
+        if (intent.action != Notifier.ACTION_DENY) return
+        val requestId = intent.getStringExtra(Notifier.EXTRA_ID) ?: return
         // goAsync keeps the broadcast alive after onReceive returns; the finally block always
         // cancels the notification and calls finish, even if deny or send throws.
         val pending = goAsync()

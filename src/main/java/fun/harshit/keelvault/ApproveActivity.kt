@@ -198,7 +198,7 @@ class ApproveActivity : FragmentActivity() {
         LockScreenFlags.allowTurnScreenOn(this)
 
         // A missing extra gives an empty id, which matches no pending request.
-        rid = intent.getStringExtra("requestId") ?: ""
+        rid = intent.getStringExtra(Notifier.EXTRA_ID) ?: ""
         enableEdgeToEdge()
         setContent { ProvideAppEnvironment(null) { ScreenSurface(null, 0f) { Screen() } } }
     }
@@ -207,6 +207,6 @@ class ApproveActivity : FragmentActivity() {
         super.onNewIntent(intent)
         // Replaces the stored intent so later reads of `intent` see the new request.
         setIntent(intent)
-        rid = intent.getStringExtra("requestId") ?: ""
+        rid = intent.getStringExtra(Notifier.EXTRA_ID) ?: ""
     }
 }

@@ -11,28 +11,27 @@ import kotlin.jvm.functions.Function2;
 public final class ApproveActivityInvoker implements Function2 {
    public final int which;
    public final ApproveActivity activity;
-   public final int code;
+   public final int changed;
 
-   public ApproveActivityInvoker(ApproveActivity activity, int code, int which) {
+   public ApproveActivityInvoker(ApproveActivity activity, int changed, int which) {
       this.which = which;
       this.activity = activity;
-      this.code = code;
+      this.changed = changed;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      int which = this.which;
       Composer composer = (Composer) composerArg;
       // The changed flags arrive boxed, and unboxing throws if they are null.
-      int intValue = (Integer) changedArg;
+      int changedValue = (Integer) changedArg;
       // Both restart Screen, from its early return (0) or its end (any other value), with the same
-      // stored code.
+      // stored flags.
       switch (which) {
          case 0:
-            activity.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(code | 1));
+            activity.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return kotlin.Unit.INSTANCE;
          default:
-            activity.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(code | 1));
+            activity.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return kotlin.Unit.INSTANCE;
       }
    }

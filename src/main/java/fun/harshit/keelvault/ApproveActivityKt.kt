@@ -1,6 +1,8 @@
+@file:JvmName("ApproveActivityKt")
+
 package `fun`.harshit.keelvault
 
-import app.ui.ButtonTone
+import app.ui.BannerTone
 import app.ui.ChipIcon
 import app.ui.ChipVariant
 import app.ui.KitIcons
@@ -101,7 +103,7 @@ fun ApprovePage(
         // A null note hides the warning banner entirely.
         if (note != null) {
             Box(Modifier.padding(horizontal = pad), contentAlignment = Alignment.TopStart) {
-                messageBanner(note, fillWidth, ButtonTone.Warning, null, null)
+                messageBanner(note, fillWidth, BannerTone.Warning, null, null)
             }
         }
         Column(

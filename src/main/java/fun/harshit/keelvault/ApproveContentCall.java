@@ -13,16 +13,16 @@ import java.util.List;
 public final class ApproveContentCall implements Function2 {
    public final String label;
    public final String detail;
-   public final long daysLeft;
-   public final float iconSize;
+   public final long secondsLeft;
+   public final float fraction;
    public final List items;
    public final String moreCaption;
    public final String confirmLabel;
    public final String cancelLabel;
-   public final boolean confirmEnabled;
+   public final boolean busy;
    public final kotlin.jvm.functions.Function1 onSelect;
-   public final kotlin.jvm.functions.Function0 onCancel;
-   public final kotlin.jvm.functions.Function0 onConfirm;
+   public final kotlin.jvm.functions.Function0 onAllow;
+   public final kotlin.jvm.functions.Function0 onDeny;
    /**
     * These two words are fixed at creation and passed through unchanged on every call. The current
     * flag word comes from changedArg instead.
@@ -30,20 +30,20 @@ public final class ApproveContentCall implements Function2 {
    public final int changed;
    public final int changed1;
 
-   public ApproveContentCall(String label, String detail, long daysLeft, float iconSize, List items, String moreCaption, String confirmLabel, String cancelLabel, boolean confirmEnabled, kotlin.jvm.functions.Function1 onSelect,
-         kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, int changed, int changed1) {
+   public ApproveContentCall(String label, String detail, long secondsLeft, float fraction, List items, String moreCaption, String confirmLabel, String cancelLabel, boolean busy, kotlin.jvm.functions.Function1 onSelect,
+         kotlin.jvm.functions.Function0 onAllow, kotlin.jvm.functions.Function0 onDeny, int changed, int changed1) {
       this.label = label;
       this.detail = detail;
-      this.daysLeft = daysLeft;
-      this.iconSize = iconSize;
+      this.secondsLeft = secondsLeft;
+      this.fraction = fraction;
       this.items = items;
       this.moreCaption = moreCaption;
       this.confirmLabel = confirmLabel;
       this.cancelLabel = cancelLabel;
-      this.confirmEnabled = confirmEnabled;
+      this.busy = busy;
       this.onSelect = onSelect;
-      this.onCancel = onCancel;
-      this.onConfirm = onConfirm;
+      this.onAllow = onAllow;
+      this.onDeny = onDeny;
       this.changed = changed;
       this.changed1 = changed1;
    }
@@ -55,9 +55,9 @@ public final class ApproveContentCall implements Function2 {
       int intValue = (Integer) changedArg;
       int changed = this.changed;
       int changed1 = this.changed1;
-      // The order must match ApprovePage exactly: onCancel is its onAllow, onConfirm its onDeny.
+      // The order must match ApprovePage exactly.
       // Three Strings and two no-argument callbacks sit side by side, so a swap would still compile.
-      ApproveActivityKtKt.ApprovePage(label, detail, daysLeft, iconSize, items, moreCaption, confirmLabel, cancelLabel, confirmEnabled, onSelect, onCancel, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+      ApproveActivityKt.ApprovePage(label, detail, secondsLeft, fraction, items, moreCaption, confirmLabel, cancelLabel, busy, onSelect, onAllow, onDeny, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
       return kotlin.Unit.INSTANCE;
    }
 }

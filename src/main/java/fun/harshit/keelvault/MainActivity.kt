@@ -51,7 +51,7 @@ class MainActivity : FragmentActivity() {
                 var rid = u.getQueryParameter("id")?.takeIf { it.length < 100 }
                 if (rid == null) rid = Env.broker.pending.value.firstOrNull()?.req?.requestId ?: ""
                 startActivity(
-                    Intent(this, ApproveActivity::class.java).putExtra("requestId", rid),
+                    Intent(this, ApproveActivity::class.java).putExtra(Notifier.EXTRA_ID, rid),
                 )
             }
             "add" -> {

@@ -9,6 +9,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import `fun`.harshit.keelvault.broker.Kind
 import `fun`.harshit.keelvault.broker.Pending
+import `fun`.harshit.keelvault.broker.REQUEST_TTL_MS
 
 /**
  * System notifications for pending requests. The request channel keeps the
@@ -78,7 +79,7 @@ object Notifier {
             .setFullScreenIntent(open, true)
             .setAutoCancel(true)
             .setOnlyAlertOnce(true)
-            .setTimeoutAfter((p.req.deadline - System.currentTimeMillis()).coerceIn(1000L, 120_000L))
+            .setTimeoutAfter((p.req.deadline - System.currentTimeMillis()).coerceIn(1000L, REQUEST_TTL_MS))
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .addAction(0, "Deny", deny)
             .build()

@@ -44,14 +44,14 @@ class SuiteToolsProvider : ContentProvider() {
         return out
     }
 
-    private fun credCheck(x: Bundle?, out: Bundle) {
+    private fun credCheck(extras: Bundle?, out: Bundle) {
         val status = try {
             run {
                 if (!checkLimiter.allow()) return@run "limited"
-                val origin = Origin.parse(x?.getString("origin").orEmpty())
-                val user = x?.getString("username").orEmpty()
-                val pass = x?.getString("password").orEmpty()
-                if (origin == null || user.isEmpty() || pass.isEmpty() || user.length > 256 || pass.length > 1024) return@run "invalid"
+                val origin = Origin.parse(extras?.getString("origin").orEmpty())
+                val user = extras?.getString("username").orEmpty()
+                val pass = extras?.getString("password").orEmpty()
+                if (origin == null || user.isEmpty() || pass.isEmpty() || user.length > LoginLogic.MAX_USER || pass.length > LoginLogic.MAX_PASS) return@run "invalid"
                 val idx = Env.indexStore.load()
                 // Entries are indexed but no logins are available to check against.
                 if (idx.logins.isEmpty() && idx.total > 0) return@run "unknown"
@@ -63,11 +63,11 @@ class SuiteToolsProvider : ContentProvider() {
         out.putString("status", status)
     }
 
-    private fun sessionStatus(x: Bundle?, out: Bundle) {
+    private fun sessionStatus(extras: Bundle?, out: Bundle) {
         val status = try {
             run {
                 if (!checkLimiter.allow()) return@run "limited"
-                val origin = Origin.parse(x?.getString("origin").orEmpty()) ?: return@run "invalid"
+                val origin = Origin.parse(extras?.getString("origin").orEmpty()) ?: return@run "invalid"
                 SessionLogic.status(Env.indexStore.load().sessions, origin).name.lowercase()
             }
         } catch (e: Exception) {

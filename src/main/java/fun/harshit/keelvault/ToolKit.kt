@@ -1,6 +1,7 @@
 package `fun`.harshit.keelvault
 
 import android.content.Context
+import `fun`.harshit.keelvault.data.vaultJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.addJsonObject
@@ -39,7 +40,7 @@ object ToolKit {
     }
 
     private fun vaultJsonObject(text: String): JsonObject =
-        `fun`.harshit.keelvault.data.vaultJson.parseToJsonElement(text).jsonObject
+        vaultJson.parseToJsonElement(text).jsonObject
 
     /** An integer argument, given as a number or a numeric string; null when absent or not a number. */
     fun int(args: JsonObject, key: String): Int? = (args[key] as? JsonPrimitive)?.intOrNull

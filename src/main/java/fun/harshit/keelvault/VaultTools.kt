@@ -1,6 +1,5 @@
 package `fun`.harshit.keelvault
 
-import android.content.Context
 import `fun`.harshit.keelvault.broker.ServerResponse
 import `fun`.harshit.keelvault.data.AuditEvent
 import `fun`.harshit.keelvault.data.Env
@@ -102,6 +101,4 @@ object VaultTools {
         // not seen here.
         launch { Env.coordinator.send(r) }
     }
-
-    private fun unused(c: Context): Context = c
 }

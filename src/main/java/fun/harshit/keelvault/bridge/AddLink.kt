@@ -9,7 +9,7 @@ object AddLink {
         val o = origin?.let { Origin.parse(it) } ?: return null
         // A null username becomes empty. The 256 limit applies after trimming.
         val u = (username ?: "").trim()
-        if (u.length > 256) return null
+        if (u.length > LoginLogic.MAX_USER) return null
         // Rejects C0 controls, including tab and newline, and DEL.
         if (u.any { it.code < 0x20 || it == '\u007F' }) return null
         // Only the exact string "1" turns automation on.

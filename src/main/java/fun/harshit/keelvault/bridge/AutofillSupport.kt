@@ -18,9 +18,9 @@ import `fun`.harshit.keelvault.data.Env
 import `fun`.harshit.keelvault.data.Origin
 import `fun`.harshit.keelvault.data.VaultEntry
 
-private const val X_DOMAIN = "kv_domain"
-private const val X_USER_ID = "kv_user_id"
-private const val X_PASS_ID = "kv_pass_id"
+internal const val X_DOMAIN = "kv_domain"
+internal const val X_USER_ID = "kv_user_id"
+internal const val X_PASS_ID = "kv_pass_id"
 
 /**
  * Autofill picker behind a biometric prompt. Offers up to ten entries matching
@@ -34,7 +34,7 @@ class AutofillAuthActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         Gate.secure(this)
         enableEdgeToEdge()
-        setContent { ProvideAppEnvironment(null) { ScreenSurface(null, 0f) { ComposableSingletonsAutofillSupport.lambda_1() } } }
+        setContent { ProvideAppEnvironment(null) { ScreenSurface(null, 0f) { ComposableSingletonsAutofillSupport.unlockScreen() } } }
 
         val domain = intent.getStringExtra(X_DOMAIN)
         val origin = domain?.let { Origin.parse("https://$it") }

@@ -1,6 +1,7 @@
 package `fun`.harshit.keelvault.bridge
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -37,7 +38,7 @@ import app.ui.ChipVariant
 import app.ui.ProvideAppEnvironment
 import app.ui.LabeledItem
 import app.ui.messageBanner
-import app.ui.ButtonTone
+import app.ui.BannerTone
 import app.ui.LabeledCard
 import app.ui.ScreenSurface
 import app.ui.ThemeParser
@@ -135,13 +136,13 @@ class BridgeActivity : FragmentActivity() {
     // 4. login requests are parsed; invalid ones are cancelled with their reason.
     val parsed = LoginLogic.parse(
       intent.action,
-      intent.getStringExtra("origin"),
-      intent.getStringExtra("username"),
-      intent.getStringExtra("password")
+      intent.getStringExtra(Bridge.X_ORIGIN),
+      intent.getStringExtra(Bridge.X_USER),
+      intent.getStringExtra(Bridge.X_PASS)
     )
     // Do not leave the caller's password sitting in our intent extras.
-    intent.removeExtra("password")
-    intent.removeExtra("username")
+    intent.removeExtra(Bridge.X_PASS)
+    intent.removeExtra(Bridge.X_USER)
     if (parsed is BridgeReq.Bad) {
       cancel(parsed.why)
       return
@@ -197,15 +198,15 @@ class BridgeActivity : FragmentActivity() {
    */
   private fun startSession(intent: Intent) {
     val save = intent.action == Bridge.ACTION_SESSION_SAVE
-    val origin = intent.getStringExtra("origin")?.let { raw ->
+    val origin = intent.getStringExtra(Bridge.X_ORIGIN)?.let { raw ->
       if (raw.removePrefix("https://").let { it.contains('/') || it.contains('?') }) {
         null
       } else Origin.parse(raw)
     }
-    val session = intent.getStringExtra("session")
-    val consent = intent.getStringExtra("consent")
+    val session = intent.getStringExtra(Bridge.X_SESSION)
+    val consent = intent.getStringExtra(Bridge.X_CONSENT)
     // The session payload does not stay in the intent.
-    intent.removeExtra("session")
+    intent.removeExtra(Bridge.X_SESSION)
     if (origin == null) {
       cancel("origin")
       return
@@ -325,13 +326,13 @@ class BridgeActivity : FragmentActivity() {
             style = currentTheme().bodySmall
           )
           saveError?.let {
-            messageBanner(it, Modifier.fillMaxWidth(), ButtonTone.Error, null, null)
+            messageBanner(it, Modifier.fillMaxWidth(), BannerTone.Error, null, null)
           }
           // An identical login finishes with "unchanged" without writing to the vault.
           if (decision == SaveDecision.Unchanged) {
             actionButton(
               "Done",
-              { finishWith(RESULT_OK, Intent().putExtra("status", "unchanged")) },
+              { finishWith(RESULT_OK, Intent().putExtra(Bridge.X_STATUS, "unchanged")) },
               Modifier.fillMaxWidth()
             )
           } else {
@@ -359,14 +360,14 @@ class BridgeActivity : FragmentActivity() {
                 label = entry.username.ifBlank { entry.siteLabel },
                 desc = entry.siteLabel,
                 icon = { Icon(VaultIcons.Key, contentDescription = null) },
-                selected = true,
+                showChevron = true,
                 onClick = {
                   Env.markUsed(entry.id, System.currentTimeMillis())
                   finishWith(
                     RESULT_OK,
                     Intent()
-                      .putExtra("username", entry.username)
-                      .putExtra("password", entry.password)
+                      .putExtra(Bridge.X_USER, entry.username)
+                      .putExtra(Bridge.X_PASS, entry.password)
                   )
                 }
               )
@@ -430,7 +431,7 @@ class BridgeActivity : FragmentActivity() {
                 label = entry.siteLabel,
                 desc = "${entry.session!!.cookies.size} cookies",
                 icon = { Icon(VaultIcons.Globe, contentDescription = null) },
-                selected = true,
+                showChevron = true,
                 onClick = {
                   Env.markUsed(entry.id, System.currentTimeMillis())
                   // Only this origin's cookies are handed back.
@@ -439,7 +440,7 @@ class BridgeActivity : FragmentActivity() {
                   )
                   finishWith(
                     RESULT_OK,
-                    Intent().putExtra("session", SessionLogic.encode(scoped))
+                    Intent().putExtra(Bridge.X_SESSION, SessionLogic.encode(scoped))
                   )
                 }
               )
@@ -489,7 +490,7 @@ class BridgeActivity : FragmentActivity() {
         finishWith(
           RESULT_OK,
           Intent().putExtra(
-            "status", if (s.decision is SaveDecision.Update) "updated" else "saved"
+            Bridge.X_STATUS, if (s.decision is SaveDecision.Update) "updated" else "saved"
           )
         )
       },
@@ -510,7 +511,7 @@ class BridgeActivity : FragmentActivity() {
       {
         finishWith(
           RESULT_OK,
-          Intent().putExtra("status", if (saved.refreshed) "refreshed" else "saved")
+          Intent().putExtra(Bridge.X_STATUS, if (saved.refreshed) "refreshed" else "saved")
         )
       },
       { cancel("save") }
@@ -522,7 +523,7 @@ class BridgeActivity : FragmentActivity() {
    */
   private fun sameSignature(pkg: String): Boolean = try {
     packageManager.checkSignatures(packageName, pkg) ==
-      android.content.pm.PackageManager.SIGNATURE_MATCH
+      PackageManager.SIGNATURE_MATCH
   } catch (t: Throwable) {
     false
   }

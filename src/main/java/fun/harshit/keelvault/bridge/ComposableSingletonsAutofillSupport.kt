@@ -13,11 +13,11 @@ import app.ui.SpacingTokens
 import app.ui.ThemeParser
 
 /**
- * Compose singleton lambdas for the autofill unlock screen. lambda_2 wraps lambda_1, so lambda_1
+ * Compose singleton lambdas for the autofill unlock screen. themedUnlockScreen wraps unlockScreen, so unlockScreen
  * is composed inside ProvideAppEnvironment.
  */
 internal object ComposableSingletonsAutofillSupport {
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var unlockScreen: @Composable () -> Unit = {
         val modifier = (
                 Modifier.fillMaxSize()
                     .background(ThemeParser.activeTheme().background, RectangleShape)
@@ -31,8 +31,8 @@ internal object ComposableSingletonsAutofillSupport {
             )
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
-            // The theme and spacing reads in lambda_1 happen inside this environment.
-            ProvideAppEnvironment(null, lambda_1)
+    internal var themedUnlockScreen: @Composable () -> Unit = {
+            // The theme and spacing reads in unlockScreen happen inside this environment.
+            ProvideAppEnvironment(null, unlockScreen)
     }
 }

@@ -10,11 +10,11 @@ internal object ComposableSingletonsBridgeActivity {
     /**
      * Globe chip uses the theme tint; the key chip below uses the label colour.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var globeChip: @Composable () -> Unit = {
             ChipIcon(VaultIcons.Globe, Modifier, ThemeParser.activeTheme().accent)
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var keyChip: @Composable () -> Unit = {
             ChipIcon(VaultIcons.Key, Modifier, ThemeParser.activeTheme().textSecondary)
     }
 }

@@ -1,14 +1,16 @@
 package `fun`.harshit.keelvault.bridge
 
+import android.text.InputType
+
 internal object FieldClassifier {
     // Android InputType class and variation bits
-    private const val CLASS_MASK = 15
-    private const val CLASS_TEXT = 1
-    private const val CLASS_NUMBER = 2
-    private const val VAR_MASK = 4080
-    private const val NUM_PW = 16
-    private val TEXT_PW = setOf(128, 144, 224)
-    private val TEXT_EMAIL = setOf(32, 208)
+    private const val CLASS_MASK = InputType.TYPE_MASK_CLASS
+    private const val CLASS_TEXT = InputType.TYPE_CLASS_TEXT
+    private const val CLASS_NUMBER = InputType.TYPE_CLASS_NUMBER
+    private const val VAR_MASK = InputType.TYPE_MASK_VARIATION
+    private const val NUM_PW = InputType.TYPE_NUMBER_VARIATION_PASSWORD
+    private val TEXT_PW = setOf(InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+    private val TEXT_EMAIL = setOf(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
 
     /**
      * The order of checks sets precedence: autofill hints, inputType, HTML type, email variation,

@@ -11,6 +11,7 @@ import android.service.autofill.FillRequest
 import android.service.autofill.FillResponse
 import android.service.autofill.SaveCallback
 import android.service.autofill.SaveRequest
+import android.view.View
 import android.view.autofill.AutofillId
 import android.widget.RemoteViews
 import `fun`.harshit.keelvault.data.Env
@@ -34,8 +35,8 @@ class KeelAutofillService : AutofillService() {
         n.webDomain?.let { domain = it }
         (if (Build.VERSION.SDK_INT >= 28) n.webScheme else null)?.let { scheme = it }
         val id = n.autofillId
-        // Only nodes with an id and autofillType 1 are classified, but children are always walked.
-        if (id != null && n.autofillType == 1) {
+        // Only nodes with an id and autofillType AUTOFILL_TYPE_TEXT are classified, but children are always walked.
+        if (id != null && n.autofillType == View.AUTOFILL_TYPE_TEXT) {
             val attrs = n.htmlInfo?.attributes?.associate { it.first to it.second } ?: emptyMap()
             val hints = n.autofillHints?.toList() ?: emptyList()
             val kind = FieldClassifier.classify(hints, n.inputType, attrs["type"], attrs["name"], n.idEntry)
@@ -82,9 +83,9 @@ class KeelAutofillService : AutofillService() {
         }
 
         val authIntent = Intent(this, AutofillAuthActivity::class.java)
-            .putExtra("kv_domain", domain).putExtra("kv_user_id", userId).putExtra("kv_pass_id", passId)
+            .putExtra(X_DOMAIN, domain).putExtra(X_USER_ID, userId).putExtra(X_PASS_ID, passId)
         // FLAG_CANCEL_CURRENT, plus FLAG_MUTABLE on API 31+
-        val flags = 268435456 or (if (Build.VERSION.SDK_INT >= 31) 33554432 else 0)
+        val flags = PendingIntent.FLAG_CANCEL_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
         // The request code varies per call and stays within 0..65535.
         val sender = PendingIntent.getActivity(this, (System.nanoTime() and 65535).toInt(), authIntent, flags).intentSender
         val pres = RemoteViews(packageName, android.R.layout.simple_list_item_1).apply { setTextViewText(android.R.id.text1, "Unlock Keel Vault") }

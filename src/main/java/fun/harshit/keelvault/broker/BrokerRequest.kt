@@ -9,5 +9,5 @@ class BrokerRequest(
     val serverPub: String, val includeTotp: Boolean, val receivedAt: Long,
 ) {
     // Never later than two minutes after receipt.
-    val deadline: Long get() = minOf(expiresAt, receivedAt + 120_000L)
+    val deadline: Long get() = minOf(expiresAt, receivedAt + REQUEST_TTL_MS)
 }

@@ -27,7 +27,7 @@ class Coordinator(
         val pending = synchronized(outbox) { outbox.toList().also { outbox.clear() } }
         for ((resp, at) in pending) {
             // 120 s matches the two-minute cap on request deadlines.
-            if (clock() - at < 120_000L) send(resp, at) // drop silently if expired
+            if (clock() - at < REQUEST_TTL_MS) send(resp, at) // drop silently if expired
         }
     }
 

@@ -46,7 +46,7 @@ class AuditLog(
     @Synchronized
     fun all(): List<AuditEvent> = ensure().let { items.toList().reversed() }
 
-    /** The last [i] events, newest first. */
+    /** The last [n] events, newest first. */
     @Synchronized
-    fun recent(i: Int): List<AuditEvent> = ensure().let { items.toList().takeLast(i).reversed() }
+    fun recent(n: Int): List<AuditEvent> = ensure().let { items.toList().takeLast(n).reversed() }
 }

@@ -26,7 +26,7 @@ data class VaultIndex(
             },
             sessions = entries.filter { it.isSession }.map {
                 // Every session entry must carry a session; a null one makes of() throw.
-                SessionHint(it.id, it.origins, it.autoSync, it.session!!.capturedAt, it.session!!.expiresAt)
+                SessionHint(it.id, it.origins, it.autoSync, it.session!!.capturedAt, it.session.expiresAt)
             },
         )
     }

@@ -23,7 +23,7 @@ internal class AuditEventsLambda(
                     label = "${
                         ev.outcome.replaceFirstChar { it.uppercase() }
                     }: ${ev.kind} ${ev.origin.removePrefix("https://")}",
-                    desc = "${format.format(Date(ev.at))}" +
+                    desc = format.format(Date(ev.at)) +
                             (if (ev.account.isBlank()) "" else " as ${ev.account}") +
                             (if (ev.detail.isBlank()) "" else "\n${ev.detail}"),
                     icon = {

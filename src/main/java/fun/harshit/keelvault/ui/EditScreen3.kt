@@ -13,7 +13,7 @@ import `fun`.harshit.keelvault.data.VaultEntry
  * Delete shows only for an existing entry, and tapping it just raises the confirm flag without
  * deleting anything.
  */
-@Composable fun EditScreen3(old: VaultEntry?, confirmDelete: MutableState<Boolean>) {
+@Composable fun EditScreenDeleteAction(old: VaultEntry?, confirmDelete: MutableState<Boolean>) {
     if (old != null) ActionButton(
         { confirmDelete.value = true },
         "Delete",

@@ -7,12 +7,12 @@ import androidx.compose.material.icons.rounded.SmartToy
 import app.ui.ThemeIcon
 import app.ui.selectableRow
 
-@Composable internal fun EditScreen4Allow(allow: MutableState<Boolean>) {
+@Composable internal fun EditScreenAllow(allow: MutableState<Boolean>) {
     // Stores the value passed in rather than flipping allow itself.
     selectableRow(
         label = "Allow Jarvis automation",
         selected = allow.value,
         onSelected = { allow.value = it },
-        selectedContent = { ThemeIcon(Icons.Rounded.SmartToy, null) },
+        leadingContent = { ThemeIcon(Icons.Rounded.SmartToy, null) },
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.DsTextField
 
-@Composable internal fun EditScreen4Fields(label: MutableState<String>, user: MutableState<String>, origins: MutableState<String>) {
+@Composable internal fun EditScreenFields(label: MutableState<String>, user: MutableState<String>, origins: MutableState<String>) {
     DsTextField(
         label.value,
         { label.value = it },

@@ -7,13 +7,13 @@ import androidx.compose.material.icons.rounded.Tune
 import app.ui.LabeledItem
 import app.ui.ThemeIcon
 
-@Composable internal fun EditScreen4Generator(len: MutableState<Float>, genSheet: MutableState<Boolean>) {
+@Composable internal fun EditScreenGenerator(len: MutableState<Float>, genSheet: MutableState<Boolean>) {
     // Shows the length truncated like the generator gets it, so 20.9 reads 20.
     LabeledItem(
         label = "Generator options",
         icon = { ThemeIcon(Icons.Rounded.Tune, null) },
         trailingDesc = len.value.toInt().toString(),
-        selected = true,
+        showChevron = true,
         onClick = { genSheet.value = true },
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.DsTextField
 
-@Composable internal fun EditScreen4Notes(notes: MutableState<String>, tags: MutableState<String>) {
+@Composable internal fun EditScreenNotes(notes: MutableState<String>, tags: MutableState<String>) {
     // Notes allow several lines, so newlines are kept in the text.
     DsTextField(
         notes.value,

@@ -14,25 +14,25 @@ import `fun`.harshit.keelvault.crypto.GenOptions
 import `fun`.harshit.keelvault.crypto.PasswordGen
 import `fun`.harshit.keelvault.crypto.Strength
 
-@Composable internal fun EditScreen4Password(st: Strength, pass: MutableState<String>, len: MutableState<Float>, upper: MutableState<Boolean>, digits: MutableState<Boolean>, sym: MutableState<Boolean>) {
+@Composable internal fun EditScreenPassword(strength: Strength, pass: MutableState<String>, len: MutableState<Float>, upper: MutableState<Boolean>, digits: MutableState<Boolean>, sym: MutableState<Boolean>) {
     DsTextField(
         pass.value,
         { pass.value = it },
         Modifier.fillMaxWidth(),
         "Password",
         singleLine = true,
-        focused = true,
+        isPassword = true,
     )
     // The meter and strength label stay hidden while the field is empty. The fill is score / 5, so
     // a fair score of 3 fills 0.6 of the bar.
     if (pass.value.isNotEmpty()) {
         // Score runs 0..5: up to 2 is weak, 3 is fair, above that is strong
         dsProgressBar(
-            st.score / 5f,
-            color = if (st.score <= 2) activeTheme().danger else if (st.score == 3) activeTheme().warning else activeTheme().success,
+            strength.score / 5f,
+            color = if (strength.score <= 2) activeTheme().danger else if (strength.score == 3) activeTheme().warning else activeTheme().success,
         )
         androidx.compose.material3.Text(
-            "${st.label} (about ${st.bits} bits)",
+            "${strength.label} (about ${strength.bits} bits)",
             style = currentTheme().label,
             color = activeTheme().textMuted,
         )

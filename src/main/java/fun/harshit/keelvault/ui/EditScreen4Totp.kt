@@ -10,14 +10,14 @@ import app.ui.ThemeParser.activeTheme
 import app.ui.currentTheme
 import `fun`.harshit.keelvault.crypto.TotpSpec
 
-@Composable internal fun EditScreen4Totp(totp: MutableState<String>, now: State<Long>) {
+@Composable internal fun EditScreenTotp(totp: MutableState<String>, now: State<Long>) {
     DsTextField(
         totp.value,
         { totp.value = it },
         Modifier.fillMaxWidth(),
         "One-time-code secret (optional)",
         singleLine = true,
-        focused = true,
+        isPassword = true,
     )
     // With no parsed spec, no code line appears.
     val spec = TotpSpec.parse(totp.value)

@@ -15,23 +15,21 @@ import `fun`.harshit.keelvault.data.Env
 internal class EditScreenCopyButtons(
     private val context: Context,
     private val snack: StringPairCallback,
-    private val userDelegate: MutableState<String>,
-    private val passDelegate: MutableState<String>,
-    private val totpDelegate: MutableState<String>,
+    private val userState: MutableState<String>,
+    private val passState: MutableState<String>,
+    private val totpState: MutableState<String>,
 ) {
     companion object {
-        fun copyUser(context: Context, snack: StringPairCallback, userDelegate: MutableState<String>) {
-            Env.copy(context, "username", userDelegate.value)
+        fun copyUser(context: Context, snack: StringPairCallback, userState: MutableState<String>) {
+            Env.copy(context, "username", userState.value)
             snack.accept("Copied", null, null)
-            return
         }
 
-        fun copyPass(context: Context, snack: StringPairCallback, passDelegate: MutableState<String>) {
-            Env.copy(context, "password", passDelegate.value)
+        fun copyPass(context: Context, snack: StringPairCallback, passState: MutableState<String>) {
+            Env.copy(context, "password", passState.value)
             // clipClearSec is read at click time, so the message reflects the setting in force
             // when the password is copied.
             snack.accept("Copied, clears in ${Env.settings.clipClearSec}s", null, null)
-            return
         }
 
         fun copyOtp(context: Context, spec: TotpSpec, snack: StringPairCallback) {
@@ -39,27 +37,26 @@ internal class EditScreenCopyButtons(
             // card is drawn, so the copied code is the one current at the click.
             Env.copy(context, "code", spec.code(timeMs = System.currentTimeMillis()))
             snack.accept("Copied", null, null)
-            return
         }
 
     }
 
     @Composable
     operator fun invoke() {
-        val hasUser: Boolean = userDelegate.value.length > 0
-        // Only context and snack are keys. The lambda reads userDelegate.value when it runs, so it
+        val hasUser: Boolean = userState.value.length > 0
+        // Only context and snack are keys. The lambda reads userState.value when it runs, so it
         // copies the latest edited text.
         val onCopyUser: () -> Unit = remember(context, snack) {
-            { copyUser(context,snack,userDelegate) }
+            { copyUser(context,snack,userState) }
         }
         LabeledItem(label = "Copy username", icon = { ThemeIcon(VaultIcons.Copy, null) }, enabled = hasUser, onClick = onCopyUser)
-        val hasPass: Boolean = passDelegate.value.length > 0
+        val hasPass: Boolean = passState.value.length > 0
         val onCopyPass: () -> Unit = remember(context, snack) {
-            { copyPass(context,snack,passDelegate,) }
+            { copyPass(context,snack,passState,) }
         }
         LabeledItem(label = "Copy password", icon = { ThemeIcon(VaultIcons.Copy, null) }, enabled = hasPass, onClick = onCopyPass)
         // The one-time code button only appears when the stored secret parses.
-        val spec: TotpSpec? = TotpSpec.parse(raw = totpDelegate.value)
+        val spec: TotpSpec? = TotpSpec.parse(raw = totpState.value)
         if (spec != null) {
             // spec is a key, so a changed secret yields a callback bound to the new parse result.
             val onCopyOtp: () -> Unit = remember(context, spec, snack) {

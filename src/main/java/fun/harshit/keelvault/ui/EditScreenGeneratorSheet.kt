@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ui.LabeledCard
-import app.ui.showConfirmationDialog
+import app.ui.SheetHeader
 
 /** Generator-options sheet body. */
 internal class EditScreenGeneratorSheet(
@@ -19,13 +19,13 @@ internal class EditScreenGeneratorSheet(
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        showConfirmationDialog(
+        SheetHeader(
             title = "Generator options",
             onConfirm = { genSheet.value = false },
         )
         // Passes the shared states themselves, not their current values.
         LabeledCard {
-            EditScreenGenerateOptions(lenDelegate = len, upperDelegate = upper, digitsDelegate = digits, symDelegate = sym)()
+            EditScreenGenerateOptions(lenState = len, upperState = upper, digitsState = digits, symState = sym)()
         }
     }
 }

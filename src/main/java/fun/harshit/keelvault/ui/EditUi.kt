@@ -23,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import app.ui.ButtonTone
+import app.ui.BannerTone
 import app.ui.ChipContent
 import app.ui.Dialog
 import app.ui.LabeledCard
@@ -84,7 +84,7 @@ fun EditScreen(activity: FragmentActivity, id: String, prefill: AddPrefill?, onD
         title = if (old == null) "Add login" else old.siteLabel,
         onBack = onDone,
         backContentDescription = "Back",
-        actions = { EditScreen3(old, confirmDelete) },
+        actions = { EditScreenDeleteAction(old, confirmDelete) },
         applyStatusBarPadding = true,
     ) { padding ->
         EditScreenContent(
@@ -106,56 +106,56 @@ fun EditScreen(activity: FragmentActivity, id: String, prefill: AddPrefill?, onD
  * Builds the entry from the fields over what [entry] had (id, created and used times, session,
  * auto sync) and saves the vault with it once the user passes the gate, then toasts and returns.
  * An empty name, a web address Origin.parse refuses or a one-time-code secret TotpSpec.parse
- * refuses is not saved: its message goes to [errorDelegate], as a failed save's does.
+ * refuses is not saved: its message goes to [errorState], as a failed save's does.
  */
 internal fun save(
-    entry: VaultEntry, act: FragmentActivity, originsDelegate: MutableState<String>, labelDelegate: MutableState<String>,
-    allowDelegate: MutableState<Boolean>, passDelegate: MutableState<String>, totpDelegate: MutableState<String>,
-    errorDelegate: MutableState<String?>, userDelegate: MutableState<String>, notesDelegate: MutableState<String>,
-    tagsDelegate: MutableState<String>, snack: StringPairCallback, onDone: () -> Unit,
+    entry: VaultEntry, act: FragmentActivity, originsState: MutableState<String>, labelState: MutableState<String>,
+    allowState: MutableState<Boolean>, passState: MutableState<String>, totpState: MutableState<String>,
+    errorState: MutableState<String?>, userState: MutableState<String>, notesState: MutableState<String>,
+    tagsState: MutableState<String>, snack: StringPairCallback, onDone: () -> Unit,
 ) {
-    val label = labelDelegate.value.trim()
+    val label = labelState.value.trim()
     if (label.isEmpty()) {
-        errorDelegate.value = "Give the login a name."
+        errorState.value = "Give the login a name."
         return
     }
     // Stored in the form Origin gives, as the importers store them.
-    val origins = originsDelegate.value.lines().map { it.trim() }.filter { it.isNotEmpty() }.map {
+    val origins = originsState.value.lines().map { it.trim() }.filter { it.isNotEmpty() }.map {
         Origin.parse(it)?.toString() ?: run {
-            errorDelegate.value = "Not an https web address: $it"
+            errorState.value = "Not an https web address: $it"
             return
         }
     }
-    val totp = totpDelegate.value.trim()
+    val totp = totpState.value.trim()
     if (totp.isNotEmpty() && TotpSpec.parse(totp) == null) {
-        errorDelegate.value = "The one-time-code secret is not a Base32 secret or an otpauth:// link."
+        errorState.value = "The one-time-code secret is not a Base32 secret or an otpauth:// link."
         return
     }
     val saved = entry.copy(
         siteLabel = label,
         origins = origins.distinct(),
-        username = userDelegate.value.trim(),
-        password = passDelegate.value,
+        username = userState.value.trim(),
+        password = passState.value,
         totpSecret = totp.ifEmpty { null },
-        notes = notesDelegate.value,
-        tags = tagsDelegate.value.split(',').map { it.trim() }.filter { it.isNotEmpty() },
-        allowAutomation = allowDelegate.value,
+        notes = notesState.value,
+        tags = tagsState.value.split(',').map { it.trim() }.filter { it.isNotEmpty() },
+        allowAutomation = allowState.value,
     )
     val all = Env.entries ?: emptyList()
     val list = if (all.any { it.id == entry.id }) all.map { if (it.id == entry.id) saved else it } else all + saved
-    errorDelegate.value = null
+    errorState.value = null
     saveWithAuth(act, list, {
         snack.accept("Saved", null, null)
         onDone()
-    }, { errorDelegate.value = it })
+    }, { errorState.value = it })
 }
 
 /** Saves the vault without the entry [id] once the user passes the gate, then toasts and returns. */
-internal fun deleteEntry(act: FragmentActivity, id: String, snack: StringPairCallback, errorDelegate: MutableState<String?>, onDone: () -> Unit) {
+internal fun deleteEntry(act: FragmentActivity, id: String, snack: StringPairCallback, errorState: MutableState<String?>, onDone: () -> Unit) {
     saveWithAuth(act, (Env.entries ?: emptyList()).filter { it.id != id }, {
         snack.accept("Deleted", null, null)
         onDone()
-    }, { errorDelegate.value = it })
+    }, { errorState.value = it })
 }
 
 /** The session entry [id]: what it holds, its two switches and Delete; [onDone] returns. */
@@ -170,12 +170,12 @@ fun SessionScreen(activity: FragmentActivity, id: String, onDone: () -> Unit) {
         title = entry.siteLabel,
         onBack = onDone,
         backContentDescription = "Back",
-        actions = { EditScreen3(entry, confirmDelete) },
+        actions = { EditScreenDeleteAction(entry, confirmDelete) },
         applyStatusBarPadding = true,
     ) { padding ->
         SessionContent(
             entry, error.value, padding,
-            { copyEntryWithSessionFlag(entry, activity, id, snack, error, it) },
+            { copyEntryWithAutoSync(entry, activity, id, snack, error, it) },
             { copyEntryWithAutomation(entry, activity, id, snack, error, it) },
         )
     }
@@ -207,13 +207,13 @@ fun SessionContent(entry: VaultEntry, error: String?, padding: PaddingValues, on
             selectableRow("Allow Jarvis automation", entry.allowAutomation, onAutomation)
         }
         if (error != null) Box(modifier = Modifier.padding(horizontal = SpacingTokens.horizontalPadding().dp)) {
-            messageBanner(error, Modifier.fillMaxWidth(), ButtonTone.Error, null, null)
+            messageBanner(error, Modifier.fillMaxWidth(), BannerTone.Error, null, null)
         }
     }
 }
 
 /** Saves the session entry [id] as [entry] with auto sync set to [enabled]. */
-fun copyEntryWithSessionFlag(entry: VaultEntry, activity: FragmentActivity, id: String, snack: StringPairCallback, error: MutableState<String?>, enabled: Boolean) =
+fun copyEntryWithAutoSync(entry: VaultEntry, activity: FragmentActivity, id: String, snack: StringPairCallback, error: MutableState<String?>, enabled: Boolean) =
     saveSession(activity, id, entry.copy(autoSync = enabled), snack, error)
 
 /** Saves the session entry [id] as [entry] with automation allowed or not. */

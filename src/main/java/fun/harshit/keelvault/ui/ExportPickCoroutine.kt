@@ -6,9 +6,9 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun exportPickCoroutine(p: CharArray, snack: StringPairCallback, context: Context, uri: Uri) {
-    val ok = withContext(Dispatchers.Default) { encryptBackupToStream(p, context, uri) }
+internal suspend fun exportPickCoroutine(passphrase: CharArray, snack: StringPairCallback, context: Context, uri: Uri) {
+    val ok = withContext(Dispatchers.Default) { encryptBackupToStream(passphrase, context, uri) }
     // The passphrase is blanked after encryption, whatever the outcome.
-    p.fill(' ')
+    passphrase.fill(' ')
     snack.accept(if (ok) "Encrypted backup saved" else "Backup failed", null, null)
 }

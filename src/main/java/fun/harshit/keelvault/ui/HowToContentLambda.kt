@@ -16,23 +16,23 @@ import app.ui.SpacingTokens
 import app.ui.ThemeParser
 import app.ui.currentTheme
 import androidx.compose.ui.unit.dp
-import app.ui.showConfirmationDialog
+import app.ui.SheetHeader
 
 internal class HowToContentLambda(private val howTo: MutableState<Boolean>) {
     @Composable
     fun invoke(scope: ColumnScope) {
         // Done sets howTo to false. The caller reads that flag to stop showing this sheet.
-        showConfirmationDialog(
+        SheetHeader(
             title = "Export from Chrome",
             onConfirm = { howTo.value = false }
         )
         // Scrollable so the explanation and steps card still fit on short screens.
         Column(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = SpacingTokens.horizontalPadding().dp),
             verticalArrangement = Arrangement.spacedBy(SpacingTokens.smallSpacing().dp),
-            horizontalAlignment = Alignment.Companion.Start
+            horizontalAlignment = Alignment.Start
         ) {
             // States why import needs an exported file rather than reading saved passwords
             // directly.

@@ -3,6 +3,6 @@ package `fun`.harshit.keelvault.ui
 import `fun`.harshit.keelvault.data.Env
 
 /**
- * The Boolean from Env.identity.c(true) is returned unchanged.
+ * The Boolean from Env.identity.hasToken(true) is returned unchanged.
  */
-internal suspend fun identityCheck(): Boolean = Env.identity.c(true)
+internal suspend fun identityCheck(): Boolean = Env.identity.hasToken(true)

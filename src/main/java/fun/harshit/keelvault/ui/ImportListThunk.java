@@ -12,20 +12,20 @@ import java.util.List;
 /** Zero-argument callback reporting restore or import results; {@code kind} selects which. */
 public final class ImportListThunk implements Function0 {
   public final int kind;
-  public final StringPairCallback repository;
+  public final StringPairCallback snack;
   public final List entries;
-  public final int index;
+  public final int skipped;
   /**
    * Holds a List for kind 0 and an ImportResult for every other kind. The cast in invoke depends
    * on this.
    */
   public final Object result;
 
-  public ImportListThunk(StringPairCallback repository, List entries, int index, Object result, int kind) {
+  public ImportListThunk(StringPairCallback snack, List entries, int skipped, Object result, int kind) {
     this.kind = kind;
-    this.repository = repository;
+    this.snack = snack;
     this.entries = entries;
-    this.index = index;
+    this.skipped = skipped;
     this.result = result;
   }
 
@@ -33,11 +33,11 @@ public final class ImportListThunk implements Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        // repository, entries and index reach both targets unchanged.
-        RestoreImportCoroutineKt.reportRestored(repository, entries, index, (List) result);
+        // snack, entries and skipped reach reportRestored unchanged.
+        RestoreImportCoroutineKt.reportRestored(snack, entries, skipped, (List) result);
         return Unit.INSTANCE;
       default:
-        repository.accept("Imported " + entries.size() + ", skipped " + (((ImportResult) result).getSkipped() + index), null, null);
+        snack.accept("Imported " + entries.size() + ", skipped " + (((ImportResult) result).getSkipped() + skipped), null, null);
         return Unit.INSTANCE;
     }
   }

@@ -3,7 +3,7 @@ package `fun`.harshit.keelvault.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.showActionButton
+import app.ui.DsSearchField
 
 /** Search field that filters the logins. */
 internal class ListContentSearch(
@@ -13,11 +13,11 @@ internal class ListContentSearch(
     @Composable
     operator fun invoke() {
         // Edits go to filter.q, while value stays the query given at construction.
-        showActionButton(
-            text = query,
-            onClick = { filter.q = it },
+        DsSearchField(
+            query = query,
+            onQueryChange = { filter.q = it },
             modifier = Modifier.fillMaxWidth(),
-            contentDescription = "Search logins",
+            hint = "Search logins",
         )
     }
 }

@@ -13,13 +13,13 @@ internal class ListContentTagChips(
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        for (t1 in tags) {
+        for (tagName in tags) {
             // The same equality test drives the highlight and the tap: on a match filter.tag becomes
-            // null, otherwise t1.
+            // null, otherwise tagName.
             chip(
-                label = t1,
-                selected = tag == t1,
-                onClick = { filter.tag = if (tag == t1) null else t1 },
+                label = tagName,
+                selected = tag == tagName,
+                onClick = { filter.tag = if (tag == tagName) null else tagName },
                 modifier = Modifier, trailingIcon = null, tone = null, enabled = true, contentDescription = null,
             )
         }

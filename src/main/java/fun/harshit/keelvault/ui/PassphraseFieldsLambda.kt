@@ -21,10 +21,10 @@ internal class PassphraseFieldsLambda(
         // Reading state values here makes the fields recompose on every edit.
         val passphrase = pass.value
         // One shared modifier keeps both fields full width.
-        val fieldModifier = Modifier.Companion.fillMaxWidth()
+        val fieldModifier = Modifier.fillMaxWidth()
         DsTextField(
                 value = passphrase,
-                onClick = { pass.value = it },
+                onValueChange = { pass.value = it },
                 modifier = fieldModifier,
                 label = "Passphrase",
                 singleLine = true,
@@ -34,7 +34,7 @@ internal class PassphraseFieldsLambda(
         // The two fields are never compared here. Each only writes into its own state.
         DsTextField(
                 value = repeated,
-                onClick = { pass2.value = it },
+                onValueChange = { pass2.value = it },
                 modifier = fieldModifier,
                 label = "Repeat passphrase",
                 singleLine = true,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /** Decrypt the backup, dedupe against the current vault, save with auth. */
 internal suspend fun restoreImportCoroutine(
-    p: CharArray,
+    passphrase: CharArray,
     blob: ByteArray,
     act: FragmentActivity,
     restoreBlob: MutableState<ByteArray?>,
@@ -19,9 +19,9 @@ internal suspend fun restoreImportCoroutine(
     err: MutableState<String?>,
 ) {
     // Decryption runs on the Default dispatcher, so the caller's thread is not blocked.
-    val res: Result<List<VaultEntry>> = withContext(Dispatchers.Default) { DecryptVaultEntries(p, blob).run() }
+    val res: Result<List<VaultEntry>> = withContext(Dispatchers.Default) { DecryptVaultEntries(passphrase, blob).run() }
     // The passphrase is blanked whether decryption succeeded or failed.
-    p.fill(' ')
+    passphrase.fill(' ')
     res.onSuccess { incoming ->
         val cur = Env.entries ?: emptyList()
         // Entries whose id is already in the vault are dropped before deduping.
@@ -38,6 +38,6 @@ internal suspend fun restoreImportCoroutine(
 internal fun setRestoreBlob(restoreBlob: MutableState<ByteArray?>, s: ByteArray?) { restoreBlob.value = s }
 
 internal fun reportRestored(snack: StringPairCallback, merged: List<Any>, skipped: Int, incoming: List<Any>) {
-    // This reduces to incoming minus merged: 10 incoming, 7 merged gives skipped 3.
-    snack.accept("Restored ${merged.size}, skipped ${incoming.size + skipped - merged.size - skipped}", null, null)
+    // 10 incoming, 7 merged gives skipped 3.
+    snack.accept("Restored ${merged.size}, skipped ${incoming.size - merged.size}", null, null)
 }

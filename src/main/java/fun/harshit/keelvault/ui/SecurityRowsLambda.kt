@@ -25,15 +25,15 @@ internal class SecurityRowsLambda(
             label = "Pause Jarvis access",
             selected = paused,
             onSelected = onPaused,
-            selectedHint = "Kill switch: every request is refused while this is on.",
-            selectedContent = { ChipIcon(VaultIcons.Pause, containerColor = ThemeParser.activeTheme().accent) }
+            subtitle = "Kill switch: every request is refused while this is on.",
+            leadingContent = { ChipIcon(VaultIcons.Pause, containerColor = ThemeParser.activeTheme().accent) }
         )
         selectableRow(
             label = "Listen for requests",
             selected = listen,
             onSelected = onListen,
-            selectedHint = "Keeps a connection to your server so approval prompts arrive at once.",
-            selectedContent = { ChipIcon(VaultIcons.Bell, containerColor = ThemeParser.activeTheme().accent) }
+            subtitle = "Keeps a connection to your server so approval prompts arrive at once.",
+            leadingContent = { ChipIcon(VaultIcons.Bell, containerColor = ThemeParser.activeTheme().accent) }
         )
         // Tint is positive when a token is present, warning when not. The row stays tappable
         // either way, and onToken is what the body text asks the user to retry.

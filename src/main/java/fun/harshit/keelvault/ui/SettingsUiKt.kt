@@ -37,13 +37,13 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import app.ui.ThemeIcon
 import app.ui.messageBanner
-import app.ui.ButtonTone
+import app.ui.BannerTone
 import app.ui.Dialog
 import app.ui.LabeledItem
 import app.ui.StringPairCallback
 import app.ui.ChipContent
 import app.ui.LabeledCard
-import app.ui.showPageIndicator
+import app.ui.SegmentedControl
 import app.ui.SpacingTokens
 import app.ui.ThemeParser
 import app.ui.currentTheme
@@ -111,7 +111,7 @@ internal fun OptionRow(title: String, options: List<Pair<String, String>>, selec
         Text(title, color = ThemeParser.activeTheme().textSecondary, style = currentTheme().caption)
         // indexOfFirst gives -1 when the stored value is not one of the keys, so the first segment
         // is shown instead. Nothing is written until the user taps a segment.
-        showPageIndicator(ArrayList(options.map { it.second }), options.indexOfFirst { it.first == selected }.coerceAtLeast(0),
+        SegmentedControl(ArrayList(options.map { it.second }), options.indexOfFirst { it.first == selected }.coerceAtLeast(0),
             { idx -> onSelected(options[idx].first) }, Modifier.fillMaxWidth().height(36.dp))
     }
 }
@@ -151,7 +151,7 @@ fun SettingsContent(
         ) {
             if (err != null) {
                 Box(Modifier.padding(horizontal = margin)) {
-                    messageBanner(err, Modifier.fillMaxWidth(), ButtonTone.Error, null, null)
+                    messageBanner(err, Modifier.fillMaxWidth(), BannerTone.Error, null, null)
                 }
             }
 
@@ -378,7 +378,7 @@ internal val howToSteps: @Composable () -> Unit = {
  * Missing system service or any exception reads as disabled.
  */
 internal fun autofillEnabled(ctx: Context): Boolean = runCatching {
-    (ctx.getSystemService(AutofillManager::class.java))?.hasEnabledAutofillServices() == true
+    ctx.getSystemService(AutofillManager::class.java)?.hasEnabledAutofillServices() == true
 }.getOrDefault(false)
 
 /**

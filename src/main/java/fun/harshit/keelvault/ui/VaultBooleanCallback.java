@@ -14,35 +14,32 @@ import fun.harshit.keelvault.data.VaultEntry;
 public final class VaultBooleanCallback implements Function1 {
   public final VaultEntry entry;
   public final FragmentActivity owner;
-  public final String label;
-  public final StringPairCallback repository;
-  public final MutableState state;
+  public final String id;
+  public final StringPairCallback snack;
+  public final MutableState error;
   public final int kind;
 
-  public VaultBooleanCallback(VaultEntry entry, FragmentActivity owner, String label, StringPairCallback repository, MutableState state, int kind) {
+  public VaultBooleanCallback(VaultEntry entry, FragmentActivity owner, String id, StringPairCallback snack, MutableState error, int kind) {
     this.kind = kind;
     this.entry = entry;
     this.owner = owner;
-    this.label = label;
-    this.repository = repository;
-    this.state = state;
+    this.id = id;
+    this.snack = snack;
+    this.error = error;
   }
 
   @Override
-  public final Object invoke(Object p1) {
-    int kind = this.kind;
+  public final Object invoke(Object enabledArg) {
     // Unboxed before the switch, so a null argument throws for either kind. The value is passed on
     // as the new flag.
-    boolean enabled = (Boolean) p1;
-    StringPairCallback repository = this.repository;
-    MutableState state = this.state;
+    boolean enabled = (Boolean) enabledArg;
     switch (kind) {
       case 0:
-        VaultUiKt.copyEntryWithSessionFlag(entry, owner, label, repository, state, enabled);
+        VaultUiKt.copyEntryWithAutoSync(entry, owner, id, snack, error, enabled);
         return kotlin.Unit.INSTANCE;
       // Every kind other than 0 updates the automation flag rather than the session flag.
       default:
-        VaultUiKt.copyEntryWithAutomation(entry, owner, label, repository, state, enabled);
+        VaultUiKt.copyEntryWithAutomation(entry, owner, id, snack, error, enabled);
         return kotlin.Unit.INSTANCE;
     }
   }

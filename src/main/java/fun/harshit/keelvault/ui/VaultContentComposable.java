@@ -92,7 +92,7 @@ public final class VaultContentComposable implements Function2 {
           int nextChanged = RecomposeScopeImplKt.updateChangedFlags(changedOther | 1);
           Modifier content = (Modifier) this.content;
           boolean enabled = this.enabled;
-          AppThemeKt.showPageIndicator((ArrayList) owner, changed, (Function1) title, content, composer, nextChanged);
+          AppThemeKt.SegmentedControl((ArrayList) owner, changed, (Function1) title, content, composer, nextChanged);
           return Unit.INSTANCE;
         }
     }

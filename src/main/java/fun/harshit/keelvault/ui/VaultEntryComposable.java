@@ -95,7 +95,7 @@ public final class VaultEntryComposable implements Function2 {
           String label = this.label;
           String extraTwo = (String) this.extraTwo;
           boolean visible = this.visible;
-          AppThemeKt.showConfirmationDialog(label, (Modifier) entry, leading, trailing, (String) extra, extraTwo, visible, composer, nextChanged, 0);
+          AppThemeKt.SheetHeader(label, (Modifier) entry, leading, trailing, (String) extra, extraTwo, visible, composer, nextChanged, 0);
           return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ import app.ui.groupRow
 import app.ui.SpacingTokens
 import app.ui.ThemeIcon
 import app.ui.ThemeParser
-import app.ui.applyBackClickable
+import app.ui.pressable
 import app.ui.currentTheme
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
@@ -74,7 +74,7 @@ fun CategoryTile(
     }
     Column(
         modifier = modifier
-            .applyBackClickable(onClick, true, ThemeParser.activeTheme().shapes.medium, null, "Show $label", 0.985f)
+            .pressable(onClick, true, ThemeParser.activeTheme().shapes.medium, null, "Show $label", 0.985f)
             .background(tileColor, ThemeParser.activeTheme().shapes.medium)
             .semantics(mergeDescendants = true) {
                 contentDescription = "$label, $count"
@@ -89,7 +89,7 @@ fun CategoryTile(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ThemeIcon(
-                painter = icon,
+                imageVector = icon,
                 contentDescription = null,
                 tint = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().textPrimary
             )
@@ -117,7 +117,7 @@ fun EntryTile(
     entry: VaultEntry
 ) {
     ThemeIcon(
-        painter = if (entry.isSession) {
+        imageVector = if (entry.isSession) {
             VaultIcons.Globe
         } else {
             VaultIcons.Key
@@ -141,9 +141,9 @@ fun FactRow(
     groupRow(
         Modifier, remember { MutableInteractionSource() }, false,
         label = label,
-        selectedHint = null,
-        selectedContent = icon?.let {
-            { ThemeIcon(painter = it, contentDescription = null, tint = tint) }
+        subtitle = null,
+        leadingContent = icon?.let {
+            { ThemeIcon(imageVector = it, contentDescription = null, tint = tint) }
         },
         value = value, valueColor = ThemeParser.activeTheme().textSecondary,
         trailingContent = null, showChevron = false, enabled = true, highlighted = false,
@@ -186,7 +186,7 @@ fun PromptHeader(
         ) {
             val shield = Glyphs.header.icon
             ThemeIcon(
-                painter = shield,
+                imageVector = shield,
                 contentDescription = null,
                 tint = ThemeParser.activeTheme().accent,
                 size = (SpacingTokens.smallSpacing() + IconSizeTokens.glyphInset).dp
@@ -264,7 +264,7 @@ fun PromptPage(
             ) {
                 val shield = Glyphs.header.icon
                 ThemeIcon(
-                    painter = shield,
+                    imageVector = shield,
                     contentDescription = null,
                     tint = ThemeParser.activeTheme().accent,
                     size = (SpacingTokens.smallSpacing() + IconSizeTokens.glyphInset).dp

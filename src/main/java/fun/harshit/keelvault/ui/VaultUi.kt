@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import app.ui.ButtonTone
+import app.ui.BannerTone
 import app.ui.ChipVariant
 import app.ui.Dialog
 import app.ui.DividerThickness
@@ -182,7 +182,7 @@ private fun LockScreen(activity: FragmentActivity) {
                 }, { error = it })
             }, Modifier.fillMaxWidth())
             error?.let { msg ->
-                messageBanner(msg, Modifier.fillMaxWidth(), ButtonTone.Error, null, null)
+                messageBanner(msg, Modifier.fillMaxWidth(), BannerTone.Error, null, null)
                 actionButton("Erase vault", { confirmErase = true }, Modifier.fillMaxWidth(), ChipVariant.Ghost)
             }
         }

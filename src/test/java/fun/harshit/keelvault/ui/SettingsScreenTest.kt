@@ -190,12 +190,12 @@ class SettingsScreenTest {
 
         row("Server token").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Found (", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(Env.identity.c(true))
+        assertTrue(Env.identity.hasToken(true))
 
         row("Server token").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Not found", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertNull(Env.identity.token())
-        assertFalse(Env.identity.c(true))
+        assertFalse(Env.identity.hasToken(true))
     }
 
     @Test
