@@ -305,11 +305,11 @@ fun messageBanner(
     text: String,
     modifier: Modifier,
     tone: BannerTone,
-    subtext: kotlin.String?,
-    onClick: (() -> kotlin.Unit)?
+    subtext: String?,
+    onClick: (() -> Unit)?
 ) {
     val icon: ImageVector
-    val color: androidx.compose.ui.graphics.Color
+    val color: Color
     when (tone) {
         BannerTone.Info -> {
             // The Material rounded Info icon; no Phosphor or registered custom icon is
@@ -333,7 +333,7 @@ fun messageBanner(
     }
     val isDark: Boolean = ThemeParser.activeTheme().isDark
     // Background picked by surface level (clamped to 0..2); the banner uses level 1.
-    val background: androidx.compose.ui.graphics.Color = when (1.coerceIn(0, 2)) {
+    val background: Color = when (1.coerceIn(0, 2)) {
         0 -> ThemeParser.activeTheme().surface
         // Only level 1 is reachable, so dark themes get surfaceVariant and light themes get
         // surface.
@@ -371,12 +371,12 @@ fun messageBanner(
 @Composable
 fun actionButton(
     text: String,
-    onClick: () -> kotlin.Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     variant: ChipVariant = ChipVariant.Primary,
-    contentDescription: kotlin.String? = null,
-    enabled: kotlin.Boolean = true,
-    hint: kotlin.String? = null,
+    contentDescription: String? = null,
+    enabled: Boolean = true,
+    hint: String? = null,
     icon: ImageVector? = null
 ) {
     // Clarity themes render through Chip, and none of the state or styling below runs.
@@ -397,16 +397,16 @@ fun actionButton(
     val view: android.view.View = LocalView.current
     // The scale is applied in graphicsLayer, so only drawing shrinks and the measured size stays
     // put. Disabled buttons never shrink, because the target stays 1.0.
-    val baseModifier: androidx.compose.ui.Modifier = modifier
+    val baseModifier: Modifier = modifier
         .heightIn(min = SpacingTokens.minTouchHeight.dp)
         .graphicsLayer {
             scaleX = pressScale
             scaleY = pressScale
         }
-    val disabledContainer: androidx.compose.ui.graphics.Color = ThemeParser.activeTheme().outline
-    val disabledContent: androidx.compose.ui.graphics.Color = ThemeParser.activeTheme().textMuted
+    val disabledContainer: Color = ThemeParser.activeTheme().outline
+    val disabledContent: Color = ThemeParser.activeTheme().textMuted
     // By default the caller's onClick is used unchanged.
-    var handleClick: () -> kotlin.Unit = onClick
+    var handleClick: () -> Unit = onClick
     // Only Primary adds a keyboard-tap haptic, which fires before onClick.
     if (variant == ChipVariant.Primary) {
         handleClick = {
@@ -414,8 +414,8 @@ fun actionButton(
             onClick()
         }
     }
-    val content: @Composable RowScope.() -> kotlin.Unit = {
-        androidx.compose.material3.Text(text = text)
+    val content: @Composable RowScope.() -> Unit = {
+        Text(text = text)
     }
     when(variant) {
         // Ghost is a text button with medium horizontal padding, while filled variants use
@@ -473,13 +473,13 @@ fun actionButton(
 @Composable
 fun chip(
     label: String,
-    selected: kotlin.Boolean,
-    onClick: () -> kotlin.Unit,
+    selected: Boolean,
+    onClick: () -> Unit,
     modifier: Modifier,
-    trailingIcon: kotlin.String?,
+    trailingIcon: String?,
     tone: androidx.compose.ui.graphics.Color?,
-    enabled: kotlin.Boolean,
-    contentDescription: kotlin.String?
+    enabled: Boolean,
+    contentDescription: String?
 ) {
     if (SegmentMenuUtils.isClarityTheme()) {
         // Clarity themes render through ActionChip and skip everything below.
@@ -487,7 +487,7 @@ fun chip(
         return
     }
     val view: android.view.View = LocalView.current
-    val baseColor: androidx.compose.ui.graphics.Color
+    val baseColor: Color
     val baseAlpha: Float
     // Selected uses the accent at 24% alpha and unselected uses the surface at 50% alpha. Both
     // colors animate with colorSpec.
@@ -498,12 +498,12 @@ fun chip(
         baseColor = ThemeParser.activeTheme().surface
         baseAlpha = 0.5f
     }
-    val container: androidx.compose.ui.graphics.Color by animateColorAsState(
+    val container: Color by animateColorAsState(
         targetValue = baseColor.copy(alpha = baseAlpha),
         animationSpec = AnimationDefaults.colorSpec(),
         label = "dsChipBg"
     )
-    val edgeColor: androidx.compose.ui.graphics.Color by animateColorAsState(
+    val edgeColor: Color by animateColorAsState(
         targetValue = if (selected) ThemeParser.activeTheme().accent else ThemeParser.activeTheme().outline,
         animationSpec = AnimationDefaults.colorSpec(),
         label = "dsChipEdge"

@@ -28,49 +28,49 @@ class CallbackTask(
 ) : () -> Any? {
 
     /**
-     * The stale-cache fallback needs both isGet true and apiUrl equal to "GET".
+     * The stale-cache fallback needs both isGet true and method equal to "GET".
      */
     constructor(
         call: Call,
         isGet: Boolean,
-        apiUrl: String,
+        method: String,
         cache: FileCache,
         cacheKey: String,
-        callback: CoroutineScope,
+        scope: CoroutineScope,
     ) : this(
         kind = 1,
         subject = call,
         flag = isGet,
-        payload = apiUrl,
+        payload = method,
         argument = cache,
         extra = cacheKey,
     )
 
     constructor(
         activity: BridgeActivity,
-        triggering: Boolean,
-        next: Origin,
-        targetDir: String,
-        anchor: SessionData?,
+        save: Boolean,
+        origin: Origin,
+        consent: String,
+        parsed: SessionData?,
     ) : this(
         kind = 2,
         subject = activity,
-        flag = triggering,
-        payload = next,
-        argument = targetDir,
-        extra = anchor,
+        flag = save,
+        payload = origin,
+        argument = consent,
+        extra = parsed,
     )
 
     override fun invoke(): Any? = when (kind) {
         1 -> run {
-            val mcall = subject as Call
-            val mGet = flag
-            val mapiUrl = payload as String
-            val mcache = argument as FileCache
-            val mcacheKey = extra as String
+            val call = subject as Call
+            val isGet = flag
+            val method = payload as String
+            val cache = argument as FileCache
+            val cacheKey = extra as String
             // Synchronous, blocking call; an OkHttp Call can run only once, so each task instance
             // is single-use.
-            val response = mcall.execute()
+            val response = call.execute()
             // use closes the response on every exit, including the stale return and the throws.
             response.use {
                 // A missing body reads as "", which later yields JsonNull.
@@ -86,10 +86,10 @@ class CallbackTask(
 
                 if (!response.isSuccessful) {
                     // Transient GET failures fall back to the cached copy when allowed.
-                    if (mGet && mapiUrl == "GET" &&
+                    if (isGet && method == "GET" &&
                         (response.code >= 500 || response.code == 408 || response.code == 429)
                     ) {
-                        val stale = mcache.read(mcacheKey)
+                        val stale = cache.read(cacheKey)
                         if (stale != null) return stale
                     }
                     throw ApiException(
@@ -108,9 +108,9 @@ class CallbackTask(
                     throw IOException("Unexpected response (not JSON)")
                 }
                 // Write-through of GET responses; cache write failures are ignored.
-                if (mapiUrl == "GET") {
+                if (method == "GET") {
                     runCatching {
-                        mcache.file(mcacheKey)?.let { f ->
+                        cache.file(cacheKey)?.let { f ->
                             f.parentFile?.mkdirs()
                             // FileOutputStream truncates, so each successful GET replaces the
                             // previous copy.
@@ -124,12 +124,12 @@ class CallbackTask(
 
         else -> {
             // Any kind other than 1 lands here.
-            val mactivity = subject as BridgeActivity
-            val mtriggering = flag
-            val mnext = payload as Origin
-            val mtargetDir = argument as String
-            val manchor = extra as SessionData?
-            BridgeActivity.resolveSession(mactivity, mtriggering, mnext, mtargetDir, manchor)
+            val activity = subject as BridgeActivity
+            val save = flag
+            val origin = payload as Origin
+            val consent = argument as String
+            val parsed = extra as SessionData?
+            BridgeActivity.resolveSession(activity, save, origin, consent, parsed)
         }
     }
 }

@@ -76,7 +76,7 @@ class TabItem(
 )
 
 /** What a row of a [LabeledCard] tells the card's measure policy about the divider below it. */
-class DividerParentData(@JvmField val showDivider: Boolean, val spacing: Dp?)
+class DividerParentData(@JvmField val showDivider: Boolean, val inset: Dp?)
 
 /** Sets the divider data of a row: its start inset and whether a divider follows it. */
 class GroupRowElement(private val inset: Dp?, private val showDivider: Boolean) : ParentDataModifier {

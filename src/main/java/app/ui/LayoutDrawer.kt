@@ -20,26 +20,26 @@ class LayoutDrawer(
     // Reading the counter redraws the lines whenever the measure policy stores new offsets.
     points.state.intValue
     // The stroke is at least one pixel: a half unit that converts to 0.5 px is raised to 1.
-    val max = Math.max(1.0f, with(drawScope) { 0.5f.dp.toPx() })
+    val strokeWidth = Math.max(1.0f, with(drawScope) { 0.5f.dp.toPx() })
     val rtl = drawScope.layoutDirection == LayoutDirection.Rtl
     // dividerOffsets sets the count, so dividerInsets must be at least as long.
     val length = points.dividerOffsets.size
     val lineColor = color
     for (i in 0 until length) {
-      val f = points.dividerOffsets[i]
-      val f2 = points.dividerInsets[i]
+      val lineY = points.dividerOffsets[i]
+      val inset = points.dividerInsets[i]
       // In right-to-left layouts a line starts at 0 and ends short by the inset; otherwise it
       // starts at the inset and runs to the full width.
-      val f3 = if (rtl) 0.0f else f2
+      val startX = if (rtl) 0.0f else inset
       var width = drawScope.size.width
       if (rtl) {
-        width -= f2
+        width -= inset
       }
-      val half = max / 2.0f
+      val half = strokeWidth / 2.0f
       drawScope.drawLine(lineColor,
-          Offset(f3, f - half),
-          Offset(width, f - half),
-          max)
+          Offset(startX, lineY - half),
+          Offset(width, lineY - half),
+          strokeWidth)
     }
   }
 }

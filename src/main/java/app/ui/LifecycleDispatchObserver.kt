@@ -60,7 +60,7 @@ class LifecycleDispatchObserver(
                             // so a change at any descendant of the state Uri
                             // matches.
                             val subscribed =
-                                kotlin.runCatching {
+                                runCatching {
                                     // A failed registration only leaves subscribed false; the
                                     // watcher is still stored, so no retry happens until ON_STOP
                                     // clears it.

@@ -18,6 +18,6 @@ class ObserverDisposable(
         // Cancelling the queued refresh keeps it from running after disposal; unregistration is
         // attempted only after a successful registration, and its errors are ignored.
         handler.removeCallbacks(dispatchTask)
-        if (subscribed) kotlin.runCatching { context.contentResolver.unregisterContentObserver(observer) }
+        if (subscribed) runCatching { context.contentResolver.unregisterContentObserver(observer) }
     }
 }

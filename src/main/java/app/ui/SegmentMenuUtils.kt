@@ -46,7 +46,7 @@ object SegmentMenuUtils {
         onLongClick: (() -> Unit)?,
         longClickLabel: String?,
     ): Modifier {
-        val view = LocalView.current as View
+        val view: View = LocalView.current
         val scale = pressedScale.coerceAtLeast(0.98f).coerceAtMost(1.0f)
         val source = interactionSource ?: remember { MutableInteractionSource() }
         val pressed by source.collectIsPressedAsState()

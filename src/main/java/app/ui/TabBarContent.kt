@@ -33,9 +33,9 @@ fun TabBarContent(
     selectedIndex: Int,
     view: View,
     onTabSelected: (Int) -> Unit,
-): @Composable (Modifier) -> Unit = { segment ->
+): @Composable (Modifier) -> Unit = { modifier ->
     Row(
-        modifier = segment.heightIn(min = SpacingTokens.toolbarHeight.dp),
+        modifier = modifier.heightIn(min = SpacingTokens.toolbarHeight.dp),
     ) {
         // One slot per item; a selectedIndex outside 0 until items.size leaves every tab
         // unselected, and the index passed to onTabSelected is the position in items.

@@ -34,10 +34,10 @@ class WeightedMeasurePolicy(
             // A divider follows every item except the last, unless the item turns it off
             if (index < placeables.lastIndex && (parentData == null || parentData.showDivider)) {
                 positions.add(offset.toFloat())
-                var spacing = this@WeightedMeasurePolicy.defaultSpacing
+                var spacing = defaultSpacing
                 // A spacing set in the item's parent data overrides defaultSpacing for that
                 // divider only.
-                val spacingValue = parentData?.spacing
+                val spacingValue = parentData?.inset
                 if (spacingValue != null) {
                     spacing = spacingValue.value
                 }
@@ -46,7 +46,7 @@ class WeightedMeasurePolicy(
         }
         val xValues = positions.toFloatArray()
         val yValues = spacings.toFloatArray()
-        val pointsHolder = this@WeightedMeasurePolicy.layoutCache
+        val pointsHolder = layoutCache
         // The counter is bumped only when the positions or spacings actually change, so an
         // identical layout does not invalidate readers of the holder.
         if (!xValues.contentEquals(pointsHolder.dividerOffsets) || !yValues.contentEquals(pointsHolder.dividerInsets)) {
