@@ -28,11 +28,11 @@ public abstract class AnimationDefaults {
     public static final ProvidableCompositionLocal<Integer> LocalGlassLevel =
             CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> 0);
 
-    public static final Modifier border(Modifier modifier, Shape brush) {
+    public static final Modifier border(Modifier modifier, Shape shape) {
         // High contrast draws a solid outline at thinBorder width in the theme's outline colour.
         // Otherwise a shadow of 8 with the brush, and two colours built with alpha 0.1 and
         // 0.14.
-        return DesignTokensKt.dsShadow(modifier, brush);
+        return DesignTokensKt.dsShadow(modifier, shape);
     }
 
     public static final float fontScale(Composer composer) {

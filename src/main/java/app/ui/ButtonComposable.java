@@ -38,9 +38,9 @@ public final class ButtonComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // The int argument is unboxed but not used; the captured flags are passed on with bit 0 set,
     // and mask is unchanged.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

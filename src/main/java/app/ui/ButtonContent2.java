@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonContent2 implements Function2 {
     public final String text;
     public final Function0 onClick;
-    public final boolean enabled;
+    public final boolean danger;
 
-    public ButtonContent2(String text, boolean enabled, Function0 onClick) {
+    public ButtonContent2(String text, boolean danger, Function0 onClick) {
         this.text = text;
         this.onClick = onClick;
-        this.enabled = enabled;
+        this.danger = danger;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class ButtonContent2 implements Function2 {
         if ((((Number) o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            // True selects Danger and false selects Primary. No other argument depends on enabled.
-            ChipVariant variant = enabled ? ChipVariant.Danger : ChipVariant.Primary;
+            // True selects Danger and false selects Primary. No other argument depends on danger.
+            ChipVariant variant = danger ? ChipVariant.Danger : ChipVariant.Primary;
             AppThemeKt.actionButton(text, onClick, null, variant, null, false, null, null, composer, 0, 244);
         }
         return Unit.INSTANCE;

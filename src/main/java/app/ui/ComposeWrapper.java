@@ -58,11 +58,11 @@ public final class ComposeWrapper implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
+  public Object invoke(Object composerArg, Object changedArg) {
     switch (kind) {
       case 0:
-        Composer composer = (Composer) a1;
-        ((Integer) a2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The int argument is unboxed but not used; the captured flags are passed on with bit 0
         // set.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
@@ -79,8 +79,8 @@ public final class ComposeWrapper implements Function2 {
             changed);
         return Unit.INSTANCE;
       default:
-        Composer composer2 = (Composer) a1;
-        ((Integer) a2).intValue();
+        Composer composer2 = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SurfaceChipsKt.Dialog(
             text,

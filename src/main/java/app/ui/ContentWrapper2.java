@@ -19,14 +19,14 @@ public final class ContentWrapper2 implements Function2 {
     public final Modifier modifier;
     public final ChipVariant variant;
     public final String secondaryText;
-    public final boolean loading;
+    public final boolean enabled;
     public final String iconDescription;
     public final ImageVector icon;
     public final int changed;
     public final int defaults;
 
     public ContentWrapper2(String text, Function0 onClick, Modifier modifier, ChipVariant variant,
-                            String secondaryText, boolean loading, String iconDescription,
+                            String secondaryText, boolean enabled, String iconDescription,
                             ImageVector icon, int changed, int defaults, int kind) {
         this.kind = kind;
         this.text = text;
@@ -34,7 +34,7 @@ public final class ContentWrapper2 implements Function2 {
         this.modifier = modifier;
         this.variant = variant;
         this.secondaryText = secondaryText;
-        this.loading = loading;
+        this.enabled = enabled;
         this.iconDescription = iconDescription;
         this.icon = icon;
         this.changed = changed;
@@ -55,9 +55,9 @@ public final class ContentWrapper2 implements Function2 {
                     ImageVector icon = this.icon;
                     int defaults = this.defaults;
                     // The argument order must match actionButton's parameters. text, onClick,
-                    // modifier, variant, secondaryText, loading, iconDescription and icon are all
+                    // modifier, variant, secondaryText, enabled, iconDescription and icon are all
                     // passed exactly as captured.
-                    AppThemeKt.actionButton(text, onClick, modifier, variant, secondaryText, this.loading, iconDescription,
+                    AppThemeKt.actionButton(text, onClick, modifier, variant, secondaryText, this.enabled, iconDescription,
                             icon, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }
@@ -69,7 +69,7 @@ public final class ContentWrapper2 implements Function2 {
                     String text = this.text;
                     ImageVector icon = this.icon;
                     int defaults = this.defaults;
-                    AppThemeKt.actionButton(text, onClick, modifier, variant, secondaryText, this.loading, iconDescription,
+                    AppThemeKt.actionButton(text, onClick, modifier, variant, secondaryText, this.enabled, iconDescription,
                             icon, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }

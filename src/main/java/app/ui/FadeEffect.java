@@ -40,7 +40,7 @@ public final class FadeEffect implements Function1 {
 		}
 		ComposeJava.drawRect($this$Canvas, ComposeJava.copy(startColor, 0.88f * f));
 		// The line is never thinner than one pixel, whatever 0.5 converts to.
-		float lineHeightPx = Math.max(1f, (float)0.5 * $this$Canvas.getDensity());
+		float lineHeightPx = Math.max(1f, 0.5f * $this$Canvas.getDensity());
 		// Setting y half a line width above the bottom keeps the stroke inside the canvas. A 2 px
 		// line on a 100 px canvas is drawn at y = 99.
 		float h = ComposeJava.height(ComposeJava.size($this$Canvas)) - lineHeightPx / 2f;

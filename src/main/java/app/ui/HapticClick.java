@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -36,7 +37,7 @@ public final class HapticClick implements Function0 {
 
 			case 0: {
 				if (AppThemeKt.isHapticsEnabled()) {
-					view.performHapticFeedback(6);
+					view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
 				}
 				action.invoke();
 				return Unit.INSTANCE;
@@ -44,7 +45,7 @@ public final class HapticClick implements Function0 {
 
 			case 2: {
 				if (AppThemeKt.isHapticsEnabled()) {
-					view.performHapticFeedback(0);
+					view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 				}
 				action.invoke();
 				return Unit.INSTANCE;
@@ -59,7 +60,7 @@ public final class HapticClick implements Function0 {
 				}
 				// A successful read must yield a Boolean, or the cast throws.
 				if ((Boolean) (obj instanceof Result.Failure ? Boolean.TRUE : obj)) {
-					view.performHapticFeedback(4);
+					view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
 				}
 				action.invoke();
 				return Unit.INSTANCE;
@@ -67,7 +68,7 @@ public final class HapticClick implements Function0 {
 
 			case 4: {
 				if (AppThemeKt.isHapticsEnabled()) {
-					view.performHapticFeedback(6);
+					view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
 				}
 				action.invoke();
 				return Unit.INSTANCE;
@@ -75,7 +76,7 @@ public final class HapticClick implements Function0 {
 
 			default: {
 				if (AppThemeKt.isHapticsEnabled()) {
-					view.performHapticFeedback(0);
+					view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 				}
 				action.invoke();
 				return Unit.INSTANCE;

@@ -17,11 +17,11 @@ import androidx.compose.ui.draw.DrawModifierKt;
  * interaction state reads true.
  */
 public final class HighlightModifierFactory implements Function3 {
-    public final InteractionSource highlightState;
+    public final InteractionSource interactionSource;
     public final boolean enabled;
 
     public HighlightModifierFactory(InteractionSource interactionSource, boolean enabled) {
-        this.highlightState = interactionSource;
+        this.interactionSource = interactionSource;
         this.enabled = enabled;
     }
 
@@ -32,19 +32,19 @@ public final class HighlightModifierFactory implements Function3 {
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1303355223);
-        State stateValue = PressInteractionKt.collectIsPressedAsState(this.highlightState, composerImpl, 0);
+        State pressed = PressInteractionKt.collectIsPressedAsState(this.interactionSource, composerImpl, 0);
         long highlight = ThemeParser.activeTheme().getSurfaceRaised();
         float alpha = 0.0f;
         // Alpha becomes 0.7 only when the state is true and the control is enabled. A disabled
         // control still reads the state but keeps alpha 0.
-        if (((Boolean) stateValue.getValue()).booleanValue()) {
+        if (((Boolean) pressed.getValue()).booleanValue()) {
             if (this.enabled) {
                 alpha = 0.7f;
             }
         }
         long color = ComposeJava.copy(highlight, alpha);
         DurationBasedAnimationSpec spec;
-        if (((Boolean) stateValue.getValue()).booleanValue()) {
+        if (((Boolean) pressed.getValue()).booleanValue()) {
             CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
             spec = AnimationDefaults.slowTween();
         } else {

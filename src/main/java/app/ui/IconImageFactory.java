@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function0;
  * Builds one variant of a holder's vector; the switch value comes from PhosphorIcon's constructor.
  */
 public final class IconImageFactory implements Function0 {
- public final int $switch;
+ public final int variant;
  public final PhosphorIcon holder;
 
- public IconImageFactory(PhosphorIcon holder, int $switch) {
- this.$switch = $switch;
+ public IconImageFactory(PhosphorIcon holder, int variant) {
+ this.variant = variant;
  this.holder = holder;
  }
 
  @Override
  public final Object invoke() {
  PhosphorIcon holder = this.holder;
- switch (this.$switch) {
+ switch (this.variant) {
  case 0:
  // Names are "ph-" plus the icon name and a suffix, e.g. "gear" gives "ph-gear-fill".
  return PhosphorIcon.buildIcon("ph-".concat(holder.name), holder.regularPath, false);
@@ -36,7 +36,7 @@ public final class IconImageFactory implements Function0 {
  default:
  // Regular path wrapped in a group rotated 180° around the centre.
  String name = "ph-" + holder.name + "-180";
- float size = (float)24;
+ float size = 24f;
  ImageVector.Builder builder = ComposeJava.imageVectorBuilder(name, size, size, 256.0F, 256.0F);
  int defaultValue = VectorKt.getDefaultFillType();
  List pathNodes = VectorKt.getEmptyPath();

@@ -14,15 +14,15 @@ public final class IconSurfaceContent implements Function2 {
  public static final IconSurfaceContent staticContent = new IconSurfaceContent(0);
  public static final IconSurfaceContent filledContent = new IconSurfaceContent(1);
 
- public final int $switch;
+ public final int kind;
 
- public IconSurfaceContent(int $switch) {
- this.$switch = $switch;
+ public IconSurfaceContent(int kind) {
+ this.kind = kind;
  }
 
  @Override
  public final Object invoke(Object composer, Object changed) {
- switch ($switch) {
+ switch (kind) {
  case 0: {
   Composer $composer = (Composer) composer;
   int $changed = ((Number) changed).intValue();

@@ -18,7 +18,7 @@ public final class PhosphorIcon {
     * Draws pathData in a 256x256 viewport at a 24x24 default size, filled with a single colour.
     */
    public static ImageVector buildIcon(String name, String pathData, boolean mirrored) {
-      float size = (float)24;
+      float size = 24f;
       ImageVector.Builder builder = ComposeJava.imageVectorBuilder(name, size, size, 256.0F, 256.0F, mirrored);
       PathParser parser = new PathParser();
       parser.parsePathString(pathData);

@@ -34,9 +34,9 @@ public final class RowComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // The int argument is unboxed but not used; the captured flags go on with bit 0 set.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppThemeKt.buildTextLabel(title, onClick, modifier, enabled, selected, color, composer, changed, mask);

@@ -63,24 +63,24 @@ public final class ScopeAction implements Function1 {
         }
         return unit;
       default:
-        DrawScope scope2 = (DrawScope) a1;
-        float max = Math.max(1.0f, scope2.getDensity() * 0.5f);
+        DrawScope drawScope = (DrawScope) a1;
+        float max = Math.max(1.0f, drawScope.getDensity() * 0.5f);
         // The line is inset by half its stroke so that all of it stays inside the bounds: a 1.5 px
         // stroke sits 0.75 px from the edge.
         float half = max / 2.0f;
         // bottom edge when the flag is set, top edge otherwise
-        float startX = !enabled ? half : ComposeJava.height(ComposeJava.size(scope2)) - half;
+        float lineY = !enabled ? half : ComposeJava.height(ComposeJava.size(drawScope)) - half;
         Color color = (Color) selected;
-        long stroke = color != null
+        long lineColor = color != null
             ? ComposeJava.value(color)
             : ThemeParser.activeTheme().getDivider();
-        long startOffset = OffsetKt.Offset(0.0f, startX);
-        float width = ComposeJava.width(ComposeJava.size(scope2));
-        float f = startX;
+        long startOffset = OffsetKt.Offset(0.0f, lineY);
+        float width = ComposeJava.width(ComposeJava.size(drawScope));
+        float f = lineY;
         long endOffset = OffsetKt.Offset(width, f);
         ComposeJava.drawLine(
-            scope2,
-            stroke,
+            drawScope,
+            lineColor,
             startOffset,
             endOffset,
             max);

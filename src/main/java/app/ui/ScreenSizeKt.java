@@ -57,18 +57,18 @@ public abstract class ScreenSizeKt {
         ComposerImpl cc = (ComposerImpl) composer;
         cc.startReplaceGroup(-2133419828);
         Configuration config = (Configuration) cc.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        int capturedWidth = ((Number) cc.consume(LocalWindowWidthDp)).intValue();
+        int providedWidth = ((Number) cc.consume(LocalWindowWidthDp)).intValue();
         // a non-positive provided width falls back to the configuration's screen width
-        int w = capturedWidth > 0 ? capturedWidth : config.screenWidthDp;
+        int w = providedWidth > 0 ? providedWidth : config.screenWidthDp;
         int h = config.screenHeightDp;
         // A change in h also rebuilds the object, although only w is passed. Both startReplaceGroup calls are
         // closed by the two endReplaceGroup calls below.
         cc.startReplaceGroup(-322499617);
-        boolean a = cc.changed(w);
-        boolean b = cc.changed(h) | a;
+        boolean widthChanged = cc.changed(w);
+        boolean sizeChanged = cc.changed(h) | widthChanged;
         Object result = cc.rememberedValue();
         Composer.Companion.getClass();
-        if (b || result == Composer.Companion.getEmpty()) {
+        if (sizeChanged || result == Composer.Companion.getEmpty()) {
             result = new ScreenSizeClass(w);
             cc.updateRememberedValue(result);
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 public final class SectionComposable implements Function2 {
   public final String title;
   public final Modifier modifier;
-  public final BannerTone kind;
+  public final BannerTone tone;
   public final String actionLabel;
   public final Function0 onAction;
   public final int flags;
@@ -19,23 +19,23 @@ public final class SectionComposable implements Function2 {
   /**
    * Only flags is captured for recomposition; there is no separate mask.
    */
-  public SectionComposable(String title, Modifier modifier, BannerTone kind,
+  public SectionComposable(String title, Modifier modifier, BannerTone tone,
       String actionLabel, Function0 onAction, int flags) {
     this.title = title;
     this.modifier = modifier;
-    this.kind = kind;
+    this.tone = tone;
     this.actionLabel = actionLabel;
     this.onAction = onAction;
     this.flags = flags;
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // The int argument is unused; the captured flags go on with bit 0 set.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-    AppThemeKt.messageBanner(title, modifier, kind, actionLabel, onAction, composer, changed);
+    AppThemeKt.messageBanner(title, modifier, tone, actionLabel, onAction, composer, changed);
     return Unit.INSTANCE;
   }
 }

@@ -22,19 +22,19 @@ public final class SectionWriter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsPropertyReceiver patch = (SemanticsPropertyReceiver) obj;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         // The two branches differ only in the mode passed to BooleanActionLambda: 0 for index 0
         // and 1 for every other index. Each one writes a one-item list of label and content to the
-        // patch.
+        // semantics.
         switch (index) {
             case 0: {
                 List items = CollectionsKt.listOf(new CustomAccessibilityAction(this.label, new BooleanActionLambda(this.content, 0)));
-                SemanticsPropertiesKt.setCustomActions(patch, items);
+                SemanticsPropertiesKt.setCustomActions(semantics, items);
                 return Unit.INSTANCE;
             }
             default: {
                 List items = CollectionsKt.listOf(new CustomAccessibilityAction(this.label, new BooleanActionLambda(this.content, 1)));
-                SemanticsPropertiesKt.setCustomActions(patch, items);
+                SemanticsPropertiesKt.setCustomActions(semantics, items);
                 return Unit.INSTANCE;
             }
         }

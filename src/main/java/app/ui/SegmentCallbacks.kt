@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.os.Build
 import android.os.Handler
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
@@ -61,7 +62,7 @@ class SegmentCallbacks(
     private fun performToggle(checked: Boolean) {
         if (isHapticsEnabled()) {
             // Toggle on/off feedback on API 34+, plain feedback before that
-            val feedback = if (Build.VERSION.SDK_INT >= 34) (if (checked) 21 else 22) else 6
+            val feedback = if (Build.VERSION.SDK_INT >= 34) (if (checked) HapticFeedbackConstants.TOGGLE_ON else HapticFeedbackConstants.TOGGLE_OFF) else HapticFeedbackConstants.CONTEXT_CLICK
             (target as View).performHapticFeedback(feedback)
         }
         (arg as (Boolean) -> Unit).invoke(checked)

@@ -34,12 +34,12 @@ public final class SettingsComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
+  public Object invoke(Object composerArg, Object changedArg) {
     switch (kind) {
       default:
         {
-          Composer composer2 = (Composer) a1;
-          ((Integer) a2).intValue();
+          Composer composer2 = (Composer) composerArg;
+          ((Integer) changedArg).intValue();
           Function1 displayLabel = (Function1) holder;
           int flags2 = flags;
           SettingsUiKt.OptionRow(

@@ -15,13 +15,13 @@ public final class StatefulContentCallback implements Function2 {
     public final int mode;
     public final Modifier modifier;
     public final ComposableLambda wrapper;
-    public final int padding;
+    public final int flags;
 
-    public StatefulContentCallback(Modifier modifier, ComposableLambda wrapper, int padding, int mode) {
+    public StatefulContentCallback(Modifier modifier, ComposableLambda wrapper, int flags, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.wrapper = wrapper;
-        this.padding = padding;
+        this.flags = flags;
     }
 
     @Override
@@ -32,16 +32,16 @@ public final class StatefulContentCallback implements Function2 {
         switch (mode) {
             case 0:
                 {
-                    // The padding field is what feeds updateChangedFlags after OR-ing bit 1. It is
+                    // The flags field is what feeds updateChangedFlags after OR-ing bit 1. It is
                     // the changed-flags source in both branches, not a size.
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ComposableLambda wrapper = this.wrapper;
                     ScreenSizeKt.ScreenScaffold(this.modifier, wrapper, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ComposableLambda wrapper = this.wrapper;
                     AppThemeKt.panel(this.modifier, (Function2) wrapper, composer, changedFlags);
                     return Unit.INSTANCE;

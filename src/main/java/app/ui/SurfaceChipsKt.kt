@@ -201,7 +201,7 @@ val DividerThickness = 0.5.dp
   // The touch target comes from the outer Box, while the visible chip inside can be as short as
   // 32dp.
   Box(modifier.layout(MeasureLayout()), contentAlignment = Alignment.Center) {
-    var chipModifier = Modifier.heightIn(min = 32.dp)
+    var chipModifier = Modifier.heightIn(min = SpacingTokens.chipHeight.dp)
     if (fillWidth) {
       chipModifier = chipModifier.fillMaxWidth()
     }

@@ -7,9 +7,9 @@ public abstract class SurfaceThemeHolder {
     public static final ComposableLambda defaultStyle;
 
     static {
-        IconSurfaceContent theme = IconSurfaceContent.filledContent;
+        IconSurfaceContent filledContent = IconSurfaceContent.filledContent;
         // This is built once when the class loads, and every read of defaultStyle gets this same
         // instance.
-        defaultStyle = ComposableLambdaKt.composableLambdaInstance(2136982835, false, theme);
+        defaultStyle = ComposableLambdaKt.composableLambdaInstance(2136982835, false, filledContent);
     }
 }

@@ -54,9 +54,9 @@ public final class SwitchComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // Only the first flags word gets bit 0 set. mask goes through updateChangedFlags unforced, and
     // defaultMask is passed as stored. The int argument is unused.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

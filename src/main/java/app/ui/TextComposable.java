@@ -28,9 +28,9 @@ public final class TextComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // The int argument is unused. Only flags gets bit 0 set, and mask is passed on exactly as
     // captured.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

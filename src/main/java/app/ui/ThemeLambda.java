@@ -85,11 +85,11 @@ public final class ThemeLambda implements Function3 {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(1385925370);
                         // The same shape and colours as the design system's own snackbar.
-                        Shape rippleConfig = ThemeBrushTokens.mediumShape();
+                        Shape shape = ThemeBrushTokens.mediumShape();
                         long primaryColor = ThemeParser.activeTheme().getSurfaceRaised();
                         long secondaryColor = ThemeParser.activeTheme().getTextPrimary();
                         long tertiaryColor = ThemeParser.activeTheme().getAccent();
-                        ComposeJava.snackbar(snackbarData, ComposeJava.padding(Modifier.Companion, SpacingTokens.largeSpacing()), rippleConfig,
+                        ComposeJava.snackbar(snackbarData, ComposeJava.padding(Modifier.Companion, SpacingTokens.largeSpacing()), shape,
                                 primaryColor, secondaryColor, tertiaryColor, composerImpl, changed & 0xe);
                         composerImpl.endReplaceGroup();
                     }
@@ -105,8 +105,8 @@ public final class ThemeLambda implements Function3 {
                     composer.startReplaceGroup(299425734);
                     Object animatableSlot = composer.rememberedValue();
                     Composer.Companion.getClass();
-                    Object key = Composer.Companion.getEmpty();
-                    if (animatableSlot == key) {
+                    Object empty = Composer.Companion.getEmpty();
+                    if (animatableSlot == empty) {
                         CubicBezierEasing easing = SegmentAnimationSpecs.cubicEasing;
                         // The value starts at 1 when animations are disabled, so nothing waits on
                         // a fade, and at 0 otherwise. It is created only on first composition and
@@ -121,7 +121,7 @@ public final class ThemeLambda implements Function3 {
                     Object effectSlot = composer.rememberedValue();
                     // The effect and layer block are created on first composition and rebuilt only
                     // when the stored animatable instance changes.
-                    if (animatableChanged || effectSlot == key) {
+                    if (animatableChanged || effectSlot == empty) {
                         effectSlot = new FadeInCoroutine(animatable, null);
                         composer.updateRememberedValue(effectSlot);
                     }
@@ -131,7 +131,7 @@ public final class ThemeLambda implements Function3 {
                     composer.startReplaceGroup(299431333);
                     boolean animatableChangedAgain = composer.changedInstance(animatable);
                     Object layerSlot = composer.rememberedValue();
-                    if (animatableChangedAgain || layerSlot == key) {
+                    if (animatableChangedAgain || layerSlot == empty) {
                         layerSlot = new StyleApplier(animatable.asState(), 0);
                         composer.updateRememberedValue(layerSlot);
                     }

@@ -32,10 +32,10 @@ public final class ThemeSync {
     if (synced) return;
     synced = true;
     ThemeSpec defaults = ThemeParser.DEFAULT;
-    PrefStore s = getSyncer(context).store;
+    PrefStore store = getSyncer(context).store;
     String value;
     try {
-      value = s.getPreferences().getString("json", null);
+      value = store.getPreferences().getString("json", null);
     } catch (Throwable error) {
       kotlin.ResultKt.createFailure(error);
       value = null;

@@ -21,9 +21,9 @@ public final class ToggleComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // The int argument is unboxed but ignored. The captured flags are passed with bit 0 set, and
     // the other arguments are unchanged.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -85,10 +85,10 @@ public final class Typography {
         HashMap cache = FontWeightCache.cache;
         // The family is swapped only when the caller passed the very instance held by
         // defaultWeights. A throwing lookup is caught and never escapes buildStyle.
-        if (defaultFontFamily != null && defaultFontFamily == (FontFamily) FontWeightCache.defaultWeights.getValue()) {
+        if (defaultFontFamily != null && defaultFontFamily == FontWeightCache.defaultWeights.getValue()) {
             Object fontWeightSettings;
             try {
-                fontWeightSettings = FontWeightCache.fontFamily(TypeScale.sizeBucket(baseSize));
+                fontWeightSettings = FontWeightCache.fontFamily(sizeBucket);
             } catch (Throwable th) {
                 fontWeightSettings = ResultKt.createFailure(th);
             }

@@ -52,9 +52,9 @@ public final class VaultComposable implements Function2 {
   }
 
   @Override
-  public Object invoke(Object a1, Object a2) {
-    Composer composer = (Composer) a1;
-    ((Integer) a2).intValue();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // The int argument is unused. Only the first flags word gets bit 0 set; changedMask goes
     // through updateChangedFlags unforced, and mask and mask2 are passed as stored.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
