@@ -47,11 +47,11 @@ public final class SettingsUriCallback implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object p1) {
+  public final Object invoke(Object uriArg) {
     int selected = kind;
     // The cast runs before the switch, so a non-Uri argument fails for every kind. A null passes
     // through as null.
-    Uri uri = (Uri) p1;
+    Uri uri = (Uri) uriArg;
     switch (selected) {
       case 0:
         {

@@ -32,13 +32,13 @@ public final class SettingsValueCallback implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object p1) {
+  public final Object invoke(Object arg) {
     switch (kind) {
       case 0:
         {
           // Unboxing throws NullPointerException on a null argument. The Integer unboxing below
           // does the same.
-          boolean enabled = (Boolean) p1;
+          boolean enabled = (Boolean) arg;
           ((MutableState) state).setValue(enabled);
           Env.INSTANCE.getSettings().setListen(enabled);
           if (enabled) VaultService.Companion.start((Context) context); else VaultService.Companion.stop((Context) context);
@@ -47,13 +47,13 @@ public final class SettingsValueCallback implements Function1 {
       // Re-reads the autofill state when the user comes back from the system settings.
       case 1:
         {
-          ActivityResult result = (ActivityResult) p1;
+          ActivityResult result = (ActivityResult) arg;
           ((MutableState) state).setValue(SettingsUiKt.autofillEnabled((Context) context));
           return Unit.INSTANCE;
         }
       default:
         {
-          int index = (Integer) p1;
+          int index = (Integer) arg;
           ((Function1) context).invoke(((Pair) ((List) state).get(index)).getFirst());
           return Unit.INSTANCE;
         }

@@ -22,48 +22,48 @@ public final class StringValueCallback implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object p1) {
+  public final Object invoke(Object value) {
     switch (kind) {
       case 0:
-        // Kinds 0 and 3 both call setPassphrase, but on different holders, so they are not the
-        // same setter.
-        ((MutableState) state).setValue(p1);
+        // Kind 0 sets its holder directly and kind 3 another holder through setPassphrase, so they
+        // are not the same setter.
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 1:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 2:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 3:
-        PassphraseFieldLambdaKt.setPassphrase((MutableState) state, (String) p1);
+        PassphraseFieldLambdaKt.setPassphrase((MutableState) state, (String) value);
         return Unit.INSTANCE;
       case 4:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 5:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 6:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 7:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 8:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 9:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 10:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 11:
         {
           // Unboxing throws NullPointerException if the argument is null. Kinds 12 to 15, 17 and
           // 25 unbox the same way.
-          boolean enabled = (Boolean) p1;
+          boolean enabled = (Boolean) value;
           ((MutableState) state).setValue(enabled);
           return Unit.INSTANCE;
         }
@@ -71,78 +71,78 @@ public final class StringValueCallback implements Function1 {
         {
           // The length arrives boxed as a Float. An Integer or Double argument throws
           // ClassCastException.
-          float length = (Float) p1;
+          float length = (Float) value;
           ((MutableState) state).setValue(length);
           return Unit.INSTANCE;
         }
       case 13:
         {
-          boolean enabled = (Boolean) p1;
+          boolean enabled = (Boolean) value;
           ((MutableState) state).setValue(enabled);
           return Unit.INSTANCE;
         }
       case 14:
         {
-          boolean enabled = (Boolean) p1;
+          boolean enabled = (Boolean) value;
           ((MutableState) state).setValue(enabled);
           return Unit.INSTANCE;
         }
       case 15:
         {
-          boolean enabled = (Boolean) p1;
+          boolean enabled = (Boolean) value;
           ((MutableState) state).setValue(enabled);
           return Unit.INSTANCE;
         }
       // A null id (Add login) opens the editor on a new entry.
       case 16:
-        ((MutableState) state).setValue(new Screen.Edit(p1 != null ? (String) p1 : "", null));
+        ((MutableState) state).setValue(new Screen.Edit(value != null ? (String) value : "", null));
         return Unit.INSTANCE;
       case 17:
         {
-          boolean enabled = (Boolean) p1;
+          boolean enabled = (Boolean) value;
           ((MutableState) state).setValue(enabled);
           Env.INSTANCE.getSettings().setPaused(enabled);
           return Unit.INSTANCE;
         }
       case 18:
         // The number of seconds is kept as the String the option row shows and stored as a number.
-        ((MutableState) state).setValue(p1);
-        Env.INSTANCE.getSettings().setAutoLockSec(Integer.parseInt((String) p1));
+        ((MutableState) state).setValue(value);
+        Env.INSTANCE.getSettings().setAutoLockSec(Integer.parseInt((String) value));
         return Unit.INSTANCE;
       case 19:
-        ((MutableState) state).setValue(p1);
-        Env.INSTANCE.getSettings().setClipClearSec(Integer.parseInt((String) p1));
+        ((MutableState) state).setValue(value);
+        Env.INSTANCE.getSettings().setClipClearSec(Integer.parseInt((String) value));
         return Unit.INSTANCE;
       case 20:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 21:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 22:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 23:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 24:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       case 25:
         {
           // Receives an index, not a string. The target uses it to choose between home and
           // settings.
-          int index = (Integer) p1;
+          int index = (Integer) value;
           ((MutableState) state).setValue(index == 0 ? Screen.Home.INSTANCE : Screen.Settings.INSTANCE);
           return Unit.INSTANCE;
         }
       case 26:
-        ((MutableState) state).setValue(p1);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
       // Kind 27 and any other unlisted value land here, so state must then be a ListFilter or the
       // cast fails.
       default:
-        ((ListFilter) state).setQ((String) p1);
+        ((ListFilter) state).setQ((String) value);
         return Unit.INSTANCE;
     }
   }

@@ -58,7 +58,7 @@ public final class VaultActionThunk implements Function0 {
   }
 
   /**
-   * Always kind 0. All five fields hold state holders, handed to generatePassword in this order.
+   * Always kind 0. All five fields hold state holders.
    */
   public VaultActionThunk(MutableState state, MutableState stateTwo, MutableState owner, MutableState value, MutableState callback) {
     this.kind = 0;

@@ -31,7 +31,7 @@ public final class VaultContentComposable implements Function2 {
 
   /**
    * Meant for kinds 0 and 1. With kind 2, the default branch would cast the String title to
-   * ClickLambda and throw.
+   * Function1 and throw.
    */
   public VaultContentComposable(FragmentActivity owner, String title, boolean enabled, Function0 content, int changed, int changedOther, int kind) {
     this.kind = kind;
@@ -58,10 +58,10 @@ public final class VaultContentComposable implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     int kind = this.kind;
-    Composer composer = (Composer) p1;
-    Integer flags = (Integer) p2;
+    Composer composer = (Composer) composerArg;
+    Integer flags = (Integer) changedArg;
     switch (kind) {
       // SessionScreen's restart, from its early return (0) or its end (1); enabled has no part in
       // it.

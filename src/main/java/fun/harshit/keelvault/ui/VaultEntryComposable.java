@@ -21,7 +21,7 @@ import fun.harshit.keelvault.data.VaultEntry;
 public final class VaultEntryComposable implements Function2 {
   public final Object entry;
   public final String label;
-  public final boolean visible;
+  public final boolean enabled;
   public final Function0 leading;
   public final Function0 trailing;
   public final Object extra;
@@ -33,7 +33,7 @@ public final class VaultEntryComposable implements Function2 {
    * Always kind 2. The Modifier goes into entry and the two strings into extra and extraTwo,
    * reusing fields named for the other constructor.
    */
-  public VaultEntryComposable(String label, Modifier entry, Function0 leading, Function0 trailing, String extra, String extraTwo, boolean visible, int flags) {
+  public VaultEntryComposable(String label, Modifier entry, Function0 leading, Function0 trailing, String extra, String extraTwo, boolean enabled, int flags) {
     this.kind = 2;
     this.label = label;
     this.entry = entry;
@@ -41,7 +41,7 @@ public final class VaultEntryComposable implements Function2 {
     this.trailing = trailing;
     this.extra = extra;
     this.extraTwo = extraTwo;
-    this.visible = visible;
+    this.enabled = enabled;
     this.flags = flags;
   }
 
@@ -49,10 +49,10 @@ public final class VaultEntryComposable implements Function2 {
    * Meant for kinds 0 and 1. Any other kind reaches the dialog branch, which casts the VaultEntry
    * in entry to Modifier.
    */
-  public VaultEntryComposable(VaultEntry entry, boolean visible, String label, Function0 leading, Function0 trailing, Function1 extra, Function1 extraTwo, int flags, int kind) {
+  public VaultEntryComposable(VaultEntry entry, boolean enabled, String label, Function0 leading, Function0 trailing, Function1 extra, Function1 extraTwo, int flags, int kind) {
     this.kind = kind;
     this.entry = entry;
-    this.visible = visible;
+    this.enabled = enabled;
     this.label = label;
     this.leading = leading;
     this.trailing = trailing;
@@ -62,13 +62,13 @@ public final class VaultEntryComposable implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     int kind = this.kind;
-    Composer composer = (Composer) p1;
-    Integer changed = (Integer) p2;
+    Composer composer = (Composer) composerArg;
+    Integer changed = (Integer) changedArg;
     switch (kind) {
       // SessionContent's restart: label is its error line and extra, extraTwo its two switches; it
-      // is rerun without padding, and visible, leading and trailing have no part in it.
+      // is rerun without padding, and enabled, leading and trailing have no part in it.
       case 0:
         {
           // Unboxed here, so a null change value throws NullPointerException in kinds 0 and 1.
@@ -94,8 +94,8 @@ public final class VaultEntryComposable implements Function2 {
           int nextChanged = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
           String label = this.label;
           String extraTwo = (String) this.extraTwo;
-          boolean visible = this.visible;
-          AppThemeKt.SheetHeader(label, (Modifier) entry, leading, trailing, (String) extra, extraTwo, visible, composer, nextChanged, 0);
+          boolean enabled = this.enabled;
+          AppThemeKt.SheetHeader(label, (Modifier) entry, leading, trailing, (String) extra, extraTwo, enabled, composer, nextChanged, 0);
           return Unit.INSTANCE;
         }
     }

@@ -63,7 +63,7 @@ public final class VaultSourceThunk implements Function0 {
       case 1:
         {
           Cat value = (Cat) this.value;
-          // For kind 1, spec must be a Cat as well as value.
+          // For kind 1, owner must be the ListFilter and value a Cat.
           ListFilter filter = (ListFilter) owner;
           filter.setCat(filter.getCat() == value ? Cat.All : value);
           return Unit.INSTANCE;
