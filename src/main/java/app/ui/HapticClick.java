@@ -16,8 +16,8 @@ public final class HapticClick implements Function0 {
 	public final View view;
 	public final Function0 action;
 
-	public HapticClick(View view, Function0 action, int instance) {
-		this.kind = instance;
+	public HapticClick(View view, Function0 action, int kind) {
+		this.kind = kind;
 		this.view = view;
 		this.action = action;
 	}

@@ -9,8 +9,8 @@ public final class OffsetProvider implements Function2 {
 	public final float startX;
 	public final float startY;
 
-	public OffsetProvider(float startX, float startY, int instance) {
-		this.kind = instance;
+	public OffsetProvider(float startX, float startY, int kind) {
+		this.kind = kind;
 		this.startX = startX;
 		this.startY = startY;
 	}

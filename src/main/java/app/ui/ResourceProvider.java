@@ -22,8 +22,8 @@ import androidx.compose.ui.text.platform.AndroidTypefaceWrapper;
 public final class ResourceProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
 
-    public ResourceProvider(int i) {
-        this.index = i;
+    public ResourceProvider(int index) {
+        this.index = index;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SemanticsSetter implements Function1 {
 
     @Override
     public final Object invoke(Object target) {
-        Unit base = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String name = this.label;
         int flags = kind;
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) target;
@@ -29,8 +29,8 @@ public final class SemanticsSetter implements Function1 {
                 if (flags == 2) {
                     SemanticsPropertiesKt.setContentDescription(semantics, name);
                 } else {
-                    SemanticsPropertyKey opt = SemanticsProperties.INSTANCE.getStateDescription();
-                    semantics.set(opt, name);
+                    SemanticsPropertyKey stateDescription = SemanticsProperties.INSTANCE.getStateDescription();
+                    semantics.set(stateDescription, name);
                 }
             } else {
                 SemanticsPropertiesKt.setContentDescription(semantics, name);
@@ -39,6 +39,6 @@ public final class SemanticsSetter implements Function1 {
             SemanticsPropertiesKt.setContentDescription(semantics, "Back to " + name);
         }
 
-        return base;
+        return unit;
     }
 }

@@ -38,7 +38,7 @@ public final class SettingsComposable implements Function2 {
     switch (kind) {
       default:
         {
-          Composer composer2 = (Composer) composerArg;
+          Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
           Function1 displayLabel = (Function1) holder;
           int flags2 = flags;
@@ -47,7 +47,7 @@ public final class SettingsComposable implements Function2 {
               (List) second,
               (String) third,
               displayLabel,
-              composer2,
+              composer,
               RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
           return Unit.INSTANCE;
         }

@@ -37,7 +37,6 @@ public final class ThemeSync {
     try {
       value = store.getPreferences().getString("json", null);
     } catch (Throwable error) {
-      kotlin.ResultKt.createFailure(error);
       value = null;
     }
     ThemeParser.applyJson(value);

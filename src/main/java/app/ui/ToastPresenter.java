@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.widget.Toast;
 import kotlin.jvm.functions.Function0;
-import kotlin.ResultKt;
 
 /** Shows the message as a short Toast; the action label and callback are not used. */
 public final class ToastPresenter implements StringPairCallback {
@@ -17,7 +16,6 @@ public final class ToastPresenter implements StringPairCallback {
       Context ctx = AppThemeKt.getAppContext();
       if (ctx != null) Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
     } catch (Throwable error) {
-      ResultKt.createFailure(error);
     }
   }
 }
